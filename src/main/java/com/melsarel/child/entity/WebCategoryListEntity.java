@@ -1,0 +1,13 @@
+package com.melsarel.child.entity;
+
+/**
+ * 网络分类
+ */
+public class WebCategoryListEntity extends CommonListEntity<String[]>{
+
+	/**
+	 * Each list item is a String[] rather than an entity object.
+	 */
+	private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,13 @@
+package com.melsarel.child.receiver;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class MediaChangeReceiver extends BootBroadcastReceiver{
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		super.onReceive(context, intent);
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.pelmetia.txtw.launcher.json.parse;
+
+import com.melsarel.base.utils.httputil.JsonUtils;
+import com.melsarel.base.utils.httputil.RetObj;
+import com.melsarel.base.utils.httputil.RetStatus;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class VerifyCodeJsonParse extends  RetStatus{
+	
+	/**
+	 * 解析获取验证码的情况
+	 * @param retObj
+	 * @return
+	 */
+	public Map<String,Object> getVerifyCodeJsonParse(RetObj retObj){
+		Map<String, Object> map = new HashMap<String, Object>();
+		// A null response object gives an empty map.
+		if(retObj.getObj()!=null){
+			String jsonString = retObj.getObj().toString();
+			// A "ret" that is not an integer string throws NumberFormatException, which is not
+			// caught here.
+			int ret = Integer.parseInt(JsonUtils.getJsonValue(jsonString, "ret")); 
+			String msg = JsonUtils.getJsonValue(jsonString, "msg");  
+			
+			map.put("ret",ret);
+			map.put("msg",msg);
+			
+		}		
+		return map;
+	}
+
+}
