@@ -199,7 +199,7 @@ public class BaseListActivity extends BaseCompatActivity{
                     }
                 }
                 if(mRefreshContainer.isRefreshing()) {
-                    mRefreshContainer.refreshComplete(refresh);
+                    mRefreshContainer.refreshComplete();
                 }
             }
         }

@@ -168,7 +168,7 @@ public class BaseListFragment extends BaseFragment {
                           }
                         }
                   if(mRefreshContainer.isRefreshing()) {
-                      mRefreshContainer.refreshComplete(bIsFirstGetData);
+                      mRefreshContainer.refreshComplete();
                    }
             }
         }

@@ -38,7 +38,7 @@ public class LibConstantSharedPreference {
     private static final String NEWS_LOADED = "news_load_complete";
      
 	private static final String oemType="oemType";
-	private static final String SERVICE_ADDRESS_PUSH = "serviceAddress";
+	private static final String SERVICE_ADDRESS_PUSH = "serviceAddressPush";
     private static final String SERVICE_ADDRESS_IC = "serviceAddress";
     private static final String SERVICE_ADDRESS_IC_PORT = "serviceAddressPort";
     private static final String SERVICE_PORT_PUSH = "servicePushPort";

@@ -207,7 +207,7 @@ public class VersionUpgradeControl {
 					VersionUpgradeUtil.deleteFile(new File(VersionUpgradeUtil.getMixCacheFilePath(mContext)));
 					FileOutputStream fos = null;
 					try {
-						fos = mContext.openFileOutput("txtwlaunchercacheMix.apk", Context.MODE_WORLD_READABLE);
+						fos = mContext.openFileOutput("txtwlaunchercacheMix.apk", Context.MODE_PRIVATE);
 						fos.close();
 					} catch (IOException e1) {
 						e1.printStackTrace();

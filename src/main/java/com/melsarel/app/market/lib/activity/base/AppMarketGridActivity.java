@@ -99,7 +99,7 @@ public class AppMarketGridActivity extends AppMarketBaseActivity {
 				}
 			}
 			if(pullToRefreshView.isRefreshing()){
-				pullToRefreshView.refreshComplete(loadSuccess);
+				pullToRefreshView.refreshComplete();
 			}
 		}
 	}
