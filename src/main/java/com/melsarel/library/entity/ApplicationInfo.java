@@ -9,7 +9,7 @@ import com.melsarel.base.utils.database.PrimaryKey;
 /**
  * 应用信息，字段名与 ApplicationInfoFieldEntity 中的列名一致
  */
-public class ApplicationInfo extends ItemInfo {
+public class ApplicationInfo extends ItemInfo implements Cloneable {
 	private static final long serialVersionUID = 1L;
 
 	/** 本地序号 */
@@ -51,6 +51,14 @@ public class ApplicationInfo extends ItemInfo {
 		intent.setComponent(className);
 		intent.setFlags(launchFlags);
 		itemType = LauncherSettings.BaseLauncherColumns.ITEM_TYPE_APPLICATION;
+	}
+
+	/**
+	 * 浅拷贝：图标、Intent 等对象与原对象共用
+	 */
+	@Override
+	public ApplicationInfo clone() throws CloneNotSupportedException {
+		return (ApplicationInfo) super.clone();
 	}
 
 	@Override
