@@ -18,7 +18,7 @@ public class FareOrderDetailEntity implements Serializable {
 	private String orderTime;
 	@SerializedName("package_id")
 	private int fareId;
-	@SerializedName("order_amount")
+	@SerializedName(value = "order_amount", alternate = { "amount" })
 	private float orderAmount;
 	@SerializedName("amount_unit")
 	private int amountUnit;
@@ -30,11 +30,11 @@ public class FareOrderDetailEntity implements Serializable {
 	private String tradeNo;
 	@SerializedName("trade_buyer")
 	private String tradeBuyer;
-	@SerializedName("exp_time")
+	@SerializedName(value = "exp_time", alternate = { "end_time" })
 	private String expTime;
 	@SerializedName("expand_pid")
 	private int expandPid;
-	@SerializedName("meal_type")
+	@SerializedName(value = "meal_type", alternate = { "package_name" })
 	private String fareMetaType;
 	@SerializedName("remark")
 	private String fareRemark;

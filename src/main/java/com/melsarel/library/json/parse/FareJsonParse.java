@@ -32,8 +32,8 @@ public class FareJsonParse extends RetStatus {
 	/** 套餐功能参数名与保存其状态的键 */
 	private static final Map<String, String> FUNCTION_KEYS = new HashMap<String, String>();
 	static {
-		FUNCTION_KEYS.put("desk", OemConstantSharedPreference.HAVE_DESK_STATE);
-		FUNCTION_KEYS.put("exit", OemConstantSharedPreference.HAVE_EXIT_STATE);
+		FUNCTION_KEYS.put("have_desk", OemConstantSharedPreference.HAVE_DESK_STATE);
+		FUNCTION_KEYS.put("have_exit", OemConstantSharedPreference.HAVE_EXIT_STATE);
 		FUNCTION_KEYS.put("apk_market", OemConstantSharedPreference.APK_MARKET_STATE);
 		FUNCTION_KEYS.put("apk_recommend", OemConstantSharedPreference.APK_RECOMMEND_STATE);
 		FUNCTION_KEYS.put("bible_study", OemConstantSharedPreference.BIBLE_STUDY_STATE);
