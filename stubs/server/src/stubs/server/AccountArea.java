@@ -1,0 +1,200 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * Account paths (accounts.json): the login variants, the account's OEM type, nickname and head
+ * image, registration and the user-exists checks, verify codes and feedback. What the app posts
+ * (new accounts, devices it logged in from, codes, feedback) is kept. Ret codes: -23 no such
+ * user, -44 user exists, -30 wrong password.
+ */
+class AccountArea implements Area {
+
+	static final String ACCOUNTS = "accounts";
+
+	@Override
+	public void addRoutes(Map<String, Route> routes) {
+		Route login = new Route() {
+			@Override
+			public Object answer(Call call) {
+				return login(call, false);
+			}
+		};
+		routes.put("/user/authorize/login", login);
+		routes.put("/user/authorize/schlogin", login);
+		routes.put("/user/authorize/comlogin", new Route() {
+			@Override
+			public Object answer(Call call) {
+				return login(call, true);
+			}
+		});
+		routes.put("/user/manage/getoem", new Route() {
+			@Override
+			public Object answer(Call call) {
+				JsonObject a = account(call, call.userName());
+				if (a == null) {
+					return Call.reply(-23, "user not found");
+				}
+				JsonObject r = Call.ok();
+				copy(a, r, "oem_type", "product_id", "isp_belong", "owner");
+				return r;
+			}
+		});
+		routes.put("/user/device/getinfo", new Route() {
+			@Override
+			public Object answer(Call call) {
+				JsonObject a = accountOfCall(call);
+				if (a == null) {
+					return Call.reply(-55, "device not bound");
+				}
+				JsonObject r = Call.ok();
+				r.addProperty("nick_name", text(a, "nick_name"));
+				r.addProperty("image", text(a, "image"));
+				return r;
+			}
+		});
+		Route checkUser = new Route() {
+			@Override
+			public Object answer(Call call) {
+				return account(call, call.text("user_name")) != null ? Call.reply(0, "user exists") : Call.reply(-23, "user not found");
+			}
+		};
+		routes.put("/user/manage/checkuser", checkUser);
+		routes.put("/user/manage/checkuser2", checkUser);
+		Route register = new Route() {
+			@Override
+			public Object answer(Call call) {
+				String name = call.text("user_name");
+				String password = call.text("password");
+				if (name == null || name.isEmpty() || password == null || password.isEmpty()) {
+					return Call.reply(1, "user name and password needed");
+				}
+				if (account(call, name) != null) {
+					return Call.reply(-44, "user exists");
+				}
+				JsonObject a = new JsonObject();
+				a.addProperty("user_name", name);
+				a.addProperty("password", password);
+				a.addProperty("user_id", call.data.list(ACCOUNTS, ACCOUNTS).size() + 1001);
+				a.addProperty("bind_id", 0);
+				a.addProperty("nick_name", name);
+				a.addProperty("mark", 1);
+				a.addProperty("oem_type", call.text("oem_type"));
+				a.addProperty("parent_phone", call.text("parent_phone"));
+				a.addProperty("reg_time", SystemArea.now());
+				call.data.add(ACCOUNTS, ACCOUNTS, a);
+				JsonObject r = Call.ok();
+				r.addProperty("password", password);
+				return r;
+			}
+		};
+		routes.put("/user/manage/register", register);
+		routes.put("/user/manage/register3", register);
+		Route sendCode = new Route() {
+			@Override
+			public Object answer(Call call) {
+				JsonObject sms = new JsonObject();
+				sms.addProperty("phone", call.text("phone"));
+				sms.addProperty("content", call.text("content"));
+				sms.addProperty("time", SystemArea.now());
+				call.data.add("outbox", "sms", sms);
+				return Call.ok();
+			}
+		};
+		routes.put("/user/verifycode/sendphonecode", sendCode);
+		routes.put("/user/verifycode/sendphone", sendCode);
+		routes.put("/DX/GZDX/verificationCode", sendCode);
+		// Ordering the operator's business is an order: never placed here.
+		Route order = new Route() {
+			@Override
+			public Object answer(Call call) {
+				return Call.reply(1, "order service not available");
+			}
+		};
+		routes.put("/DX/GZDX/inversionOrderBusiness", order);
+		routes.put("/DX/GZDX/updateFare", order);
+		// A free points card is a licence: never given here.
+		routes.put("/user/card/getcard", order);
+		Route feedback = new Route() {
+			@Override
+			public Object answer(Call call) {
+				JsonObject f = call.body.deepCopy();
+				f.addProperty("time", SystemArea.now());
+				call.data.add("feedback", "feedback", f);
+				return Call.ok();
+			}
+		};
+		routes.put("/api/feedback/add", feedback);
+		routes.put("/api/feedback/add1", feedback);
+	}
+
+	private static JsonObject login(Call call, boolean common) {
+		String name = call.text("user_name");
+		JsonObject a = call.number("applogin", 0) == 1 ? call.data.find(ACCOUNTS, ACCOUNTS, "third_uid", name) : account(call, name);
+		if (a == null) {
+			return Call.reply(-23, "user not found");
+		}
+		if (call.number("applogin", 0) != 1 && !text(a, "password").equals(call.text("password"))) {
+			return Call.reply(-30, "wrong password");
+		}
+		a.remove("unbound");
+		if (call.session != null) {
+			call.session.userName = text(a, "user_name");
+		}
+		String device = call.text("device_id");
+		if (device != null && !device.isEmpty() && call.data.find(ACCOUNTS, "devices", "device_id", device) == null) {
+			JsonObject d = new JsonObject();
+			d.addProperty("device_id", device);
+			d.add("bind_id", a.get("bind_id"));
+			d.addProperty("user_name", text(a, "user_name"));
+			call.data.add(ACCOUNTS, "devices", d);
+		}
+		JsonObject r = Call.ok();
+		r.addProperty("service_time", SystemArea.now());
+		JsonArray users = new JsonArray();
+		users.add(text(a, "user_name"));
+		r.add("user_list", users);
+		copy(a, r, "nick_name", "bind_id", "user_id", "mark", "bind_phone", "is_guardian", "first_login", "max_equip_num");
+		if (common) {
+			copy(a, r, "product_id", "oem_type");
+		}
+		return r;
+	}
+
+	/** The account named, or null. */
+	static JsonObject account(Call call, String userName) {
+		return call.data.find(ACCOUNTS, ACCOUNTS, "user_name", userName);
+	}
+
+	/** The account a call is about: by bind_id, user_name, then the device it came from. */
+	static JsonObject accountOfCall(Call call) {
+		JsonObject a = call.data.find(ACCOUNTS, ACCOUNTS, "bind_id", call.text("bind_id"));
+		if (a == null || call.number("bind_id", 0) <= 0) {
+			a = account(call, call.userName());
+		}
+		if (a == null) {
+			JsonObject d = call.data.find(ACCOUNTS, "devices", "device_id", call.text("device_id"));
+			if (d != null) {
+				a = account(call, text(d, "user_name"));
+			}
+		}
+		return a;
+	}
+
+	static String text(JsonObject o, String key) {
+		JsonElement e = o.get(key);
+		return e == null || e.isJsonNull() ? "" : e.getAsString();
+	}
+
+	static void copy(JsonObject from, JsonObject to, String... keys) {
+		for (String k : keys) {
+			if (from.has(k)) {
+				to.add(k, from.get(k));
+			}
+		}
+	}
+}

@@ -1,0 +1,80 @@
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+import java.util.TimeZone;
+
+/**
+ * System paths of the IC server: connect (opens the session whose crypt key encodes later
+ * calls), server time, OEM info (oem.json) and the app upgrade check (app_versions.json).
+ */
+class SystemArea implements Area {
+
+	@Override
+	public void addRoutes(Map<String, Route> routes) {
+		routes.put("/system/connect", new Route() {
+			@Override
+			public Object answer(Call call) {
+				String key = call.text("key");
+				if (key == null || key.isEmpty()) {
+					return Call.reply(1, "key missing");
+				}
+				Session s = call.server.openSession(key, call.text("serial_no"), call.text("oem_type"));
+				JsonObject r = Call.ok();
+				r.addProperty("token", s.token);
+				return r;
+			}
+		});
+		routes.put("/time/synchronous", new Route() {
+			@Override
+			public Object answer(Call call) {
+				JsonObject r = Call.ok();
+				r.addProperty("time", now());
+				return r;
+			}
+		});
+		routes.put("/system/oem/getphone", new Route() {
+			@Override
+			public Object answer(Call call) {
+				String type = call.text("oem_type");
+				JsonObject oem = call.data.find("oem", "oems", "oem_type", type);
+				if (oem == null) {
+					return Call.reply(1, "unknown oem type " + type);
+				}
+				JsonObject r = Call.ok();
+				for (Map.Entry<String, JsonElement> e : oem.entrySet()) {
+					r.add(e.getKey(), e.getValue());
+				}
+				return r;
+			}
+		});
+		routes.put("/system/upgrade2", new Route() {
+			@Override
+			public Object answer(Call call) {
+				JsonObject version = call.data.find("app_versions", "versions", "oem_type", call.text("oem_type"));
+				if (version == null) {
+					version = call.data.find("app_versions", "versions", "oem_type", "*");
+				}
+				if (version == null) {
+					return Call.reply(1, "no version");
+				}
+				JsonObject r = Call.ok();
+				for (Map.Entry<String, JsonElement> e : version.entrySet()) {
+					r.add(e.getKey(), e.getValue());
+				}
+				return r;
+			}
+		});
+	}
+
+	/** The server time as the app keeps it: "yyyy-MM-dd HH:mm:ss", China time. */
+	static String now() {
+		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+		return f.format(new Date());
+	}
+}
