@@ -117,8 +117,14 @@ class AccountArea implements Area {
 		};
 		routes.put("/DX/GZDX/inversionOrderBusiness", order);
 		routes.put("/DX/GZDX/updateFare", order);
-		// A free points card is a licence: never given here.
+		// A free points card is a licence, and activation a licence check: neither is given here.
 		routes.put("/user/card/getcard", order);
+		routes.put("/user/authorize/act", new Route() {
+			@Override
+			public Object answer(Call call) {
+				return Call.reply(1, "activation refused");
+			}
+		});
 		Route feedback = new Route() {
 			@Override
 			public Object answer(Call call) {

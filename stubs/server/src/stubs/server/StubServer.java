@@ -29,7 +29,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 import javax.crypto.Cipher;
 
@@ -61,6 +63,14 @@ public class StubServer {
 	private static final String CRYPTO_JSON = "application/crypto-json";
 
 	private final HttpServer http;
+	private final ExecutorService executor = Executors.newCachedThreadPool(new ThreadFactory() {
+		@Override
+		public Thread newThread(Runnable r) {
+			Thread t = new Thread(r, "stub-http");
+			t.setDaemon(true);
+			return t;
+		}
+	});
 	private final PushServer push;
 	private final DataStore data;
 	private final PrivateKey privateKey;
@@ -106,7 +116,7 @@ public class StubServer {
 				}
 			}
 		});
-		http.setExecutor(Executors.newCachedThreadPool());
+		http.setExecutor(executor);
 		http.start();
 	}
 
@@ -143,6 +153,7 @@ public class StubServer {
 
 	public void stop() throws IOException {
 		http.stop(0);
+		executor.shutdown();
 		push.close();
 	}
 
