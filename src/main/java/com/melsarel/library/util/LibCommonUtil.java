@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * 库中的公共方法：请求的公共参数、服务器时间、应用的安装卸载与版本等
@@ -35,6 +36,8 @@ public class LibCommonUtil {
 
 	private static final String APK_MIME_TYPE = "application/vnd.android.package-archive";
 	private static final String SERVICE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
+	/** 服务器时间为北京时间 */
+	private static final String SERVICE_TIME_ZONE = "Asia/Shanghai";
 
 	/**
 	 * 接口请求的公共参数：绑定 ID 和设备号
@@ -69,7 +72,9 @@ public class LibCommonUtil {
 			serviceTimeMillis = Long.parseLong(serviceTime);
 		} else {
 			try {
-				serviceTimeMillis = new SimpleDateFormat(SERVICE_TIME_FORMAT, Locale.CHINA).parse(serviceTime).getTime();
+				SimpleDateFormat format = new SimpleDateFormat(SERVICE_TIME_FORMAT, Locale.CHINA);
+				format.setTimeZone(TimeZone.getTimeZone(SERVICE_TIME_ZONE));
+				serviceTimeMillis = format.parse(serviceTime).getTime();
 			} catch (ParseException e) {
 				return new Date();
 			}
