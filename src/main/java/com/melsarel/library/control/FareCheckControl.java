@@ -21,6 +21,7 @@ import com.melsarel.library.util.LibConstantSharedPreference;
 import com.melsarel.library.util.LibOemUtil;
 import com.melsarel.library.util.OemConstantSharedPreference;
 import com.melsarel.library.view.dialog.MaterialDialog;
+import com.melsarel.library.util.service.data.ServiceTimeDataSynch;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -193,6 +194,7 @@ public class FareCheckControl {
     public Map<String, Object> fareExpireBackgroundCall(String action, Context ctx, boolean isContentReceiver, final String otherAccount, boolean isOtherChild, int controlType){
     	
     	// 从服务器获取套餐到期时间
+		ServiceTimeDataSynch.getInstance().synchServiceTime(ctx);
 		Map<String, Object> returnFares = new FareFactory(ctx).getFare(otherAccount);
 		
 		// equals(0) compares against a boxed Integer, so a "ret" held as a String or Long counts
