@@ -374,6 +374,14 @@ public final class R {
         public static final int app_picker_name=2131558425;
         public static final int app_market=2131558422;
         public static final int apk_trash=2131558421;
+        public static final int click_download_parent = 0x7f0d004e;
+        public static final int str_activate_boot_tip = 0x7f0d02a5;
+        public static final int str_activate_device_tip = 0x7f0d02a7;
+        public static final int str_click_and_download = 0x7f0d0358;
+        public static final int str_current_account = 0x7f0d0381;
+        public static final int str_dialog_get_account_hint = 0x7f0d03a1;
+        public static final int str_dialog_get_account_title = 0x7f0d03a2;
+        public static final int str_login_parent_tip = 0x7f0d0499;
         public static final int str_mobile_child_phone_client = 0x7f0d0757;
         public static final int str_mobile_operators_gzdx = 0x7f0d04c2;
         public static final int str_mobile_operators_gzyd = 0x7f0d04c3;
@@ -785,6 +793,8 @@ public final class R {
         public static final int str_work_commit_popup_titile = 0x7f0d0693;
         public static final int str_youshi_apk_url = 0x7f0d0695;
         public static final int str_yxt_address_ip = 0x7f0d0696;
+        public static final int txt_device_number = 0x7f0d06ce;
+        public static final int umeng_event_login_child = 0x7f0d06da;
     }
     public static final class raw {
         public static final int browser = 0x7f060000;
@@ -1176,6 +1186,19 @@ public final class R {
         public static final int btn_add = 0x7f0b03b0;
         public static final int btn_add_from_contact = 0x7f0b0275;
         public static final int btn_back = 0x7f0b01eb;
+        public static final int btn_get_account = 0x7f0b01ad;
+        public static final int btn_goto_launcher = 0x7f0b01b2;
+        public static final int img_qrcode = 0x7f0b01be;
+        public static final int iv_channel = 0x7f0b01b8;
+        public static final int rly_account = 0x7f0b01b1;
+        public static final int rly_login_content = 0x7f0b01a9;
+        public static final int tv_account = 0x7f0b018e;
+        public static final int tv_bottom_device_num = 0x7f0b01c2;
+        public static final int tv_bottom_hint = 0x7f0b01b4;
+        public static final int tv_ignore = 0x7f0b01b3;
+        public static final int tv_login_version = 0x7f0b031d;
+        public static final int tv_step_one_tip = 0x7f0b01bd;
+        public static final int tv_to_account_login = 0x7f0b01c1;
     }
     public static final class drawable {
         public static final int app_market_tab_btn_normal = 0x7f020076;

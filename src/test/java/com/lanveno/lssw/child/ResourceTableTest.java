@@ -1,0 +1,90 @@
+package com.lanveno.lssw.child;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The resources file that aapt packages (res/ pinned by public.xml) against the hand-written R
+ * classes of the tree.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResourceTableTest {
+
+    @Test
+    public void layoutInflatesFromThePackagedResourcesAndItsViewsAreFoundByRIds() {
+        Application app = RuntimeEnvironment.getApplication();
+        View root = LayoutInflater.from(app).inflate(com.melsarel.child.R.layout.child_qrcode_login, null);
+
+        assertTrue(root.findViewById(com.melsarel.child.R.id.img_qrcode) instanceof ImageView);
+        TextView toAccount = root.findViewById(com.melsarel.child.R.id.tv_to_account_login);
+        assertEquals(app.getString(com.melsarel.child.R.string.str_to_account_login), toAccount.getText().toString());
+        // the included title bar, as BaseCompatActivity.initToolbar finds it through the library's R
+        assertNotNull(root.findViewById(com.melsarel.library.R.id.tv_title));
+        assertNotNull(root.findViewById(com.melsarel.library.R.id.layout_left));
+    }
+
+    /** Each field of each R class of the tree that names a packaged resource holds that resource's id. */
+    @Test
+    public void everyRFieldAgreesWithThePackagedTable() throws Exception {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        List<String> drift = new ArrayList<>();
+        int checked = 0;
+        for (String rClass : projectRClasses()) {
+            for (Class<?> type : Class.forName(rClass).getClasses()) {
+                if (type.getSimpleName().equals("styleable")) {
+                    continue;
+                }
+                for (Field f : type.getFields()) {
+                    if (!Modifier.isStatic(f.getModifiers()) || f.getType() != int.class) {
+                        continue;
+                    }
+                    int packaged = res.getIdentifier(f.getName(), type.getSimpleName(), pkg);
+                    if (packaged != 0) {
+                        checked++;
+                        if (packaged != f.getInt(null)) {
+                            drift.add(String.format("%s.%s.%s = 0x%08x, packaged 0x%08x",
+                                    rClass, type.getSimpleName(), f.getName(), f.getInt(null), packaged));
+                        }
+                    }
+                }
+            }
+        }
+        assertTrue("no R field names a packaged resource", checked > 0);
+        assertEquals("R fields that disagree with the packaged resources (regenerate public.xml with genpublic.py)",
+                "", String.join("\n", drift));
+    }
+
+    private static List<String> projectRClasses() throws IOException {
+        Path src = Paths.get("src/main/java");
+        try (Stream<Path> files = Files.walk(src)) {
+            return files.filter(p -> p.getFileName().toString().equals("R.java"))
+                    .map(p -> src.relativize(p).toString().replace('/', '.').replace(".java", ""))
+                    .collect(Collectors.toList());
+        }
+    }
+}

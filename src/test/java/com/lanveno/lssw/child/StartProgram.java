@@ -1,0 +1,761 @@
+package com.lanveno.lssw.child;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.app.admin.DeviceAdminReceiver;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The start example (README): starts the manifest's launcher activity, or the activity or service
+ * that -Dcomponent names, with the real Application, plays the host's part while the steps of
+ * -Dsteps run, and after each step prints the foreground screen and writes a screenshot to
+ * target/screens/. It asserts nothing; surefire leaves it out unless -Dtest names it.
+ *
+ * Steps, separated by ';': type ID TEXT | click ID-or-TEXT | back | wait MS |
+ * broadcast ACTION [key=value ...] (key:int=, key:long=, key:bool= for other types) | admin |
+ * pick FILE | photo FILE.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartProgram {
+
+    /** An entry of the task: one of the app's activities, or a screen outside the app. */
+    private static final class Screen {
+        ActivityController<? extends Activity> controller;
+        Intent request;
+        int requestCode = -1;
+        Screen caller;
+        boolean stopped;
+
+        Activity activity() {
+            return controller == null ? null : controller.get();
+        }
+
+        String name() {
+            return controller != null ? activity().getClass().getName() : "outside the app: " + describe(request);
+        }
+    }
+
+    private final List<Screen> task = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private Application app;
+    private int toastsSeen;
+    private int step;
+    private boolean crashed;
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName());
+        java.util.regex.Matcher named = java.util.regex.Pattern.compile("<application[^>]*android:name=\"([^\"]+)\"")
+                .matcher(new String(Files.readAllBytes(new File("src/main/AndroidManifest.xml").toPath()), "UTF-8"));
+        if (named.find() && !named.group(1).equals(app.getClass().getName())) {
+            System.out.println("(the manifest's " + named.group(1) + " is not in the build yet)");
+        }
+        grantRequestedPermissions();
+        System.out.println();
+        System.out.println("== start");
+        String component = System.getProperty("component", "").trim();
+        try {
+            if (component.isEmpty()) {
+                Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+                ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
+                if (launcher == null) {
+                    System.out.println("the manifest has no launcher activity");
+                    return;
+                }
+                main.setClassName(app.getPackageName(), launcher.activityInfo.name);
+                startActivity(main, -1, null);
+            } else {
+                startComponent(component);
+            }
+            settle();
+        } catch (Throwable t) {
+            crash(t);
+        }
+        report();
+        for (String s : System.getProperty("steps", "").split(";")) {
+            if (crashed || s.trim().isEmpty()) {
+                continue;
+            }
+            step++;
+            System.out.println();
+            System.out.println("== step " + step + ": " + s.trim());
+            try {
+                runStep(s.trim());
+                settle();
+            } catch (Throwable t) {
+                crash(t);
+            }
+            report();
+        }
+    }
+
+    // ---- the host: activities, services, results -------------------------------------------------
+
+    private void startComponent(String name) {
+        Class<?> cls = load(name);
+        if (cls == null) {
+            return;
+        }
+        Intent intent = new Intent().setClassName(app.getPackageName(), name);
+        if (Activity.class.isAssignableFrom(cls)) {
+            startActivity(intent, -1, null);
+        } else if (Service.class.isAssignableFrom(cls)) {
+            startService(intent);
+        } else {
+            System.out.println(name + " is neither an activity nor a service");
+        }
+    }
+
+    private Class<?> load(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException | LinkageError e) {
+            System.out.println("not in the build: " + name);
+            return null;
+        }
+    }
+
+    private void startActivity(Intent intent, int requestCode, Screen caller) {
+        ComponentName cn = intent.getComponent();
+        if (cn == null) {
+            ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            if (ri != null && app.getPackageName().equals(ri.activityInfo.packageName)) {
+                cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+            }
+        }
+        Screen screen = new Screen();
+        screen.request = intent;
+        screen.requestCode = requestCode;
+        screen.caller = caller;
+        if (cn != null && app.getPackageName().equals(cn.getPackageName())) {
+            Class<?> cls = load(cn.getClassName());
+            if (cls == null || !Activity.class.isAssignableFrom(cls)) {
+                return;
+            }
+            if (!declared(cn)) {
+                System.out.println("note: " + cn.getClassName() + " is not declared in the manifest");
+            }
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!task.isEmpty()) {
+                    remove(task.get(task.size() - 1), false);
+                }
+            }
+            System.out.println("host: start " + cn.getClassName() + (requestCode >= 0 ? " for result " + requestCode : ""));
+            @SuppressWarnings("unchecked")
+            ActivityController<? extends Activity> c = Robolectric.buildActivity((Class<? extends Activity>) cls, intent);
+            screen.controller = c;
+            Screen below = top();
+            if (below != null && below.controller != null && !below.stopped) {
+                below.controller.pause();
+            }
+            task.add(screen);
+            c.setup();
+            if (below != null && below.controller != null && !below.stopped) {
+                below.controller.stop();
+            }
+            if (below != null) {
+                below.stopped = true;
+            }
+        } else {
+            System.out.println("host: " + describe(intent) + " opens outside the app"
+                    + (isAdminRequest(intent) ? " (the step `admin` grants it, `back` refuses)" : "")
+                    + (isPick(intent) ? " (the step `pick FILE` answers it)" : "")
+                    + (isPhoto(intent) ? " (the step `photo FILE` answers it)" : ""));
+            Screen below = top();
+            if (below != null && below.controller != null && !below.stopped) {
+                below.controller.pause().stop();
+                below.stopped = true;
+            }
+            task.add(screen);
+        }
+    }
+
+    private boolean declared(ComponentName cn) {
+        try {
+            app.getPackageManager().getActivityInfo(cn, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Takes a screen off the task, hands its result to the screen that asked for it. */
+    private void remove(Screen screen, boolean deliver) {
+        boolean wasTop = screen == top();
+        task.remove(screen);
+        int resultCode = Activity.RESULT_CANCELED;
+        Intent data = null;
+        if (screen.controller != null) {
+            resultCode = shadowOf(screen.activity()).getResultCode();
+            data = shadowOf(screen.activity()).getResultIntent();
+            System.out.println("host: " + screen.name() + " finished");
+            if (!screen.stopped) {
+                screen.controller.pause().stop();
+            }
+            screen.controller.destroy();
+        }
+        if (deliver) {
+            deliver(screen, resultCode, data, wasTop);
+        }
+    }
+
+    private void deliver(Screen screen, int resultCode, Intent data, boolean resumeBelow) {
+        if (screen.requestCode >= 0 && screen.caller != null && task.contains(screen.caller)
+                && screen.caller.controller != null) {
+            System.out.println("host: result " + resultCode + " for request " + screen.requestCode);
+            shadowOf(screen.caller.activity()).callOnActivityResult(screen.requestCode, resultCode, data);
+        }
+        Screen top = top();
+        if (resumeBelow && top != null && top.controller != null && top.stopped) {
+            top.controller.restart().resume();
+            top.stopped = false;
+        }
+    }
+
+    /** Answers the foreground screen outside the app, as the system would. */
+    private void answer(int resultCode, Intent data) {
+        Screen top = top();
+        task.remove(top);
+        deliver(top, resultCode, data, true);
+    }
+
+    private void startService(Intent intent) {
+        ComponentName cn = intent.getComponent();
+        if (cn == null) {
+            ResolveInfo ri = app.getPackageManager().resolveService(intent, 0);
+            cn = ri == null ? null : new ComponentName(ri.serviceInfo.packageName, ri.serviceInfo.name);
+        }
+        if (cn == null || !app.getPackageName().equals(cn.getPackageName())) {
+            System.out.println("host: service " + describe(intent) + " is outside the app");
+            return;
+        }
+        ServiceController<? extends Service> c = services.get(cn.getClassName());
+        if (c == null) {
+            Class<?> cls = load(cn.getClassName());
+            if (cls == null) {
+                return;
+            }
+            System.out.println("host: start service " + cn.getClassName());
+            @SuppressWarnings("unchecked")
+            ServiceController<? extends Service> created = Robolectric.buildService((Class<? extends Service>) cls, intent).create();
+            c = created;
+            services.put(cn.getClassName(), c);
+        }
+        c.withIntent(intent).startCommand(0, services.size());
+    }
+
+    private void stopService(Intent intent) {
+        String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+        ServiceController<? extends Service> c = name == null ? null : services.remove(name);
+        if (c != null) {
+            System.out.println("host: stop service " + name);
+            c.destroy();
+        }
+    }
+
+    /** Lets the main looper run and follows what the app started, stopped or finished until it rests. */
+    private void settle() throws InterruptedException {
+        for (int quiet = 0, round = 0; quiet < 3 && round < 200; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            org.robolectric.shadows.ShadowActivity.IntentForResult started;
+            while ((started = shadowOf(app).getNextStartedActivityForResult()) != null) {
+                shadowOf(app).getNextStartedActivity();
+                startActivity(started.intent, started.requestCode, top());
+                changed = true;
+            }
+            Intent service;
+            while ((service = shadowOf(app).getNextStartedService()) != null) {
+                startService(service);
+                changed = true;
+            }
+            while ((service = shadowOf(app).getNextStoppedService()) != null) {
+                stopService(service);
+                changed = true;
+            }
+            for (Map.Entry<String, ServiceController<? extends Service>> e : new ArrayList<>(services.entrySet())) {
+                if (shadowOf(e.getValue().get()).isStoppedBySelf()) {
+                    stopService(new Intent().setClassName(app.getPackageName(), e.getKey()));
+                    changed = true;
+                }
+            }
+            for (Screen s : new ArrayList<>(task)) {
+                if (s.controller != null && s.activity().isFinishing()) {
+                    remove(s, true);
+                    changed = true;
+                }
+            }
+            if (changed) {
+                quiet = 0;
+            } else {
+                quiet++;
+                Thread.sleep(30); // lets the app's own threads post their results
+            }
+        }
+    }
+
+    private Screen top() {
+        return task.isEmpty() ? null : task.get(task.size() - 1);
+    }
+
+    private void grantRequestedPermissions() throws PackageManager.NameNotFoundException {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        if (info.requestedPermissions != null) {
+            shadowOf(app).grantPermissions(info.requestedPermissions);
+        }
+    }
+
+    private void crash(Throwable t) {
+        crashed = true;
+        System.out.println("the app crashed: " + t);
+        StackTraceElement[] trace = t.getStackTrace();
+        for (int i = 0; i < Math.min(12, trace.length); i++) {
+            System.out.println("    at " + trace[i]);
+        }
+        for (Throwable cause = t.getCause(); cause != null; cause = cause.getCause()) {
+            System.out.println("  caused by: " + cause);
+        }
+    }
+
+    // ---- steps ----------------------------------------------------------------------------------
+
+    private void runStep(String s) throws Exception {
+        String[] w = s.split("\\s+", 3);
+        String verb = w[0];
+        String arg = s.length() > verb.length() ? s.substring(verb.length()).trim() : "";
+        switch (verb) {
+            case "type": {
+                View v = findById(w.length > 1 ? w[1] : "");
+                if (v instanceof TextView) {
+                    ((TextView) v).setText(w.length > 2 ? w[2] : "");
+                } else {
+                    System.out.println("no text field " + (w.length > 1 ? w[1] : ""));
+                }
+                break;
+            }
+            case "click":
+                click(arg);
+                break;
+            case "back":
+                back();
+                break;
+            case "wait": {
+                long ms = Long.parseLong(arg);
+                for (long done = 0; done < ms; done += 100) {
+                    long slice = Math.min(100, ms - done);
+                    Thread.sleep(slice);
+                    shadowOf(Looper.getMainLooper()).idleFor(slice, TimeUnit.MILLISECONDS);
+                }
+                break;
+            }
+            case "broadcast":
+                app.sendBroadcast(broadcast(arg));
+                break;
+            case "admin":
+                grantAdmin();
+                break;
+            case "pick":
+                pick(arg);
+                break;
+            case "photo":
+                photo(arg);
+                break;
+            default:
+                System.out.println("unknown step: " + s);
+        }
+    }
+
+    private Intent broadcast(String arg) {
+        String[] w = arg.split("\\s+");
+        Intent intent = new Intent(w[0]);
+        for (int i = 1; i < w.length; i++) {
+            int eq = w[i].indexOf('=');
+            if (eq < 0) {
+                continue;
+            }
+            String key = w[i].substring(0, eq);
+            String value = w[i].substring(eq + 1);
+            if (key.endsWith(":int")) {
+                intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+            } else if (key.endsWith(":long")) {
+                intent.putExtra(key.substring(0, key.length() - 5), Long.parseLong(value));
+            } else if (key.endsWith(":bool")) {
+                intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+            } else {
+                intent.putExtra(key, value);
+            }
+        }
+        System.out.println("host: broadcast " + describe(intent));
+        return intent;
+    }
+
+    private void grantAdmin() {
+        DevicePolicyManager dpm = (DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE);
+        Screen top = top();
+        List<ComponentName> admins = new ArrayList<>();
+        if (top != null && top.controller == null && isAdminRequest(top.request)) {
+            admins.add((ComponentName) top.request.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN));
+        } else {
+            Intent enabled = new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED).setPackage(app.getPackageName());
+            for (ResolveInfo ri : app.getPackageManager().queryBroadcastReceivers(enabled, 0)) {
+                admins.add(new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name));
+            }
+        }
+        if (admins.isEmpty()) {
+            System.out.println("host: the app asks for no device admin");
+            return;
+        }
+        for (ComponentName admin : admins) {
+            if (admin == null) {
+                continue;
+            }
+            System.out.println("host: device admin granted to " + admin.getClassName());
+            shadowOf(dpm).setActiveAdmin(admin);
+            app.sendBroadcast(new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED).setComponent(admin));
+        }
+        if (top != null && top.controller == null && isAdminRequest(top.request)) {
+            answer(Activity.RESULT_OK, null);
+        }
+    }
+
+    private void pick(String path) {
+        Screen top = top();
+        if (top == null || top.controller != null || !isPick(top.request)) {
+            System.out.println("host: no file picker is open");
+            return;
+        }
+        answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(path).getAbsoluteFile())));
+    }
+
+    private void photo(String path) throws Exception {
+        Screen top = top();
+        if (top == null || top.controller != null || !isPhoto(top.request)) {
+            System.out.println("host: no camera is open");
+            return;
+        }
+        Uri output = top.request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output != null) {
+            try (InputStream in = Files.newInputStream(new File(path).toPath());
+                 OutputStream out = "file".equals(output.getScheme())
+                         ? new FileOutputStream(output.getPath())
+                         : app.getContentResolver().openOutputStream(output)) {
+                in.transferTo(out);
+            }
+            answer(Activity.RESULT_OK, null);
+        } else {
+            answer(Activity.RESULT_OK, new Intent().putExtra("data", BitmapFactory.decodeFile(path)));
+        }
+    }
+
+    private static boolean isAdminRequest(Intent i) {
+        return DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN.equals(i.getAction());
+    }
+
+    private static boolean isPick(Intent i) {
+        return Intent.ACTION_GET_CONTENT.equals(i.getAction()) || Intent.ACTION_PICK.equals(i.getAction())
+                || Intent.ACTION_OPEN_DOCUMENT.equals(i.getAction());
+    }
+
+    private static boolean isPhoto(Intent i) {
+        return MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction());
+    }
+
+    private void back() {
+        Dialog dialog = topDialog();
+        Screen top = top();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else if (top != null && top.controller == null) {
+            answer(Activity.RESULT_CANCELED, null);
+        } else if (top != null) {
+            top.activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+    }
+
+    private void click(String target) {
+        View v = findById(target);
+        if (v == null) {
+            for (View root : roots()) {
+                if (clickSpan(root, target)) {
+                    return;
+                }
+                v = findByText(root, target);
+                if (v != null) {
+                    break;
+                }
+            }
+        }
+        if (v == null) {
+            System.out.println("nothing to click: " + target);
+            return;
+        }
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            ViewParent parent = c.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(c);
+                list.performItemClick(c, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (c.hasOnClickListeners() || c.isClickable()) {
+                c.performClick();
+                return;
+            }
+        }
+        v.performClick();
+    }
+
+    /** A link inside a text (a ClickableSpan) whose words are the target. */
+    private static boolean clickSpan(View v, String target) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) v).getText();
+            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().trim().equals(target)) {
+                    span.onClick(v);
+                    return true;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickSpan(((ViewGroup) v).getChildAt(i), target)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private View findById(String name) {
+        name = name.replace("@+id/", "").replace("@id/", "");
+        String pkg = app.getPackageName();
+        if (name.startsWith("android:id/")) {
+            name = name.substring("android:id/".length());
+            pkg = "android";
+        }
+        int id = app.getResources().getIdentifier(name, "id", pkg);
+        if (id == 0) {
+            return null;
+        }
+        for (View root : roots()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static View findByText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The windows a step acts on, the topmost first: a showing dialog, then the activity. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = topDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        Screen top = top();
+        if (top != null && top.controller != null) {
+            roots.add(top.activity().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    private static Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    // ---- what the screen shows --------------------------------------------------------------------
+
+    private void report() throws Exception {
+        Screen top = top();
+        if (top == null) {
+            System.out.println("no activity of the app is open");
+        } else {
+            System.out.println("foreground: " + top.name());
+        }
+        if (top != null && top.controller != null) {
+            printTexts(top.activity().getWindow().getDecorView(), "  ");
+        }
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            Toast t = toasts.get(toastsSeen);
+            String text = ReflectionHelpers.getField(shadowOf(t), "text");
+            System.out.println("toast: " + (text != null ? text : texts(t.getView())));
+        }
+        Dialog dialog = topDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            System.out.println("dialog:");
+            printTexts(dialog.getWindow().getDecorView(), "  ");
+        }
+        if (top != null && top.controller != null) {
+            File png = screenshot(top.activity(), dialog, String.format("%02d-%s", step, top.activity().getClass().getSimpleName()));
+            System.out.println("screen: " + png.getPath());
+        }
+    }
+
+    private String texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, "", out);
+        return String.join(" | ", out);
+    }
+
+    private void printTexts(View v, String indent) {
+        List<String> out = new ArrayList<>();
+        collect(v, indent, out);
+        for (String line : out) {
+            System.out.println(line);
+        }
+    }
+
+    private void collect(View v, String indent, List<String> out) {
+        if (v == null || !v.isShown()) {
+            return;
+        }
+        String id = v.getId() != View.NO_ID && (v.getId() >>> 24) != 0 ? idName(v.getId()) : null;
+        if (v instanceof TextView) {
+            TextView tv = (TextView) v;
+            String text = tv.getText().toString().trim();
+            if (v instanceof EditText && text.isEmpty() && tv.getHint() != null) {
+                text = "(" + tv.getHint() + ")";
+            }
+            if (!text.isEmpty() || v instanceof EditText) {
+                out.add(indent + (id != null ? "[" + id + "] " : "") + (v instanceof EditText ? "edit: " : "") + text);
+            }
+        } else if (v instanceof ImageView && id != null && (v.isClickable() || v.hasOnClickListeners())) {
+            out.add(indent + "[" + id + "] (image button)");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), indent, out);
+            }
+        }
+    }
+
+    private String idName(int id) {
+        try {
+            return app.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return String.format("0x%08x", id);
+        }
+    }
+
+    private static File screenshot(Activity activity, Dialog dialog, String name) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        int w = decor.getWidth() > 0 ? decor.getWidth() : activity.getResources().getDisplayMetrics().widthPixels;
+        int h = decor.getHeight() > 0 ? decor.getHeight() : activity.getResources().getDisplayMetrics().heightPixels;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        decor.draw(canvas);
+        if (dialog != null && dialog.getWindow() != null) {
+            View d = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate(Math.max(0, (w - d.getWidth()) / 2f), Math.max(0, (h - d.getHeight()) / 2f));
+            d.draw(canvas);
+            canvas.restore();
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File png = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+
+    private static String describe(Intent intent) {
+        StringBuilder sb = new StringBuilder();
+        if (intent.getAction() != null) {
+            sb.append(intent.getAction());
+        }
+        if (intent.getComponent() != null) {
+            sb.append(sb.length() > 0 ? " " : "").append(intent.getComponent().getClassName());
+        }
+        if (intent.getData() != null) {
+            sb.append(" ").append(intent.getData());
+        }
+        if (intent.getExtras() != null && !intent.getExtras().isEmpty()) {
+            sb.append(" ").append(new TreeSet<>(intent.getExtras().keySet()));
+        }
+        return sb.toString();
+    }
+}
