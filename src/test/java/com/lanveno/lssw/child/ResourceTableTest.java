@@ -8,8 +8,9 @@ import android.app.Application;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.widget.Button;
+
+import com.melsarel.library.view.XEditText;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -37,12 +38,13 @@ public class ResourceTableTest {
     @Test
     public void layoutInflatesFromThePackagedResourcesAndItsViewsAreFoundByRIds() {
         Application app = RuntimeEnvironment.getApplication();
-        View root = LayoutInflater.from(app).inflate(com.melsarel.child.R.layout.child_qrcode_login, null);
+        View root = LayoutInflater.from(app).inflate(com.melsarel.library.R.layout.lib_login_main, null);
 
-        assertTrue(root.findViewById(com.melsarel.child.R.id.img_qrcode) instanceof ImageView);
-        TextView toAccount = root.findViewById(com.melsarel.child.R.id.tv_to_account_login);
-        assertEquals(app.getString(com.melsarel.child.R.string.str_to_account_login), toAccount.getText().toString());
-        // the included title bar, as BaseCompatActivity.initToolbar finds it through the library's R
+        assertTrue(root.findViewById(com.melsarel.library.R.id.ed_username) instanceof XEditText);
+        Button login = root.findViewById(com.melsarel.library.R.id.btn_login);
+        assertEquals(app.getString(com.melsarel.message.R.string.str_login), login.getText().toString());
+        // ids of the same layout through the child package's R, and the included title bar
+        assertTrue(root.findViewById(com.melsarel.child.R.id.btn_goto_launcher) instanceof Button);
         assertNotNull(root.findViewById(com.melsarel.library.R.id.tv_title));
         assertNotNull(root.findViewById(com.melsarel.library.R.id.layout_left));
     }
