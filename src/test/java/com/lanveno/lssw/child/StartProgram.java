@@ -76,6 +76,7 @@ public class StartProgram {
         Intent request;
         int requestCode = -1;
         Screen caller;
+        boolean paused;
         boolean stopped;
 
         Activity activity() {
@@ -91,6 +92,7 @@ public class StartProgram {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private Application app;
     private int toastsSeen;
+    private int serviceStarts;
     private int step;
     private boolean crashed;
 
@@ -192,34 +194,66 @@ public class StartProgram {
                 while (!task.isEmpty()) {
                     remove(task.get(task.size() - 1), false);
                 }
+            } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                // the running instance and the screens above it close; a new instance starts
+                int i = task.size() - 1;
+                while (i >= 0 && (task.get(i).controller == null || task.get(i).activity().getClass() != cls)) {
+                    i--;
+                }
+                while (i >= 0 && task.size() > i) {
+                    remove(task.get(task.size() - 1), false);
+                }
             }
             System.out.println("host: start " + cn.getClassName() + (requestCode >= 0 ? " for result " + requestCode : ""));
             @SuppressWarnings("unchecked")
             ActivityController<? extends Activity> c = Robolectric.buildActivity((Class<? extends Activity>) cls, intent);
             screen.controller = c;
             Screen below = top();
-            if (below != null && below.controller != null && !below.stopped) {
-                below.controller.pause();
-            }
+            pause(below);
             task.add(screen);
-            c.setup();
-            if (below != null && below.controller != null && !below.stopped) {
-                below.controller.stop();
+            c.create();
+            if (c.get().isFinishing()) {
+                screen.paused = screen.stopped = true;
+                return; // finished in onCreate: settle() takes it off and brings the one below back
             }
-            if (below != null) {
-                below.stopped = true;
-            }
+            c.start().postCreate(null).resume().visible().windowFocusChanged(true);
+            stop(below);
         } else {
             System.out.println("host: " + describe(intent) + " opens outside the app"
                     + (isAdminRequest(intent) ? " (the step `admin` grants it, `back` refuses)" : "")
                     + (isPick(intent) ? " (the step `pick FILE` answers it)" : "")
                     + (isPhoto(intent) ? " (the step `photo FILE` answers it)" : ""));
             Screen below = top();
-            if (below != null && below.controller != null && !below.stopped) {
-                below.controller.pause().stop();
-                below.stopped = true;
-            }
+            pause(below);
+            stop(below);
             task.add(screen);
+        }
+    }
+
+    private static void pause(Screen s) {
+        if (s != null && s.controller != null && !s.paused) {
+            s.controller.pause();
+            s.paused = true;
+        }
+    }
+
+    private static void stop(Screen s) {
+        if (s != null && s.controller != null && !s.stopped) {
+            pause(s);
+            s.controller.stop();
+            s.stopped = true;
+        }
+    }
+
+    /** Brings a screen back to the foreground. */
+    private static void resume(Screen s) {
+        if (s != null && s.controller != null && s.paused) {
+            if (s.stopped) {
+                s.controller.restart();
+            }
+            s.controller.resume().windowFocusChanged(true);
+            s.paused = false;
+            s.stopped = false;
         }
     }
 
@@ -242,9 +276,7 @@ public class StartProgram {
             resultCode = shadowOf(screen.activity()).getResultCode();
             data = shadowOf(screen.activity()).getResultIntent();
             System.out.println("host: " + screen.name() + " finished");
-            if (!screen.stopped) {
-                screen.controller.pause().stop();
-            }
+            stop(screen);
             screen.controller.destroy();
         }
         if (deliver) {
@@ -258,10 +290,8 @@ public class StartProgram {
             System.out.println("host: result " + resultCode + " for request " + screen.requestCode);
             shadowOf(screen.caller.activity()).callOnActivityResult(screen.requestCode, resultCode, data);
         }
-        Screen top = top();
-        if (resumeBelow && top != null && top.controller != null && top.stopped) {
-            top.controller.restart().resume();
-            top.stopped = false;
+        if (resumeBelow) {
+            resume(top());
         }
     }
 
@@ -294,7 +324,7 @@ public class StartProgram {
             c = created;
             services.put(cn.getClassName(), c);
         }
-        c.withIntent(intent).startCommand(0, services.size());
+        c.withIntent(intent).startCommand(0, ++serviceStarts);
     }
 
     private void stopService(Intent intent) {
