@@ -57,6 +57,7 @@ public class StubServer {
 			new AccountArea(),
 			new DeviceArea(),
 			new FareArea(),
+			new PushArea(),
 			new StubControlArea());
 
 	private static final String RSA_JSON = "application/rsa-json";

@@ -610,6 +610,9 @@ public final class R {
         public static final int str_schedule = 0x7f0d0786;
         public static final int str_screen_unlock = 0x7f0d0787;
         public static final int str_screenlock_smart_class = 0x7f0d0788;
+        public static final int str_ic_address = 0x7f0d0441;
+        public static final int str_file_service_ip = 0x7f0d03fe;
+        public static final int str_file_service_port = 0x7f0d03ff;
         public static final int str_screenlock_wisdom_switch_dialog_title = 0x7f0d0789;
         public static final int str_screenlock_wisdom_teach = 0x7f0d078a;
         public static final int str_search = 0x7F0D05C5;

@@ -143,6 +143,7 @@ public class DeviceStatusControl {
 		if (NetWorkUtil.isNetworkAvailable(context)) {// 网络可用直接上报
 			reportDeviceStatusAsync(context);
 		} else {// 网络不可用
+			ConnectivityChangeReceiver.addConnectivityChangeListener(networkListener);
 			NetStateStrategy.getInstance().connectNetwork(context, TAG);
 		}
 	}

@@ -41,9 +41,9 @@ public class AnnouncementPushHandler extends AbstractPushHandler {
     @Override
     protected void executeMainThread(Message msg) {
         Map<String, Object> mResultMap = (Map<String, Object>) msg.obj;
-        // Only a non-null map containing "restartStrategy" is acted on. Listeners hear of the
+        // Only a non-null map containing "success" is acted on. Listeners hear of the
         // "announcements" list only when that entry is present.
-        if ((mResultMap != null) &&  mResultMap.containsKey("restartStrategy")) {
+        if ((mResultMap != null) &&  mResultMap.containsKey("success")) {
             ((Boolean) mResultMap.get("success")).booleanValue();
             List imageResubmitList = (List) mResultMap.get("announcements"); 
             if (imageResubmitList != null) {
