@@ -1,0 +1,187 @@
+package com.melsarel.child.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.melsarel.base.utils.FileUtil;
+import com.melsarel.child.dao.AnnouncementDao;
+import com.melsarel.child.dao.FamilyNumberDao;
+import com.melsarel.child.dao.FamilyNumberTimePeriodDao;
+import com.melsarel.child.dao.ParentSetDao;
+import com.melsarel.child.data.listener.PushReceiveMsgListener;
+import com.melsarel.child.entity.AnnouncementEntity;
+import com.melsarel.child.entity.ParentSetEntity;
+import com.melsarel.child.entity.PushType;
+import com.melsarel.child.listener.AnnouncementListener;
+import com.melsarel.child.util.ChildConstantSharedPreference;
+import com.melsarel.child.util.PushSharedPreference;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/** A push message, as PushFactory hands it on, makes the app fetch the new data and keep it. */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageDispatcherTest {
+
+    private StubServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        server = PushTestEnv.start();
+        context = PushTestEnv.loggedIn(server);
+        PushReceiveMsgListener.addListener(PushMessageDispatcher.getInstance(context));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        PushReceiveMsgListener.removeAllListener();
+        server.stop();
+    }
+
+    @Test
+    public void familyNumbersAndTheirPeriodsAreReplacedByTheServers() throws Exception {
+        new FamilyNumberDao(context).addFamilyEntity(numberOf("13500000000"));
+
+        PushReceiveMsgListener.setData("{\"type\":\"familyNumber\"}");
+        PushReceiveMsgListener.setData("{\"type\":\"familyTime\"}");
+
+        PushTestEnv.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !new FamilyNumberTimePeriodDao(context).getEntities().isEmpty()
+                        && new FamilyNumberDao(context).isFamilyNumber("13900000002");
+            }
+        });
+        FamilyNumberDao numbers = new FamilyNumberDao(context);
+        assertTrue(numbers.isFamilyNumber("13900000001"));
+        assertFalse(numbers.isFamilyNumber("13500000000"));
+        assertEquals("07:00", new FamilyNumberTimePeriodDao(context).getEntities().get(0).getBeginTime());
+    }
+
+    @Test
+    public void parentSettingsGoToTheDatabaseAndThePreferences() throws Exception {
+        PushReceiveMsgListener.setData("{\"type\":\"parentSet\"}");
+
+        PushTestEnv.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return new ParentSetDao(context).getParentSetEntity() != null;
+            }
+        });
+        ParentSetEntity set = new ParentSetDao(context).getParentSetEntity();
+        assertEquals(1, set.getAgeGroup());
+        assertEquals(15, set.getLocationSpacing()); // the location settings win over locate_time
+        assertEquals(60, ChildConstantSharedPreference.getSyncSpacing(context));
+        assertTrue(ChildConstantSharedPreference.getRemindAlarmSwitch(context));
+        assertTrue(ChildConstantSharedPreference.getLocationAmapSwitch(context));
+    }
+
+    @Test
+    public void aNewPasswordIsFetchedAndStored() throws Exception {
+        account().addProperty("password", "654321");
+
+        PushReceiveMsgListener.setData("{\"type\":\"modifyPwd\"}");
+
+        PushTestEnv.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "654321".equals(ChildConstantSharedPreference.getChildPwd(context));
+            }
+        });
+    }
+
+    @Test
+    public void newAnnouncementsAreKeptAndTold() throws Exception {
+        final List<String> told = new ArrayList<String>();
+        AnnouncementListener.addListener(new AnnouncementListener.AnnouncementDataListener() {
+            public void onAnnouncementChanged(List<AnnouncementEntity> announcements) {
+                for (AnnouncementEntity a : announcements) {
+                    told.add(a.getTitle());
+                }
+            }
+
+            public void onUnreadCountChanged(int unreadCount) {
+            }
+        });
+
+        PushReceiveMsgListener.setData("{\"type\":\"announcement\"}");
+
+        PushTestEnv.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return told.contains("Sports day");
+            }
+        });
+        assertFalse(new AnnouncementDao(context).getAnnouncementList(context, 1, 10).isEmpty());
+    }
+
+    @Test
+    public void theLogOfTheGivenDayAndTheDatabasesAreUploaded() throws Exception {
+        new ParentSetDao(context).getParentSetEntity();
+        File log = new File(FileUtil.FileLogUtil.getLogFileDir(), "2024-05-01");
+        log.getParentFile().mkdirs();
+        FileWriter writer = new FileWriter(log);
+        writer.write("a line of the log\n");
+        writer.close();
+
+        PushReceiveMsgListener.setData("{\"type\":\"logUpload\",\"date\":\"2024-05-01\"}");
+        PushReceiveMsgListener.setData("{\"type\":\"dbUpload\"}");
+
+        PushTestEnv.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return uploaded("2024-05-01.zip") && uploaded("app_data.zip");
+            }
+        });
+    }
+
+    @Test
+    public void aMalformedOrUnknownMessageIsIgnored() throws Exception {
+        PushReceiveMsgListener.setData("not json");
+        PushReceiveMsgListener.setData("{\"type\":");
+        PushReceiveMsgListener.setData("{\"type\":\"noSuchType\"}");
+        PushReceiveMsgListener.setData("{\"type\":\"lock\"}");
+        PushReceiveMsgListener.setData(null);
+
+        PushTestEnv.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return true;
+            }
+        });
+        for (PushType type : PushType.values()) {
+            assertFalse(type.getValue(), PushSharedPreference.getMessageType(context, type.getValue()));
+        }
+    }
+
+    private JsonObject account() {
+        return server.data().find("accounts", "accounts", "user_name", PushTestEnv.USER);
+    }
+
+    private boolean uploaded(String name) {
+        for (JsonElement e : server.data().list("messages", "attachments")) {
+            if (name.equals(e.getAsJsonObject().get("name").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static com.melsarel.library.entity.FamilyNumberEntity numberOf(String number) {
+        com.melsarel.library.entity.FamilyNumberEntity e = new com.melsarel.library.entity.FamilyNumberEntity();
+        e.setNumber(number);
+        e.setType(1);
+        return e;
+    }
+}
