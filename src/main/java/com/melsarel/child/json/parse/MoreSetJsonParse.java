@@ -5,7 +5,7 @@ import com.melsarel.base.utils.httputil.JsonUtils;
 import com.melsarel.base.utils.httputil.RetObj;
 import com.melsarel.base.utils.httputil.RetStatus;
 import com.melsarel.child.entity.ParentSetEntity;
-import com.melsarel.child.entity.RemindMessageEntity;
+import com.melsarel.child.entity.UserSetEntity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -117,7 +117,7 @@ public class MoreSetJsonParse extends RetStatus {
 
 		if (ret == 0) {
 			
-			RemindMessageEntity remindMessageEntity = new RemindMessageEntity();
+			UserSetEntity remindMessageEntity = new UserSetEntity();
 			JSONObject jsonObject;
 			
 			try {
