@@ -356,6 +356,14 @@ public final class R {
         public static final int windowTitleSize = 2131624068;
     }
     public static final class string {
+        public static final int str_rocket_clean_result = 0x7f0d013c;
+        public static final int str_logining = 0x7f0d013b;
+        public static final int str_login_success = 0x7f0d013a;
+        public static final int str_activating = 0x7f0d0139;
+        public static final int str_activate_tip = 0x7f0d0138;
+        public static final int str_activate_account = 0x7f0d0137;
+        public static final int str_login_username = 0x7f0d049d;
+        public static final int str_bind_account = 0x7f0d0300;
         public static final int app_name=2131558424;
         public static final int application_name = 0x7f0d001b;
         public static final int applications=2131558428;
@@ -1138,6 +1146,9 @@ public final class R {
         public static final int viewfinder_border_width = 0x7f0c0016;
     }
     public static final class id {
+        public static final int btn_login = 0x7f0b01ae;
+        public static final int ed_pwd = 0x7f0b01ac;
+        public static final int ed_username = 0x7f0b01aa;
         public static final int action_settings = 0x7f0b0535;
         public static final int activity_main = 0x7f0b006e;
         public static final int activity_question = 0x7f0b0098;
@@ -1201,6 +1212,7 @@ public final class R {
         public static final int tv_to_account_login = 0x7f0b01c1;
     }
     public static final class drawable {
+        public static final int rocket_bg_small = 0x7f020547;
         public static final int app_market_tab_btn_normal = 0x7f020076;
         public static final int app_market_tab_btn_pressed = 0x7f020077;
         public static final int app_market_tab_unactivate = 0x7f020078;

@@ -306,6 +306,8 @@ public final class R {
         public static final int str_hotline_default = 2131559485;
         public static final int str_i_already_know = 2131559487;
         public static final int str_ic_address = 2131559489;
+        public static final int str_push_address = 2131559819;
+        public static final int str_push_port = 2131559820;
         public static final int str_ic_port = 2131559492;
         public static final int str_input_all = 2131559495;
         public static final int str_input_comfirm_pwd_please = 2131559496;

@@ -357,6 +357,14 @@ public class LibConstantSharedPreference {
 	public static void setServiceAddressPush(Context context, String serviceAddressPush) {
 		SharedPreferenceUtil.setStringValue(context, SERVICE_ADDRESS_PUSH, serviceAddressPush);
 	}
+
+	public static String getServiceAddressPush(Context context) {
+		return SharedPreferenceUtil.getString(context, SERVICE_ADDRESS_PUSH, context.getString(R.string.str_push_address));
+	}
+
+	public static int getServicePortPush(Context context) {
+		return SharedPreferenceUtil.getInt(context, SERVICE_PORT_PUSH, Integer.parseInt(context.getString(R.string.str_push_port)));
+	}
 	
 	public static int getParentNodeOemType(Context context) {
         return SharedPreferenceUtil.getInt(context, ParentNodeOemType, YouthType);
