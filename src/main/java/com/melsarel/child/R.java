@@ -356,6 +356,37 @@ public final class R {
         public static final int windowTitleSize = 2131624068;
     }
     public static final class string {
+        public static final int str_message_center = 0x7f0d014b;
+        public static final int str_lwys = 0x7f0d014a;
+        public static final int str_lw_machine = 0x7f0d0144;
+        public static final int str_lockscreen_and_disconnect = 0x7f0d0143;
+        public static final int str_lockscreen = 0x7f0d0142;
+        public static final int str_learning_bible = 0x7f0d0141;
+        public static final int str_kindly_reminder = 0x7f0d0486;
+        public static final int str_install_verification_reject = 0x7f0d046f;
+        public static final int str_install_verifacation_exception = 0x7f0d046e;
+        public static final int str_input_right_phone_please = 0x7f0d045e;
+        public static final int str_input_parent_phone_number = 0x7f0d0451;
+        public static final int str_green_tip_default = 0x7f0d042b;
+        public static final int str_get_username_isempty = 0x7f0d0416;
+        public static final int str_get_password_isempty = 0x7f0d0410;
+        public static final int str_get_account = 0x7f0d040c;
+        public static final int str_get_access_token_fail = 0x7f0d040b;
+        public static final int str_family_set = 0x7f0d03ea;
+        public static final int str_download_manager = 0x7f0d03b2;
+        public static final int str_download_link_tip = 0x7f0d03b1;
+        public static final int str_download_ing = 0x7f0d03af;
+        public static final int str_disconnect = 0x7f0d03a8;
+        public static final int str_data_error = 0x7f0d0385;
+        public static final int str_confirm = 0x7f0d0367;
+        public static final int str_cancel = 0x7f0d031f;
+        public static final int str_app_market_widget = 0x7f0d02e0;
+        public static final int str_app_disable = 0x7f0d02da;
+        public static final int str_app_audit_not_open = 0x7f0d02d7;
+        public static final int str_add_to_download_manager = 0x7f0d0140;
+        public static final int str_access_token_isempty = 0x7f0d013f;
+        public static final int str_wisdom_teach = 0x7f0d068d;
+        public static final int str_urgent_call = 0x7f0d013d;
         public static final int str_rocket_clean_result = 0x7f0d013c;
         public static final int str_logining = 0x7f0d013b;
         public static final int str_login_success = 0x7f0d013a;
@@ -1146,6 +1177,60 @@ public final class R {
         public static final int viewfinder_border_width = 0x7f0c0016;
     }
     public static final class id {
+        public static final int vp_schedule = 0x7f0b0434;
+        public static final int vp_add_download = 0x7f0b005d;
+        public static final int viewpager = 0x7f0b0422;
+        public static final int txt_title_bar_main_title = 0x7f0b00fe;
+        public static final int tv_time = 0x7f0b0427;
+        public static final int tv_submit = 0x7f0b03fa;
+        public static final int tv_starttime = 0x7f0b0436;
+        public static final int tv_phone_number = 0x7f0b02ad;
+        public static final int tv_path = 0x7f0b04c0;
+        public static final int tv_offhook_hang_up = 0x7f0b0408;
+        public static final int tv_number = 0x7f0b0271;
+        public static final int tv_mode = 0x7f0b0437;
+        public static final int tv_hang_up = 0x7f0b0406;
+        public static final int tv_group = 0x7f0b0425;
+        public static final int tv_green_tip = 0x7f0b042a;
+        public static final int tv_endtime = 0x7f0b041a;
+        public static final int tv_date = 0x7f0b0428;
+        public static final int tv_clock = 0x7f0b042c;
+        public static final int tv_cancel = 0x7f0b0209;
+        public static final int tv_call_listening = 0x7f0b0404;
+        public static final int tv_call_datetime = 0x7f0b0416;
+        public static final int tabs = 0x7f0b0054;
+        public static final int rly_info = 0x7f0b0052;
+        public static final int rly_call = 0x7f0b0051;
+        public static final int rlayout_phonescreen_lock = 0x7f0b004f;
+        public static final int rg_schedule = 0x7f0b004e;
+        public static final int rg_index = 0x7f0b004d;
+        public static final int lly_second = 0x7f0b004c;
+        public static final int lly_offhook = 0x7f0b004b;
+        public static final int lly_incoming = 0x7f0b004a;
+        public static final int lly_first = 0x7f0b0049;
+        public static final int llayout_bottom = 0x7f0b0048;
+        public static final int ll_date = 0x7f0b0047;
+        public static final int iv_clock = 0x7f0b0046;
+        public static final int img_title_bar_main_back = 0x7f0b00fa;
+        public static final int img_second = 0x7f0b003e;
+        public static final int img_launcher_guide = 0x7f0b003b;
+        public static final int img_first = 0x7f0b0039;
+        public static final int img_clear = 0x7f0b036f;
+        public static final int img_call = 0x7f0b0037;
+        public static final int img_background = 0x7f0b0034;
+        public static final int gridview = 0x7f0b033f;
+        public static final int et_bind_password = 0x7f0b0032;
+        public static final int et_bind_parentphone = 0x7f0b0030;
+        public static final int ed_nick = 0x7f0b036e;
+        public static final int btn_send_sms = 0x7f0b002f;
+        public static final int btn_order = 0x7f0b0270;
+        public static final int btn_launcher_guide = 0x7f0b001c;
+        public static final int btn_experience = 0x7f0b03f7;
+        public static final int btn_dialog_alert = 0x7f0b0224;
+        public static final int btn_unlock = 0x7f0b0002;
+        public static final int lv_contact = 0x7f0b03ad;
+        public static final int tv_name = 0x7f0b0161;
+        public static final int iv_icon = 0x7f0b00e4;
         public static final int btn_login = 0x7f0b01ae;
         public static final int ed_pwd = 0x7f0b01ac;
         public static final int ed_username = 0x7f0b01aa;
@@ -2659,5 +2744,12 @@ public final class R {
         public static final int toolbar_txt_size = 0x7f0a0055;
         public static final int umeng_socialize_pad_window_height = 0x7f0a0056;
         public static final int umeng_socialize_pad_window_width = 0x7f0a0057;
+    }
+    public static final class array {
+        public static final int arr_browser_filter = 0x7f070003;
+        public static final int umeng_even_child_act_user = 0x7f07004e;
+        public static final int arr_simple_weekday2 = 0x7f070015;
+        public static final int arr_simple_weekday = 0x7f070014;
+        public static final int arr_urgent_number = 0x7f07001c;
     }
 }

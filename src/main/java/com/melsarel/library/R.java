@@ -212,6 +212,7 @@ public final class R {
         public static final int main = 2131689477;
     }
     public static final class string {
+        public static final int str_alipay_not_installed = 0x7f0d013e;
         public static final int ampm_circle_radius_multiplier = 2131558418;
         public static final int application_name = 2131558427;
         public static final int circle_radius_multiplier = 2131558473;
@@ -1969,5 +1970,8 @@ public final class R {
         public static final int umeng_even_child_act_main=0x7f07004c;
         public static final int umeng_even_child_act_study=0x7f07004d;
         public static final int umeng_even_child_act_user=0x7f07004e;
+    }
+    public static final class style {
+        public static final int transparentDialogTheme = 0x7f0e0074;
     }
 }

@@ -351,7 +351,7 @@ public class ChildCommonUtil {
 
 						statusBarManager = (StatusBarManager) service;
 
-					statusBarManager.collapse();
+					statusBarManager.collapsePanels();
 				} else {
 					// The collapse probe runs only on the first call, and it collapses the bar
 					// once when it succeeds. If it fails, later calls only count up runCount and

@@ -1,0 +1,31 @@
+package com.melsarel.child.listener;
+
+import java.util.ArrayList;
+
+/**
+ * 在校时间段变化的通知（时间段同步后由同步方调用 notifyChanged）。
+ */
+public class TimeSchoolListener {
+
+	public interface TimeSchoolDataListener {
+		void onChanged();
+	}
+
+	private static final ArrayList<TimeSchoolDataListener> listeners = new ArrayList<TimeSchoolDataListener>();
+
+	public static synchronized void addListener(TimeSchoolDataListener listener) {
+		if (!listeners.contains(listener)) {
+			listeners.add(listener);
+		}
+	}
+
+	public static void notifyChanged() {
+		ArrayList<TimeSchoolDataListener> current;
+		synchronized (TimeSchoolListener.class) {
+			current = new ArrayList<TimeSchoolDataListener>(listeners);
+		}
+		for (TimeSchoolDataListener listener : current) {
+			listener.onChanged();
+		}
+	}
+}
