@@ -8,9 +8,11 @@ import java.util.Map;
 
 /**
  * Account paths (accounts.json): the login variants, the account's OEM type, nickname and head
- * image, registration and the user-exists checks, verify codes and feedback. What the app posts
- * (new accounts, devices it logged in from, codes, feedback) is kept. Ret codes: -23 no such
- * user, -44 user exists, -30 wrong password.
+ * image, registration and the user-exists checks, verify codes and feedback, and the partner
+ * sign-ons (Edurrt user sync, Youshi token login by the "partner_tokens" list). What the app posts
+ * (new accounts, devices it logged in from, codes, feedback) is kept. An account with "act": "1"
+ * needs activation (sent with the LW machines' common login), which this stand-in never grants.
+ * Ret codes: -23 no such user, -44 user exists, -30 wrong password.
  */
 class AccountArea implements Area {
 
@@ -125,6 +127,33 @@ class AccountArea implements Area {
 				return Call.reply(1, "activation refused");
 			}
 		});
+		// Edurrt (partner) user sync: the partner's request is kept; the user then logs in with
+		// the parent phone (BindParentPhoneDialog).
+		routes.put("/user/rrtsync", new Route() {
+			@Override
+			public Object answer(Call call) {
+				String requestId = call.text("request_id");
+				if (requestId == null || requestId.isEmpty()) {
+					return Call.reply(1, "request id missing");
+				}
+				call.data.add(ACCOUNTS, "partner_syncs", call.body.deepCopy());
+				return Call.ok();
+			}
+		});
+		// Youshi (partner) token login: the token names an account of "partner_tokens".
+		routes.put("/lwys/oauthlogin", new Route() {
+			@Override
+			public Object answer(Call call) {
+				JsonObject token = call.data.find(ACCOUNTS, "partner_tokens", "access_token", call.text("access_token"));
+				JsonObject a = token == null ? null : account(call, text(token, "user_name"));
+				if (a == null) {
+					return Call.reply(-38, "access token invalid");
+				}
+				JsonObject r = Call.ok();
+				copy(a, r, "user_name", "password", "nick_name");
+				return r;
+			}
+		});
 		Route feedback = new Route() {
 			@Override
 			public Object answer(Call call) {
@@ -166,7 +195,7 @@ class AccountArea implements Area {
 		r.add("user_list", users);
 		copy(a, r, "nick_name", "bind_id", "user_id", "mark", "bind_phone", "is_guardian", "first_login", "max_equip_num");
 		if (common) {
-			copy(a, r, "product_id", "oem_type");
+			copy(a, r, "product_id", "oem_type", "act");
 		}
 		return r;
 	}

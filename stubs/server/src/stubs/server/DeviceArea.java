@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Device bind paths (accounts.json, list "devices"): whether a device or bind id is bound, and
- * unbinding (until the account logs in again). Ret codes: -55 not bound (or unbound by the parent), -47 account locked.
+ * the parent phone of the account, and unbinding (until the account logs in again). Ret codes: -55 not bound (or unbound by the parent), -47 account locked.
  */
 class DeviceArea implements Area {
 
@@ -26,6 +26,23 @@ class DeviceArea implements Area {
 			@Override
 			public Object answer(Call call) {
 				return bindReply(AccountArea.accountOfCall(call));
+			}
+		});
+		// The parent phone bound to the account (DeviceAreaControl).
+		routes.put("/user/manage/getphone", new Route() {
+			@Override
+			public Object answer(Call call) {
+				JsonObject account = AccountArea.accountOfCall(call);
+				if (account == null) {
+					return Call.reply(-55, "device not bound");
+				}
+				String phone = AccountArea.text(account, "parent_phone");
+				if (phone.isEmpty()) {
+					return Call.reply(-38, "no parent phone");
+				}
+				JsonObject r = Call.ok();
+				r.addProperty("phone_num", phone);
+				return r;
 			}
 		});
 		routes.put("/device/manage/delbind", new Route() {

@@ -75,6 +75,16 @@ class FareArea implements Area {
 				return r;
 			}
 		});
+		// The Edurrt fare update after an order or a trial: never granted here.
+		routes.put("/user/updatefare", new Route() {
+			@Override
+			public Object answer(Call call) {
+				JsonObject request = call.body.deepCopy();
+				request.addProperty("received", SystemArea.now());
+				call.data.add("fare", "fare_updates", request);
+				return Call.reply(1, "payment not confirmed");
+			}
+		});
 		routes.put("/fare/order/commit", new Route() {
 			@Override
 			public Object answer(Call call) {

@@ -1,6 +1,7 @@
 package com.melsarel.child;
 public final class R {
     public static final class xml {
+        public static final int device_admin = 0x7f050003;
         public static final int level = 2131034118;
         public static final int grade = 2131034116;
         public static final int subject = 2131034121;
@@ -356,6 +357,17 @@ public final class R {
         public static final int windowTitleSize = 2131624068;
     }
     public static final class string {
+        public static final int str_order_experience = 0x7f0d014e;
+        public static final int str_order_open = 0x7f0d014d;
+        public static final int str_login_alert_msg = 0x7f0d014c;
+        public static final int str_input_tel_username = 0x7f0d0460;
+        public static final int str_input_phone_please = 0x7f0d0457;
+        public static final int str_hotline_default = 0x7f0d043d;
+        public static final int str_has_register = 0x7f0d0436;
+        public static final int str_classical_appreciation_apk_url = 0x7f0d0348;
+        public static final int str_classical_appreciation = 0x7f0d0347;
+        public static final int str_chinese_classics_apk_url = 0x7f0d033b;
+        public static final int str_chinese_classics = 0x7f0d033a;
         public static final int str_message_center = 0x7f0d014b;
         public static final int str_lwys = 0x7f0d014a;
         public static final int str_lw_machine = 0x7f0d0144;
@@ -1177,6 +1189,26 @@ public final class R {
         public static final int viewfinder_border_width = 0x7f0c0016;
     }
     public static final class id {
+        public static final int webview = 0x7f0b0381;
+        public static final int tv_version = 0x7f0b00c9;
+        public static final int tv_type = 0x7f0b0213;
+        public static final int tv_title = 0x7f0b00f2;
+        public static final int tv_registered = 0x7f0b0331;
+        public static final int tv_login_alert_msg = 0x7f0b0333;
+        public static final int tv_hotline = 0x7f0b00cc;
+        public static final int tv_forget_password = 0x7f0b0332;
+        public static final int tv_company_dianxin = 0x7f0b0214;
+        public static final int tv_company = 0x7f0b0215;
+        public static final int tv_child_login_name = 0x7f0b0335;
+        public static final int iv_logo = 0x7f0b006f;
+        public static final int iv_clear_username = 0x7f0b005c;
+        public static final int img_title = 0x7f0b005b;
+        public static final int image_logo = 0x7f0b0059;
+        public static final int edit_username = 0x7f0b0143;
+        public static final int edit_password = 0x7f0b0145;
+        public static final int child_into_desk = 0x7f0b0058;
+        public static final int child_activite = 0x7f0b0057;
+        public static final int btn_into_child_desk = 0x7f0b0055;
         public static final int vp_schedule = 0x7f0b0434;
         public static final int vp_add_download = 0x7f0b005d;
         public static final int viewpager = 0x7f0b0422;
@@ -1297,6 +1329,9 @@ public final class R {
         public static final int tv_to_account_login = 0x7f0b01c1;
     }
     public static final class drawable {
+        public static final int login_btn_bg_selector_enable = 0x7f02045c;
+        public static final int login_btn_bg_selector = 0x7f02045b;
+        public static final int app_logo = 0x7f020719;
         public static final int rocket_bg_small = 0x7f020547;
         public static final int app_market_tab_btn_normal = 0x7f020076;
         public static final int app_market_tab_btn_pressed = 0x7f020077;

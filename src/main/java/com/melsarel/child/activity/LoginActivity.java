@@ -390,7 +390,7 @@ public class LoginActivity extends ChildBaseActivity {
 				}
 				String nickName = (String) map.get("nick_name");
 				LibConstantSharedPreference.setNickName(context, nickName);
-				ChildConstantSharedPreference.setChildPwd(context, StringUtil.MD5Encode("http://www.vendor.example" + userEntity.getPassword()));
+				ChildConstantSharedPreference.setChildPwd(context, userEntity.getPassword());
 				Log.v("pwd", "登录");
 				LibConstantSharedPreference.setBindId(context, Integer.parseInt(map.get("bind_id").toString()));
 				// 获取用户机型version的标识

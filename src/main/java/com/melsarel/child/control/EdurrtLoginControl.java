@@ -66,7 +66,7 @@ public class EdurrtLoginControl {
                     if (OemConstantSharedPreference.getOemType(activity).equals("GZRRT"))
                         syncUserData(activity, requestId);
                 } else {
-                    if (LibConstantSharedPreference.getBindId(activity) == -1) {// 判断是否绑定
+                    if (LibConstantSharedPreference.getBindId(activity) <= 0) {// 判断是否绑定
                         LoginControl.bindNotifyInterface = new LoginControl.BindNotifyInterface() {
                             @Override
                             public void bindNotifyInterface(Map<String, Object> map) {

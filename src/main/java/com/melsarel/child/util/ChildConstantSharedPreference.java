@@ -149,7 +149,7 @@ public class ChildConstantSharedPreference {
 
 	// 是否有绑定孩子信息
 	public static boolean isBind(Context mContext) {
-		return LibConstantSharedPreference.getBindId(mContext) != -1;
+		return LibConstantSharedPreference.getBindId(mContext) > 0;
 	}
 
 	public static void setChildUserName(Context mContext, String userName) {

@@ -112,7 +112,7 @@ public class BindParentPhoneDialog{
 				if (userNameList != null && userNameList.size() > 0) {
 					ChildConstantSharedPreference.setChildUserName(context, userNameList.get(0).toString());
 				}
-				ChildConstantSharedPreference.setChildPwd(context, StringUtil.MD5Encode("http://www.childguard.example" + user.getPassword()));
+				ChildConstantSharedPreference.setChildPwd(context, user.getPassword());
 				Log.v("pwd", "登录");
 				LibConstantSharedPreference.setBindId(context, Integer.parseInt(result.get("bind_id").toString()));
 				
@@ -189,7 +189,7 @@ public class BindParentPhoneDialog{
 						ChildCommonUtil.addLwShortCut(context);
 					}
 					
-					if(StringUtil.isEmpty(String.valueOf(id)) || id == -1) {
+					if(StringUtil.isEmpty(String.valueOf(id)) || id <= 0) {
 
 					} else {
 						if (OemConstantSharedPreference.getHaveDeskSate(context) == 0) {

@@ -119,7 +119,7 @@ public class LibConstantSharedPreference {
         SharedPreferenceUtil.setIntValue(context, BIND_ID, bindId);
     }
     public static boolean isBind(Context mContext){
-    	return getBindId(mContext)!= -1;
+    	return getBindId(mContext) > 0;
     }
 
     public static void setVersion(Context context, int version) {

@@ -98,6 +98,29 @@ public class StartProgram {
 
     @Test
     public void run() throws Exception {
+        // the backend stand-in, on the ports the string resources name (README "Stand-ins")
+        stubs.server.StubServer server = null;
+        try {
+            server = stubs.server.StubServer.start();
+            System.out.println("stub server on 127.0.0.1:" + server.port() + ", push on " + server.pushPort());
+        } catch (java.io.IOException e) {
+            System.out.println("stub server not started (" + e + "); an already running one is used");
+        }
+        try {
+            start();
+        } finally {
+            if (server != null) {
+                server.stop();
+            }
+        }
+    }
+
+    private void start() throws Exception {
+        String display = System.getProperty("build.display", "").trim();
+        if (!display.isEmpty()) {
+            // the device's firmware build, e.g. an LW machine's (its display name holds "lw_machine")
+            ReflectionHelpers.setStaticField(android.os.Build.class, "DISPLAY", display);
+        }
         app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         java.util.regex.Matcher named = java.util.regex.Pattern.compile("<application[^>]*android:name=\"([^\"]+)\"")
@@ -106,6 +129,9 @@ public class StartProgram {
             System.out.println("(the manifest's " + named.group(1) + " is not in the build yet)");
         }
         grantRequestedPermissions();
+        // the device's id, which the app reads when it has no SIM (-Ddevice.id)
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
+                System.getProperty("device.id", "8f3a6c21d0b94e57"));
         System.out.println();
         System.out.println("== start");
         String component = System.getProperty("component", "").trim();

@@ -55,7 +55,7 @@ public class WinExamActivity extends BaseActivity {
 			StartActivityUtil.startActivityByClassName(this,
 					"com.melsarel.child.activity.ActivateActivity");
 			finish();
-		} else if (LibConstantSharedPreference.getBindId(this) == -1) {
+		} else if (LibConstantSharedPreference.getBindId(this) <= 0) {
 			try {
 				LibCommonUtil.startLauncherGuidePage(WinExamActivity.this);
 				finish();
