@@ -64,7 +64,7 @@ import org.robolectric.util.ReflectionHelpers;
  *
  * Steps, separated by ';': type ID TEXT | click ID-or-TEXT | back | wait MS |
  * broadcast ACTION [key=value ...] (key:int=, key:long=, key:bool= for other types) | admin |
- * pick FILE | photo FILE.
+ * pick FILE | photo FILE | launch (the launcher activity again, as a second start).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -137,14 +137,9 @@ public class StartProgram {
         String component = System.getProperty("component", "").trim();
         try {
             if (component.isEmpty()) {
-                Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-                ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
-                if (launcher == null) {
-                    System.out.println("the manifest has no launcher activity");
+                if (!launch()) {
                     return;
                 }
-                main.setClassName(app.getPackageName(), launcher.activityInfo.name);
-                startActivity(main, -1, null);
             } else {
                 startComponent(component);
             }
@@ -171,6 +166,19 @@ public class StartProgram {
     }
 
     // ---- the host: activities, services, results -------------------------------------------------
+
+    /** Starts the manifest's launcher activity, as a tap on the app's icon does. */
+    private boolean launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
+        if (launcher == null) {
+            System.out.println("the manifest has no launcher activity");
+            return false;
+        }
+        main.setClassName(app.getPackageName(), launcher.activityInfo.name);
+        startActivity(main, -1, null);
+        return true;
+    }
 
     private void startComponent(String name) {
         Class<?> cls = load(name);
@@ -468,6 +476,9 @@ public class StartProgram {
                 break;
             case "photo":
                 photo(arg);
+                break;
+            case "launch":
+                launch();
                 break;
             default:
                 System.out.println("unknown step: " + s);

@@ -1,0 +1,50 @@
+package com.melsarel.child;
+
+import android.content.Context;
+
+import com.melsarel.base.utils.SharedPreferenceUtil;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
+
+import stubs.server.StubServer;
+
+/**
+ * The backend stand-in for a test: started on free ports, the app's HTTP calls to the address its
+ * string resources name (127.0.0.1:18080) are sent there through the JVM's proxy selector, and the
+ * push address in the preferences points at its push port.
+ */
+public final class StandIn {
+
+	public final StubServer server;
+	private final ProxySelector previous = ProxySelector.getDefault();
+
+	public StandIn(Context context) throws Exception {
+		server = StubServer.start(0, 0, new File("stubs/server"));
+		final InetSocketAddress target = new InetSocketAddress("127.0.0.1", server.port());
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override
+			public List<Proxy> select(URI uri) {
+				return "127.0.0.1".equals(uri.getHost()) && uri.getPort() == StubServer.DEFAULT_PORT
+						? Collections.singletonList(new Proxy(Proxy.Type.HTTP, target)) : Collections.singletonList(Proxy.NO_PROXY);
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+			}
+		});
+		SharedPreferenceUtil.setIntValue(context, "servicePushPort", server.pushPort());
+	}
+
+	public void stop() throws IOException {
+		ProxySelector.setDefault(previous);
+		server.stop();
+	}
+}

@@ -1,0 +1,88 @@
+package com.melsarel.child.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.melsarel.child.StandIn;
+import com.melsarel.child.activity.ChildLoginActivity;
+import com.melsarel.child.service.TxtwService;
+import com.melsarel.child.util.ChildConstantSharedPreference;
+import com.melsarel.library.util.LibConstantSharedPreference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginControlTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+	private StandIn standIn;
+	private Activity activity;
+
+	@Before
+	public void setUp() throws Exception {
+		standIn = new StandIn(app);
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		standIn.stop();
+	}
+
+	/** Logs in and waits for the reply to be handled (a toast). */
+	private void login(String userName, String password) throws InterruptedException {
+		new LoginControl().loginEvent(activity, ChildLoginActivity.getUserEntity(activity, userName, password), false);
+		for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	@Test
+	public void theRightPasswordLogsInAndGoesToTheDeskTheWrongOneShowsTheServersMessage() throws Exception {
+		login("13800000001", "12345");
+		assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(app).getNextStartedActivity());
+		assertFalse(ChildConstantSharedPreference.getUserIsLogin(app));
+
+		ShadowToast.reset();
+		login("13800000001", "123456");
+		Intent desk = shadowOf(app).getNextStartedActivity();
+		assertEquals("com.lanveno.lssw.child.LsswNoLauncherManageActivity", desk.getComponent().getClassName());
+		assertTrue(ChildConstantSharedPreference.getUserIsLogin(app));
+		assertEquals(2001, LibConstantSharedPreference.getBindId(app));
+		assertEquals("13800000001", ChildConstantSharedPreference.getChildUserName(app));
+		assertEquals("123456", ChildConstantSharedPreference.getChildPwd(app));
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void anAccountThatNeedsActivationOnAnLwMachineStartsTheGuard() throws Exception {
+		String display = android.os.Build.DISPLAY;
+		ReflectionHelpers.setStaticField(android.os.Build.class, "DISPLAY", "demo_lw_machine_1");
+		try {
+			login("13800000002", "654321");
+		} finally {
+			ReflectionHelpers.setStaticField(android.os.Build.class, "DISPLAY", display);
+		}
+		assertTrue(LibConstantSharedPreference.getUserNeedActivate(app));
+		assertEquals(TxtwService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+}
