@@ -41,7 +41,9 @@ import javax.crypto.Cipher;
  * app's BaseHttpUtils does by content type: application/rsa-json is RSA with the private half of
  * the app's key pair (private.b64 beside the data folder); application/crypto-json is deflated
  * JSON encrypted with the crypt key that the client sent to /system/connect, found by the token
- * header, and is answered the same way; plain JSON is answered with plain JSON. The paths are
+ * header, and is answered the same way; plain JSON is answered with plain JSON. A multipart
+ * upload reaches its path as the bytes sent, and a reply that is a page (text starting with '<')
+ * goes out as HTML. The paths are
  * added by the areas in AREAS; the data comes from the JSON files under the data folder.
  * Billing and order paths answer unpaid and no licence or activation check is passed: a paid
  * state can only be set by a test's own call to data().
@@ -57,7 +59,8 @@ public class StubServer {
 			new AccountArea(),
 			new DeviceArea(),
 			new FareArea(),
-			new StubControlArea());
+			new StubControlArea(),
+			new QuestionArea());
 
 	private static final String RSA_JSON = "application/rsa-json";
 	private static final String CRYPTO_JSON = "application/crypto-json";
@@ -171,6 +174,7 @@ public class StubServer {
 		Session session = token == null ? null : sessions.get(token);
 		byte[] raw = readAll(exchange.getRequestBody());
 		boolean crypto = type != null && type.startsWith(CRYPTO_JSON);
+		boolean multipart = type != null && type.startsWith("multipart/");
 
 		Object reply;
 		String json;
@@ -185,7 +189,7 @@ public class StubServer {
 			} else {
 				json = new String(raw, StandardCharsets.UTF_8);
 			}
-			JsonElement parsed = json.trim().isEmpty() ? null : JsonParser.parseString(json);
+			JsonElement parsed = multipart || json.trim().isEmpty() ? null : JsonParser.parseString(json);
 			JsonObject body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
 			Route route = routes.get(path);
 			if (route == null) {
@@ -193,13 +197,15 @@ public class StubServer {
 				exchange.sendResponseHeaders(404, -1);
 				return;
 			}
-			reply = route.answer(new Call(path, query, body, session, this));
+			reply = route.answer(new Call(path, query, body, raw, session, this));
 		}
 
 		byte[] out = (reply instanceof String ? (String) reply : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
 		if (crypto) {
 			out = CryptUtil.encrypt(CryptUtil.Deflate(out), session.cryptKey.getBytes());
 			exchange.getResponseHeaders().set("Content-Type", CRYPTO_JSON);
+		} else if (reply instanceof String && ((String) reply).startsWith("<")) {
+			exchange.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
 		} else {
 			exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
 		}

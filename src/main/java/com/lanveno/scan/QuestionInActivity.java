@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
@@ -93,7 +92,7 @@ public class QuestionInActivity extends BaseTitleActivity implements View.OnClic
     public void setValue() {
         initToolbar();
         setTopTitle(getString(R.string.app_name));
-        setLeftBtn(getResources().getDrawable(R.drawable.back),this);
+        setLeftBtn(getResources().getDrawable(R.drawable.back),null);
         setActionLeft(getResources().getDrawable(R.drawable.delete),this);
         hideActionLeft();
         setActionRight(getResources().getDrawable(R.drawable.classify),this);
@@ -117,7 +116,7 @@ public class QuestionInActivity extends BaseTitleActivity implements View.OnClic
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
             }
             Intent intent=new Intent("android.media.action.IMAGE_CAPTURE");
-            intent.putExtra(MediaStore.EXTRA_QUICK_CAPTURE, true);
+            intent.putExtra("android.intent.extra.quickCapture", true);
             // The photo goes to captureUri rather than back in the result Intent, which is why
             // case 2 uses the file Uri instead of data.
             intent.putExtra("output", captureUri);
@@ -158,7 +157,7 @@ public class QuestionInActivity extends BaseTitleActivity implements View.OnClic
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
                     }
                     Intent intent=new Intent("android.media.action.IMAGE_CAPTURE");
-                    intent.putExtra(MediaStore.EXTRA_QUICK_CAPTURE, true);
+                    intent.putExtra("android.intent.extra.quickCapture", true);
                     intent.putExtra("output", captureUri);
 
                     startActivityForResult(intent, 2);

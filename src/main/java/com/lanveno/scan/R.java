@@ -676,6 +676,30 @@ public final class R {
         public static final int ynote_no_client = 2131560274;
         public static final int ynote_no_content = 2131560275;
         public static final int ynote_showword = 2131560276;
+        public static final int str_app_market_widget = 0x7f0d02e0;
+        public static final int str_cancel = 0x7f0d031f;
+        public static final int str_confirm = 0x7f0d0367;
+        public static final int str_submit = 0x7f0d0607;
+        public static final int str_ic_address = 0x7f0d0441;
+        public static final int str_ic_port = 0x7f0d0444;
+        public static final int str_green_type = 0x7f0d042c;
+        public static final int str_family_set = 0x7f0d03ea;
+        public static final int str_kindly_reminder = 0x7f0d0486;
+        public static final int str_modify_nick = 0x7f0d04c9;
+        public static final int str_operate_fail = 0x7f0d050d;
+        public static final int str_operate_success = 0x7f0d050f;
+        public static final int str_sim_not_exist = 0x7f0d05ef;
+        public static final int file_fragment_text1 = 0x7f0d00b2;
+        public static final int str_question_search_url = 0x7f0d0c00;
+        public static final int question_result_searching = 0x7f0d0c01;
+        public static final int question_result_no_answer = 0x7f0d0c02;
+        public static final int question_result_no_network = 0x7f0d0c03;
+        public static final int question_result_set_network = 0x7f0d0c04;
+        public static final int question_result_fail = 0x7f0d0c05;
+        public static final int question_result_again = 0x7f0d0c06;
+        public static final int question_history_no_data = 0x7f0d0c07;
+        public static final int question_history_search_hint = 0x7f0d0c08;
+        public static final int picture_fragment_save = 0x7f0d0c09;
     }
     public static final class menu {
         public static final int book_city = 2131689472;
@@ -1802,6 +1826,7 @@ public final class R {
         public static final int yxt_gz_experience=0x7f020708;
         public static final int yxt_gz_order=0x7f020709;
         public static final int yxt_gz_order_bg=0x7f02070a;
+        public static final int app_logo_child = 0x7f02001b;
     }
     public static final class dimen {
         public static final int action_bottom_toolbar_height=0x7f0a0000;
@@ -2303,5 +2328,62 @@ public final class R {
         public static final int umeng_socialize_shareboard_animation_out=0x7f04002d;
         public static final int umeng_socialize_slide_in_from_bottom=0x7f04002e;
         public static final int umeng_socialize_slide_out_from_bottom=0x7f04002f;
+    }
+    public static final class id {
+        public static final int album = 0x7f0b0097;
+        public static final int bar = 0x7f0b028c;
+        public static final int checkbox = 0x7f0b0225;
+        public static final int content = 0x7f0b0012;
+        public static final int fileName = 0x7f0b028a;
+        public static final int progress = 0x7f0b013a;
+        public static final int stop = 0x7f0b029d;
+        public static final int test = 0x7f0b0094;
+        public static final int tv_title = 0x7f0b00f2;
+        public static final int web = 0x7f0b029b;
+        public static final int webView = 0x7f0b0389;
+        public static final int et_search = 0x7f0b01e8;
+        public static final int listview = 0x7f0b0109;
+        public static final int continue_btn = 0x7f0b0a00;
+        public static final int file_download = 0x7f0b0a01;
+        public static final int history = 0x7f0b0a02;
+        public static final int image = 0x7f0b0a03;
+        public static final int img_action01 = 0x7f0b0a04;
+        public static final int img_action02 = 0x7f0b0a05;
+        public static final int img_action03 = 0x7f0b0a06;
+        public static final int img_left = 0x7f0b0a07;
+        public static final int iv = 0x7f0b0a08;
+        public static final int picture = 0x7f0b0a09;
+        public static final int question = 0x7f0b0a0a;
+        public static final int save = 0x7f0b0a0b;
+        public static final int speed = 0x7f0b0a0c;
+        public static final int text = 0x7f0b0a0d;
+        public static final int time = 0x7f0b0a0e;
+        public static final int again = 0x7f0b0a0f;
+        public static final int bt_check_update = 0x7f0b00ca;
+        public static final int btn_dialog_edit_left = 0x7f0b0234;
+        public static final int edit_password = 0x7f0b0145;
+        public static final int img_head = 0x7f0b01a8;
+        public static final int img_title_bar_main_back = 0x7f0b00fa;
+        public static final int iv_icon = 0x7f0b00e4;
+        public static final int rly_account = 0x7f0b01b1;
+        public static final int title = 0x7f0b0210;
+        public static final int tv_account = 0x7f0b018e;
+        public static final int tv_name = 0x7f0b0161;
+        public static final int tv_version = 0x7f0b00c9;
+        public static final int txt_title_bar_main_title = 0x7f0b00fe;
+    }
+    public static final class layout {
+        public static final int activity_code_result = 0x7f030006;
+        public static final int activity_question_detail = 0x7f030010;
+        public static final int activity_question_history = 0x7f030011;
+        public static final int activity_question_in = 0x7f030012;
+        public static final int activity_question_result = 0x7f030013;
+        public static final int fragment_file = 0x7f03009b;
+        public static final int fragment_picture = 0x7f03009f;
+        public static final int fragment_text = 0x7f0300a0;
+        public static final int fragment_web = 0x7f0300a1;
+        public static final int item_question_history = 0x7f0300b7;
+        public static final int scan_title_bar = 0x7f030600;
+        public static final int title_bar_main = 0x7f03015d;
     }
 }

@@ -22,4 +22,7 @@ public final class R {
         public static final int viewfinder_border_width = 0x7f0c0016;
         public static final int viewfinder_border_length = 0x7f0c0015;
     }
+    public static final class string {
+        public static final int viewfinderview_status_text1 = 0x7f0d0732;
+    }
 }

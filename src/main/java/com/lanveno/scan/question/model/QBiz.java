@@ -39,11 +39,11 @@ public class QBiz implements IQBiz {
     String TAG="text";
 
     @Override
-    public String uploadFile(Context context, String url, File file, String serialNo) {
+    public String uploadFile(Context context, String url, File file, String token) {
         UploadImageFactory uploadissue = new UploadImageFactory();
-        // The factory takes file, url and serialNo in that order. The returned code is passed
+        // The factory takes file, url and token in that order. The returned code is passed
         // through unchanged.
-        String Code = uploadissue.attachmentUpload(context, file, url, serialNo);
+        String Code = uploadissue.attachmentUpload(context, file, url, token);
         return Code;
     }
 

@@ -80,7 +80,7 @@ public class QuestionHistoryAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return null;
+        return list.get(list.size() - position - 1);
     }
 
     @Override

@@ -117,14 +117,11 @@ public class QuestionHistoryPresenter implements Callback {
     }
 
     /**
-     * Uses the same reversed index as the adapter. This requires getHistoryData to return the list
-     * in the order the adapter holds it.
+     * Opens the row the list shows at position, searched or not.
      */
     public void gotoDetail(int position) {
         mContext = mActivity.getApplicationContext();
-        List<QuestionEntity> questionList = iqBiz.getHistoryData(mContext);
-        int order = questionList.size() - position - 1;
-        String url = questionList.get(order).getBodyUrl();
+        String url = ((QuestionEntity) iQuestionHistory.getListView().getAdapter().getItem(position)).getBodyUrl();
         if(!url.isEmpty()) {
             System.out.println("detail: " + url);
             Intent mIntent =  iQuestionHistory.getGotoDetailIntent();
