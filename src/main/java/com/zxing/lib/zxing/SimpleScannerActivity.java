@@ -52,6 +52,7 @@ public class SimpleScannerActivity extends Activity implements SurfaceHolder.Cal
                 .setScanHolder(R.drawable.img_scaner_sliding_line)
                 .setScanHolderEffect(ScannerViewFinder.Effect.From_Up_To_Down)
                 .setScanTip(getString(R.string.viewfinderview_status_text1))
+                .setScanTipTopMargin(30)
                 .build();
         ((FrameLayout) findViewById(R.id.view_finder_view)).addView(finder);
 

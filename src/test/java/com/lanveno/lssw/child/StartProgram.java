@@ -27,6 +27,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -731,6 +732,8 @@ public class StartProgram {
             }
         } else if (v instanceof ImageView && id != null && (v.isClickable() || v.hasOnClickListeners())) {
             out.add(indent + "[" + id + "] (image button)");
+        } else if (v instanceof WebView && shadowOf((WebView) v).getLastLoadedUrl() != null) {
+            out.add(indent + (id != null ? "[" + id + "] " : "") + "web page: " + shadowOf((WebView) v).getLastLoadedUrl());
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

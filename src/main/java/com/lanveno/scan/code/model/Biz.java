@@ -9,11 +9,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import com.melsarel.base.utils.BitmapUtils;
 import com.melsarel.base.utils.download.DownloadFileUtil;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Locale;
 
 /**
@@ -87,9 +86,9 @@ public class Biz implements IBiz {
     }
 
     /**
-     * Saves the picture under filename in the download root, as PNG or WEBP when the name says
-     * so and as JPEG otherwise. True when a file of that name was already there: it is kept and
-     * nothing is written.
+     * Saves the picture under filename in the download root (PNG when the name says so, JPEG
+     * otherwise). True when a file of that name was already there: it is kept and nothing is
+     * written.
      */
     @Override
     public boolean savePicture(Bitmap result, String filename, Context context) {
@@ -97,25 +96,7 @@ public class Biz implements IBiz {
         if (file.exists()) {
             return true;
         }
-        String lower = filename.toLowerCase(Locale.US);
-        Bitmap.CompressFormat format = lower.endsWith(".png") ? Bitmap.CompressFormat.PNG
-                : lower.endsWith(".webp") ? Bitmap.CompressFormat.WEBP : Bitmap.CompressFormat.JPEG;
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
-            result.compress(format, 90, out);
-            out.flush();
-        } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
+        BitmapUtils.saveBitmap(result, file.getAbsolutePath());
         return false;
     }
 }
