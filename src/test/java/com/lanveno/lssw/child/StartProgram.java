@@ -390,14 +390,44 @@ public class StartProgram {
 
     private void crash(Throwable t) {
         crashed = true;
-        System.out.println("the app crashed: " + t);
-        StackTraceElement[] trace = t.getStackTrace();
-        for (int i = 0; i < Math.min(12, trace.length); i++) {
-            System.out.println("    at " + trace[i]);
+        System.out.println("the app crashed: " + t + missingResource(t));
+        int shown = 0;
+        for (StackTraceElement e : t.getStackTrace()) {
+            String c = e.getClassName();
+            if (shown < 15 && !c.startsWith("jdk.internal.") && !c.startsWith("java.lang.reflect.")
+                    && !c.startsWith("org.robolectric.") && !c.contains("$$Reflector")) {
+                System.out.println("    at " + e);
+                shown++;
+            }
         }
         for (Throwable cause = t.getCause(); cause != null; cause = cause.getCause()) {
-            System.out.println("  caused by: " + cause);
+            System.out.println("  caused by: " + cause + missingResource(cause));
         }
+    }
+
+    /** The R fields that hold the id a Resources.NotFoundException names. */
+    private static String missingResource(Throwable t) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("#0x([0-9a-fA-F]{8})").matcher(String.valueOf(t.getMessage()));
+        if (!(t instanceof android.content.res.Resources.NotFoundException) || !m.find()) {
+            return "";
+        }
+        int id = (int) Long.parseLong(m.group(1), 16);
+        java.util.Set<String> names = new java.util.TreeSet<>();
+        try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(new File("src/main/java").toPath())) {
+            for (java.nio.file.Path p : (Iterable<java.nio.file.Path>) files.filter(f -> f.endsWith("R.java"))::iterator) {
+                String r = new File("src/main/java").toPath().relativize(p).toString().replace('/', '.').replace(".java", "");
+                for (Class<?> type : Class.forName(r).getClasses()) {
+                    for (java.lang.reflect.Field f : type.getFields()) {
+                        if (f.getType() == int.class && f.getInt(null) == id) {
+                            names.add(type.getSimpleName() + "/" + f.getName());
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            return "";
+        }
+        return names.isEmpty() ? "" : " (R: " + String.join(", ", names) + ", not in res/ yet)";
     }
 
     // ---- steps ----------------------------------------------------------------------------------
@@ -688,7 +718,7 @@ public class StartProgram {
         for (; toastsSeen < toasts.size(); toastsSeen++) {
             Toast t = toasts.get(toastsSeen);
             String text = ReflectionHelpers.getField(shadowOf(t), "text");
-            System.out.println("toast: " + (text != null ? text : texts(t.getView())));
+            System.out.println("toast: " + (text != null && !text.isEmpty() ? text : texts(t.getView())));
         }
         Dialog dialog = topDialog();
         if (dialog != null && dialog.getWindow() != null) {
@@ -716,7 +746,7 @@ public class StartProgram {
     }
 
     private void collect(View v, String indent, List<String> out) {
-        if (v == null || !v.isShown()) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
             return;
         }
         String id = v.getId() != View.NO_ID && (v.getId() >>> 24) != 0 ? idName(v.getId()) : null;
