@@ -212,8 +212,8 @@ public final class R {
         public static final int main = 2131689477;
     }
     public static final class string {
+        public static final int str_phone_number_get = 0x7f0d0565;
         public static final int str_not_remind = 0x7f0d04f6;
-        public static final int str_alipay_not_installed = 0x7f0d013e;
         public static final int ampm_circle_radius_multiplier = 2131558418;
         public static final int application_name = 2131558427;
         public static final int circle_radius_multiplier = 2131558473;

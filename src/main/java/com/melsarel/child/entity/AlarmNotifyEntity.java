@@ -1,15 +1,21 @@
 package com.melsarel.child.entity;
 
 /**
- * 家长收到的一条报警信息（AlarmNotifyJsonParse）：类型、时间、孩子昵称、客户端类型，是否已读。
+ * 报警通知：类型（如 4 开机、5 关机）、时间、孩子昵称、客户端类型，以及是否已读和所属家长。
  */
 public class AlarmNotifyEntity {
 
 	private int type;
+
 	private String dateTime;
+
 	private String nick;
+
 	private int clientType;
+
+	/** 0 未读，1 已读 */
 	private int read;
+
 	private String parentUsername;
 
 	public int getType() {

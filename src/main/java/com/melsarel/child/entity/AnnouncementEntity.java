@@ -1,27 +1,38 @@
 package com.melsarel.child.entity;
 
 import com.melsarel.base.utils.database.AbstractBaseModel;
-import com.melsarel.base.utils.database.PrimaryKey;
-import java.util.ArrayList;
+
 import java.util.List;
 
 /**
- * 学校公告（AnnouncementDao，表 AnnouncementEntity）；附件另存于 AttachmentEntity，按 serviceId 关联。
+ * 校园公告。serviceId 是服务器上的编号；附件和图片不进公告表，附件存在 AttachmentEntity 表里，
+ * 按 serviceId 关联，读出时由 AnnouncementDao 分成图片路径和其他附件。
  */
 public class AnnouncementEntity extends AbstractBaseModel {
 
 	private static final long serialVersionUID = 1L;
 
-	@PrimaryKey
 	private int id;
+
+	/** 服务器上的公告编号 */
 	private int serviceId;
+
 	private String title;
+
 	private String content;
+
+	/** 发布者 */
 	private String source;
+
+	/** 发布时间（毫秒） */
 	private long datetime;
+
+	/** 0 未读，1 已读 */
 	private int readFlag;
+
 	private List<AttachmentEntity> attachments;
-	private ArrayList<String> pictures;
+
+	private List<String> pictures;
 
 	public int getId() {
 		return id;
@@ -87,11 +98,11 @@ public class AnnouncementEntity extends AbstractBaseModel {
 		this.attachments = attachments;
 	}
 
-	public ArrayList<String> getPictures() {
+	public List<String> getPictures() {
 		return pictures;
 	}
 
-	public void setPictures(ArrayList<String> pictures) {
+	public void setPictures(List<String> pictures) {
 		this.pictures = pictures;
 	}
 }

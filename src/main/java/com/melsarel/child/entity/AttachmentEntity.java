@@ -1,20 +1,24 @@
 package com.melsarel.child.entity;
 
 import com.melsarel.base.utils.database.AbstractBaseModel;
-import com.melsarel.base.utils.database.PrimaryKey;
 
 /**
- * 公告附件（AttachmentDao）：announcementId 为所属公告的 serviceId。
+ * 公告附件；announcementId 是所属公告的 serviceId。
  */
 public class AttachmentEntity extends AbstractBaseModel {
 
 	private static final long serialVersionUID = 1L;
 
-	@PrimaryKey
 	private int id;
+
+	/** 服务器上的附件编号 */
 	private int serviceId;
+
+	/** 所属公告的 serviceId */
 	private int announcementId;
+
 	private String name;
+
 	private String path;
 
 	public int getId() {

@@ -1,23 +1,32 @@
 package com.melsarel.child.entity;
 
 import com.melsarel.base.utils.database.AbstractBaseModel;
-import com.melsarel.base.utils.database.PrimaryKey;
 
 /**
- * 学校版孩子信息（ChildUserInfoDao，只存一条）：学校、班级、姓名，以及锁屏静音、锁屏时可解锁等学校设置。
+ * 校园版孩子信息：学校、班级、姓名、住宿类型，以及锁屏时是否静音、是否显示更多应用。
  */
 public class ChildUserInfoEntity extends AbstractBaseModel {
 
 	private static final long serialVersionUID = 1L;
 
-	@PrimaryKey
 	private int id;
+
 	private String school;
+
+	/** 年级班级 */
 	private String gradeClass;
+
 	private String name;
+
 	private int classId;
+
+	/** 住宿类型 */
 	private String ladgeType;
+
+	/** 锁屏模式，1 为静默 */
 	private int screenLockModeSilent;
+
+	/** 锁屏后是否显示应用名字和图标，1 为显示 */
 	private int screenLockShowMore;
 
 	public int getId() {
@@ -82,5 +91,11 @@ public class ChildUserInfoEntity extends AbstractBaseModel {
 
 	public void setScreenLockShowMore(int screenLockShowMore) {
 		this.screenLockShowMore = screenLockShowMore;
+	}
+
+	@Override
+	public String toString() {
+		return "ChildUserInfoEntity [school=" + school + ", gradeClass=" + gradeClass + ", name=" + name
+				+ ", classId=" + classId + ", ladgeType=" + ladgeType + "]";
 	}
 }

@@ -1,20 +1,23 @@
 package com.melsarel.child.entity;
 
 import com.melsarel.base.utils.database.AbstractBaseModel;
-import com.melsarel.base.utils.database.PrimaryKey;
 
 /**
- * 亲情号码可通话的时间段（FamilyNumberTimePeriodDao）：week 为星期列表（0 为周日），beginTime、endTime 为 HH:mm。
+ * 亲情号码可呼入的时间段：星期（如 "1,2,3,4,5"，0 为星期日）和起止时间（"HH:mm"）。
  */
 public class FamilyNumberTimePeriodEntity extends AbstractBaseModel {
 
 	private static final long serialVersionUID = 1L;
 
-	@PrimaryKey
 	private int id;
+
 	private String week;
+
 	private String beginTime;
+
 	private String endTime;
+
+	/** 1 启用，0 禁用 */
 	private int enable;
 
 	public int getId() {

@@ -3,50 +3,50 @@ package com.melsarel.child.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
-import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * 网络变化广播（android.net.conn.CONNECTIVITY_CHANGE）：依次通知登记的监听，监听返回 true 时执行后即移除。
+ * 网络变化广播：把 CONNECTIVITY_CHANGE 交给登记的监听者。监听者返回 true 表示这次变化已处理完它的事，
+ * 随即被移除；返回 false 的监听者一直留着，直到被 removeConnectivityChangeListener 或 clearListener 移除。
  */
 public class ConnectivityChangeReceiver extends BroadcastReceiver {
 
-	public interface OnConnectivityChangeListener {
+	private static final List<OnConnectivityChangeListener> listeners = new CopyOnWriteArrayList<OnConnectivityChangeListener>();
 
-		/**
-		 * 网络连接变化
-		 * 
-		 * @return true: 执行完后从通知中去掉 false: 不去掉
-		 */
-		boolean onConnectivityChanged(Context context, Intent intent);
-	}
-
-	private static final ArrayList<OnConnectivityChangeListener> listeners = new ArrayList<OnConnectivityChangeListener>();
-
-	public static synchronized void addConnectivityChangeListener(OnConnectivityChangeListener listener) {
-		if (!listeners.contains(listener)) {
+	public static void addConnectivityChangeListener(OnConnectivityChangeListener listener) {
+		if (listener != null && !listeners.contains(listener)) {
 			listeners.add(listener);
 		}
 	}
 
-	public static synchronized void removeConnectivityChangeListener(OnConnectivityChangeListener listener) {
+	public static void removeConnectivityChangeListener(OnConnectivityChangeListener listener) {
 		listeners.remove(listener);
 	}
 
-	public static synchronized void clearListener() {
+	public static void clearListener() {
 		listeners.clear();
 	}
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		ArrayList<OnConnectivityChangeListener> current;
-		synchronized (ConnectivityChangeReceiver.class) {
-			current = new ArrayList<OnConnectivityChangeListener>(listeners);
+		if (intent == null || !ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
+			return;
 		}
-		for (OnConnectivityChangeListener listener : current) {
+		for (OnConnectivityChangeListener listener : listeners) {
 			if (listener.onConnectivityChanged(context, intent)) {
-				removeConnectivityChangeListener(listener);
+				listeners.remove(listener);
 			}
 		}
+	}
+
+	public interface OnConnectivityChangeListener {
+
+		/**
+		 * @return true 时监听者被移除
+		 */
+		boolean onConnectivityChanged(Context context, Intent intent);
 	}
 }
