@@ -27,6 +27,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -64,7 +65,7 @@ import org.robolectric.util.ReflectionHelpers;
  *
  * Steps, separated by ';': type ID TEXT | click ID-or-TEXT | back | wait MS |
  * broadcast ACTION [key=value ...] (key:int=, key:long=, key:bool= for other types) | admin |
- * pick FILE | photo FILE.
+ * pick FILE | photo FILE | launch (the launcher activity again, as a second start).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,6 +99,29 @@ public class StartProgram {
 
     @Test
     public void run() throws Exception {
+        // the backend stand-in, on the ports the string resources name (README "Stand-ins")
+        stubs.server.StubServer server = null;
+        try {
+            server = stubs.server.StubServer.start();
+            System.out.println("stub server on 127.0.0.1:" + server.port() + ", push on " + server.pushPort());
+        } catch (java.io.IOException e) {
+            System.out.println("stub server not started (" + e + "); an already running one is used");
+        }
+        try {
+            start();
+        } finally {
+            if (server != null) {
+                server.stop();
+            }
+        }
+    }
+
+    private void start() throws Exception {
+        String display = System.getProperty("build.display", "").trim();
+        if (!display.isEmpty()) {
+            // the device's firmware build, e.g. an LW machine's (its display name holds "lw_machine")
+            ReflectionHelpers.setStaticField(android.os.Build.class, "DISPLAY", display);
+        }
         app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         java.util.regex.Matcher named = java.util.regex.Pattern.compile("<application[^>]*android:name=\"([^\"]+)\"")
@@ -106,19 +130,17 @@ public class StartProgram {
             System.out.println("(the manifest's " + named.group(1) + " is not in the build yet)");
         }
         grantRequestedPermissions();
+        // the device's id, which the app reads when it has no SIM (-Ddevice.id)
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
+                System.getProperty("device.id", "8f3a6c21d0b94e57"));
         System.out.println();
         System.out.println("== start");
         String component = System.getProperty("component", "").trim();
         try {
             if (component.isEmpty()) {
-                Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-                ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
-                if (launcher == null) {
-                    System.out.println("the manifest has no launcher activity");
+                if (!launch()) {
                     return;
                 }
-                main.setClassName(app.getPackageName(), launcher.activityInfo.name);
-                startActivity(main, -1, null);
             } else {
                 startComponent(component);
             }
@@ -145,6 +167,19 @@ public class StartProgram {
     }
 
     // ---- the host: activities, services, results -------------------------------------------------
+
+    /** Starts the manifest's launcher activity, as a tap on the app's icon does. */
+    private boolean launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
+        if (launcher == null) {
+            System.out.println("the manifest has no launcher activity");
+            return false;
+        }
+        main.setClassName(app.getPackageName(), launcher.activityInfo.name);
+        startActivity(main, -1, null);
+        return true;
+    }
 
     private void startComponent(String name) {
         Class<?> cls = load(name);
@@ -390,14 +425,44 @@ public class StartProgram {
 
     private void crash(Throwable t) {
         crashed = true;
-        System.out.println("the app crashed: " + t);
-        StackTraceElement[] trace = t.getStackTrace();
-        for (int i = 0; i < Math.min(12, trace.length); i++) {
-            System.out.println("    at " + trace[i]);
+        System.out.println("the app crashed: " + t + missingResource(t));
+        int shown = 0;
+        for (StackTraceElement e : t.getStackTrace()) {
+            String c = e.getClassName();
+            if (shown < 15 && !c.startsWith("jdk.internal.") && !c.startsWith("java.lang.reflect.")
+                    && !c.startsWith("org.robolectric.") && !c.contains("$$Reflector")) {
+                System.out.println("    at " + e);
+                shown++;
+            }
         }
         for (Throwable cause = t.getCause(); cause != null; cause = cause.getCause()) {
-            System.out.println("  caused by: " + cause);
+            System.out.println("  caused by: " + cause + missingResource(cause));
         }
+    }
+
+    /** The R fields that hold the id a Resources.NotFoundException names. */
+    private static String missingResource(Throwable t) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("#0x([0-9a-fA-F]{8})").matcher(String.valueOf(t.getMessage()));
+        if (!(t instanceof android.content.res.Resources.NotFoundException) || !m.find()) {
+            return "";
+        }
+        int id = (int) Long.parseLong(m.group(1), 16);
+        java.util.Set<String> names = new java.util.TreeSet<>();
+        try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(new File("src/main/java").toPath())) {
+            for (java.nio.file.Path p : (Iterable<java.nio.file.Path>) files.filter(f -> f.endsWith("R.java"))::iterator) {
+                String r = new File("src/main/java").toPath().relativize(p).toString().replace('/', '.').replace(".java", "");
+                for (Class<?> type : Class.forName(r).getClasses()) {
+                    for (java.lang.reflect.Field f : type.getFields()) {
+                        if (f.getType() == int.class && f.getInt(null) == id) {
+                            names.add(type.getSimpleName() + "/" + f.getName());
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            return "";
+        }
+        return names.isEmpty() ? "" : " (R: " + String.join(", ", names) + ", not in res/ yet)";
     }
 
     // ---- steps ----------------------------------------------------------------------------------
@@ -442,6 +507,9 @@ public class StartProgram {
                 break;
             case "photo":
                 photo(arg);
+                break;
+            case "launch":
+                launch();
                 break;
             default:
                 System.out.println("unknown step: " + s);
@@ -688,7 +756,7 @@ public class StartProgram {
         for (; toastsSeen < toasts.size(); toastsSeen++) {
             Toast t = toasts.get(toastsSeen);
             String text = ReflectionHelpers.getField(shadowOf(t), "text");
-            System.out.println("toast: " + (text != null ? text : texts(t.getView())));
+            System.out.println("toast: " + (text != null && !text.isEmpty() ? text : texts(t.getView())));
         }
         Dialog dialog = topDialog();
         if (dialog != null && dialog.getWindow() != null) {
@@ -716,7 +784,7 @@ public class StartProgram {
     }
 
     private void collect(View v, String indent, List<String> out) {
-        if (v == null || !v.isShown()) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
             return;
         }
         String id = v.getId() != View.NO_ID && (v.getId() >>> 24) != 0 ? idName(v.getId()) : null;
@@ -731,6 +799,8 @@ public class StartProgram {
             }
         } else if (v instanceof ImageView && id != null && (v.isClickable() || v.hasOnClickListeners())) {
             out.add(indent + "[" + id + "] (image button)");
+        } else if (v instanceof WebView && shadowOf((WebView) v).getLastLoadedUrl() != null) {
+            out.add(indent + (id != null ? "[" + id + "] " : "") + "web page: " + shadowOf((WebView) v).getLastLoadedUrl());
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StubServer;
 
@@ -44,6 +45,11 @@ public class PushMessageDispatcherTest {
 
     @Before
     public void setUp() throws Exception {
+        for (Class<?> c : new Class<?>[] { AnnouncementPushHandler.class, FamilyNumberPushHandler.class,
+                FamilyTimePushHandler.class, ModifyPwdPushHandler.class, ParentSetPushHandler.class,
+                UploadLogPushHandler.class, UploadDBPushHandler.class, PushMessageDispatcher.class }) {
+            ReflectionHelpers.setStaticField(c, "instance", null); // singletons keep an earlier test's context
+        }
         server = PushTestEnv.start();
         context = PushTestEnv.loggedIn(server);
         PushReceiveMsgListener.addListener(PushMessageDispatcher.getInstance(context));

@@ -26,7 +26,7 @@ import stubs.server.StubServer;
 
 /**
  * For the push area's tests: the device logged in (bind id 2001 of stubs/server's account) against
- * a backend stand-in on free ports, the handler singletons of an earlier test dropped.
+ * a backend stand-in on free ports.
  */
 public class PushTestEnv {
 
@@ -34,11 +34,6 @@ public class PushTestEnv {
     public static final String USER = "13800000001";
 
     public static Context loggedIn(StubServer server) {
-        for (Class<?> c : new Class<?>[] { AnnouncementPushHandler.class, FamilyNumberPushHandler.class,
-                FamilyTimePushHandler.class, ModifyPwdPushHandler.class, ParentSetPushHandler.class,
-                UploadLogPushHandler.class, UploadDBPushHandler.class, PushMessageDispatcher.class }) {
-            ReflectionHelpers.setStaticField(c, "instance", null);
-        }
         ReflectionHelpers.setStaticField(ParentSetDataSynch.class, "mParentSetDataSynch", null);
         Map<Integer, String> strings = new HashMap<Integer, String>();
         strings.put(R.string.str_ic_address, "127.0.0.1");
