@@ -3,7 +3,7 @@ package com.melsarel.child.listener;
 import java.util.ArrayList;
 
 /**
- * 在校时间段变化的通知（时间段同步后由同步方调用 notifyChanged）。
+ * 在校时间段变化的通知（时间段同步后由同步方调用 onChanged）。
  */
 public class TimeSchoolListener {
 
@@ -19,7 +19,7 @@ public class TimeSchoolListener {
 		}
 	}
 
-	public static void notifyChanged() {
+	public static void onChanged() {
 		ArrayList<TimeSchoolDataListener> current;
 		synchronized (TimeSchoolListener.class) {
 			current = new ArrayList<TimeSchoolDataListener>(listeners);

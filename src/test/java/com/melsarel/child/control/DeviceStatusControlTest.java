@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.melsarel.child.StandIn;
 import com.melsarel.child.push.PushTestEnv;
 import com.melsarel.child.strategy.NetStateStrategy;
 import com.melsarel.child.util.ChildConstantSharedPreference;
@@ -17,30 +18,30 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceStatusControlTest {
 
-    private StubServer server;
+    private StandIn standIn;
 
     @After
-    public void stopServer() throws Exception {
-        server.stop();
+    public void stopStandIn() throws Exception {
+        standIn.stop();
     }
 
     /** The lock state goes to the server once; the boot goes as a warning once a day. */
     @Test
     public void theStateAndTheBootAreReported() throws Exception {
-        server = PushTestEnv.start();
-        final Context context = PushTestEnv.loggedIn(server);
+        standIn = new StandIn(RuntimeEnvironment.getApplication());
+        final Context context = PushTestEnv.loggedIn();
         NetStateStrategy.getInstance();
         ChildConstantSharedPreference.setExecuteLock(context, true);
 
         DeviceStatusControl.addReportStatusTask(context, DeviceStatusControl.DEVICE_STATUS_SCREEN_OFF, "test", false);
 
-        final JsonArray states = server.data().list("reports", "states");
+        final JsonArray states = standIn.server.data().list("reports", "states");
         PushTestEnv.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return states.size() == 1 && !ChildConstantSharedPreference.getDeviceStateUpload(context);
@@ -55,7 +56,7 @@ public class DeviceStatusControlTest {
         ChildConstantSharedPreference.setDeviceStateUploadBoot(context, true);
         DeviceStatusControl.reportBootCompletedAlarmNotify(context);
 
-        JsonArray warnings = server.data().list("reports", "warnings");
+        JsonArray warnings = standIn.server.data().list("reports", "warnings");
         assertEquals(1, warnings.size());
         assertEquals("4", warnings.get(0).getAsJsonObject().get("type").getAsString());
         assertFalse(ChildConstantSharedPreference.getDeviceStateUpload(context));

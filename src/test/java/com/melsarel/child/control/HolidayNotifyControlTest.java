@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.melsarel.child.StandIn;
 import com.melsarel.child.push.PushTestEnv;
 import com.melsarel.child.util.ChildConstantSharedPreference;
 
@@ -16,24 +17,24 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HolidayNotifyControlTest {
 
-    private StubServer server;
+    private StandIn standIn;
 
     @After
-    public void stopServer() throws Exception {
-        server.stop();
+    public void stopStandIn() throws Exception {
+        standIn.stop();
     }
 
     /** A new notice is shown once, titled by its page's title; then there is nothing newer. */
     @Test
     public void aNewHolidayNoticeIsNotifiedOnce() throws Exception {
-        server = PushTestEnv.start();
-        Context context = PushTestEnv.loggedIn(server);
+        standIn = new StandIn(RuntimeEnvironment.getApplication());
+        Context context = PushTestEnv.loggedIn();
 
         Map<String, Object> notice = new HolidayNotifyControl().getHolidayNotify(context);
 

@@ -3,12 +3,15 @@ package com.melsarel.child.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melsarel.base.utils.FileUtil;
+import com.melsarel.child.StandIn;
 import com.melsarel.child.dao.AnnouncementDao;
 import com.melsarel.child.dao.FamilyNumberDao;
 import com.melsarel.child.dao.FamilyNumberTimePeriodDao;
@@ -18,6 +21,7 @@ import com.melsarel.child.entity.AnnouncementEntity;
 import com.melsarel.child.entity.ParentSetEntity;
 import com.melsarel.child.entity.PushType;
 import com.melsarel.child.listener.AnnouncementListener;
+import com.melsarel.child.service.PushService;
 import com.melsarel.child.util.ChildConstantSharedPreference;
 import com.melsarel.child.util.PushSharedPreference;
 
@@ -31,16 +35,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
-
-import stubs.server.StubServer;
 
 /** A push message, as PushFactory hands it on, makes the app fetch the new data and keep it. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageDispatcherTest {
 
-    private StubServer server;
+    private StandIn standIn;
     private Context context;
 
     @Before
@@ -50,15 +55,16 @@ public class PushMessageDispatcherTest {
                 UploadLogPushHandler.class, UploadDBPushHandler.class, PushMessageDispatcher.class }) {
             ReflectionHelpers.setStaticField(c, "instance", null); // singletons keep an earlier test's context
         }
-        server = PushTestEnv.start();
-        context = PushTestEnv.loggedIn(server);
+        standIn = new StandIn(RuntimeEnvironment.getApplication());
+        context = PushTestEnv.loggedIn();
+        PushReceiveMsgListener.removeAllListener();
         PushReceiveMsgListener.addListener(PushMessageDispatcher.getInstance(context));
     }
 
     @After
     public void tearDown() throws Exception {
         PushReceiveMsgListener.removeAllListener();
-        server.stop();
+        standIn.stop();
     }
 
     @Test
@@ -78,6 +84,25 @@ public class PushMessageDispatcherTest {
         assertTrue(numbers.isFamilyNumber("13900000001"));
         assertFalse(numbers.isFamilyNumber("13500000000"));
         assertEquals("07:00", new FamilyNumberTimePeriodDao(context).getEntities().get(0).getBeginTime());
+    }
+
+    @Test
+    public void aMessageOfThePushServerReachesItsHandlerThroughThePushService() throws Exception {
+        PushReceiveMsgListener.removeAllListener(); // the service hands the messages on itself
+        ServiceController<PushService> service = Robolectric.buildService(PushService.class);
+        try {
+            standIn.server.push(PushTestEnv.BIND_ID, "{\"type\":\"familyNumber\"}");
+            PushService.startServiceByBindId(context);
+            service.create().withIntent(shadowOf((Application) context).getNextStartedService()).startCommand(0, 1);
+
+            PushTestEnv.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return new FamilyNumberDao(context).isFamilyNumber("13900000001");
+                }
+            });
+        } finally {
+            service.destroy();
+        }
     }
 
     @Test
@@ -172,11 +197,11 @@ public class PushMessageDispatcherTest {
     }
 
     private JsonObject account() {
-        return server.data().find("accounts", "accounts", "user_name", PushTestEnv.USER);
+        return standIn.server.data().find("accounts", "accounts", "user_name", PushTestEnv.USER);
     }
 
     private boolean uploaded(String name) {
-        for (JsonElement e : server.data().list("messages", "attachments")) {
+        for (JsonElement e : standIn.server.data().list("messages", "attachments")) {
             if (name.equals(e.getAsJsonObject().get("name").getAsString())) {
                 return true;
             }

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.provider.Telephony;
 
 import com.melsarel.child.dao.FamilyNumberDao;
+import com.melsarel.child.StandIn;
+import com.melsarel.child.push.FamilyNumberPushHandler;
+import com.melsarel.child.push.PushMessageDispatcher;
 import com.melsarel.child.push.PushTestEnv;
 
 import java.io.ByteArrayOutputStream;
@@ -15,24 +18,27 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-import stubs.server.StubServer;
 
 /** A command SMS ({"cmd_type": the PushType's SMS mark}) does what the push of that type does. */
 @RunWith(RobolectricTestRunner.class)
 public class MmsReceiverTest {
 
-    private StubServer server;
+    private StandIn standIn;
 
     @After
-    public void stopServer() throws Exception {
-        server.stop();
+    public void stopStandIn() throws Exception {
+        standIn.stop();
     }
 
     @Test
     public void aFamilyNumberCommandSmsSyncsTheNumbers() throws Exception {
-        server = PushTestEnv.start();
-        final Context context = PushTestEnv.loggedIn(server);
+        ReflectionHelpers.setStaticField(PushMessageDispatcher.class, "instance", null);
+        ReflectionHelpers.setStaticField(FamilyNumberPushHandler.class, "instance", null);
+        standIn = new StandIn(RuntimeEnvironment.getApplication());
+        final Context context = PushTestEnv.loggedIn();
         Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
         sms.putExtra("pdus", new Object[] { deliverPdu("13900000001", "{\"cmd_type\":29}") });
         sms.putExtra("format", "3gpp");

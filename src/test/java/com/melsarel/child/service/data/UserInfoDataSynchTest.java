@@ -8,6 +8,7 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 import com.melsarel.child.dao.ChildUserInfoDao;
 import com.melsarel.child.entity.ChildUserInfoEntity;
+import com.melsarel.child.StandIn;
 import com.melsarel.child.push.PushTestEnv;
 import com.melsarel.child.util.ChildConstantSharedPreference;
 import com.melsarel.library.util.LibConstantSharedPreference;
@@ -18,25 +19,25 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoDataSynchTest {
 
-    private StubServer server;
+    private StandIn standIn;
 
     @After
-    public void stopServer() throws Exception {
-        server.stop();
+    public void stopStandIn() throws Exception {
+        standIn.stop();
     }
 
     /** The school version keeps the child's school record; an unbound device is told so. */
     @Test
     public void theSchoolRecordIsKeptAndAnUnbindIsSeen() throws Exception {
-        server = PushTestEnv.start();
-        Context context = PushTestEnv.loggedIn(server);
-        JsonObject account = server.data().find("accounts", "accounts", "user_name", PushTestEnv.USER);
+        standIn = new StandIn(RuntimeEnvironment.getApplication());
+        Context context = PushTestEnv.loggedIn();
+        JsonObject account = standIn.server.data().find("accounts", "accounts", "user_name", PushTestEnv.USER);
         account.addProperty("mark", 2);
         LibConstantSharedPreference.setVersion(context, 2);
 
