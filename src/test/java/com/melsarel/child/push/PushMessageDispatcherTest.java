@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,6 +25,7 @@ import com.melsarel.child.entity.ParentSetEntity;
 import com.melsarel.child.entity.PushType;
 import com.melsarel.child.listener.AnnouncementListener;
 import com.melsarel.child.service.PushService;
+import com.melsarel.child.strategy.NetStateStrategy;
 import com.melsarel.child.util.ChildConstantSharedPreference;
 import com.melsarel.child.util.PushSharedPreference;
 
@@ -103,6 +107,31 @@ public class PushMessageDispatcherTest {
         } finally {
             service.destroy();
         }
+    }
+
+    @Test
+    public void aPushWithoutNetworkWaitsForTheNetwork() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        NetStateStrategy.getInstance();
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        PushReceiveMsgListener.setData("{\"type\":\"familyNumber\"}");
+        PushTestEnv.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return PushSharedPreference.getMessageType(context, PushType.FAMILY_NUMBER.getValue());
+            }
+        });
+        assertFalse(new FamilyNumberDao(context).isFamilyNumber("13900000001"));
+
+        shadowOf(cm).setActiveNetworkInfo(network);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        PushTestEnv.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return new FamilyNumberDao(context).isFamilyNumber("13900000001")
+                        && !PushSharedPreference.getMessageType(context, PushType.FAMILY_NUMBER.getValue());
+            }
+        });
     }
 
     @Test

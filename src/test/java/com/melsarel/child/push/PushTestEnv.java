@@ -12,6 +12,7 @@ import com.melsarel.library.control.LibLoginControl;
 import com.melsarel.library.util.LibConstantSharedPreference;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -35,10 +36,10 @@ public class PushTestEnv {
         return context;
     }
 
-    /** Runs the main looper until done holds (at most 10 s). */
+    /** Runs the main looper, its clock going on with the real one, until done holds (at most 10 s). */
     public static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 500 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
