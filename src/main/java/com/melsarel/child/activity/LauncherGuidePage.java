@@ -33,7 +33,6 @@ public class LauncherGuidePage
         super.handleMessage(paramAnonymousMessage);
         ChildConstantSharedPreference.setGuideIsUsed(LauncherGuidePage.this, 1);
         gotoLauncher();
-        finish();
     }
   };
   
@@ -45,6 +44,7 @@ public class LauncherGuidePage
     	// 已登录但需要激活
         Intent intent = new Intent( this , ActivateActivity.class );
         startActivity( intent );
+        finish();
         return;
     }else if( new EdurrtLoginControl().isEdurrt( this , getIntent() ) ){
     	return;
@@ -73,7 +73,6 @@ public class LauncherGuidePage
     if (ChildConstantSharedPreference.getGuideIsUsed(this) == 1)
     {
       gotoLauncher();
-      finish();
       return;
     }
     setContentView(R.layout.launcher_guide_page);
