@@ -881,6 +881,12 @@ public final class R {
         public static final int umeng_socialize_tip_loginfailed = 2131560234;
         public static final int umeng_socialize_ucenter_login_title_guide = 2131560235;
         public static final int umeng_socialize_ucenter_login_title_platform = 2131560236;
+        public static final int bookmark_added = 0x7f0d0b00;
+        public static final int str_emulation_experiment = 0x7f0d03d1;
+        public static final int str_next_question = 0x7f0d075d;
+        public static final int str_pre_question = 0x7f0d0770;
+        public static final int dialog_select_grade = 0x7f0d009b;
+        public static final int getting_grade = 0x7f0d00c5;
     }
     public static final class integer {
         public static final int viewfinder_border_length = 2131492885;
@@ -1202,6 +1208,71 @@ public final class R {
         public static final int close_search_btn = 2131427817;
         public static final int cm_time = 2131428325;
         public static final int com_facebook_body_frame = 2131427807;
+        public static final int btn_first_in_select = 0x7f0b0900;
+        public static final int contents_list = 0x7f0b0901;
+        public static final int dgv_my_resource = 0x7f0b0902;
+        public static final int dialog_message = 0x7f0b0903;
+        public static final int dialog_title = 0x7f0b022b;
+        public static final int et_search = 0x7f0b01e8;
+        public static final int flash_webView = 0x7f0b0904;
+        public static final int grade_child_selector = 0x7f0b0905;
+        public static final int grade_parent_selector = 0x7f0b0906;
+        public static final int gv_emulation_experiment = 0x7f0b0907;
+        public static final int iv_book_city = 0x7f0b0908;
+        public static final int iv_book_city_grade_seleted_mark = 0x7f0b0909;
+        public static final int iv_chiffon = 0x7f0b090a;
+        public static final int iv_clear = 0x7f0b090b;
+        public static final int iv_contents_group_tag = 0x7f0b090c;
+        public static final int iv_cursor = 0x7f0b090d;
+        public static final int iv_operate = 0x7f0b090e;
+        public static final int iv_rubbish_bin = 0x7f0b090f;
+        public static final int iv_start_download_flag = 0x7f0b0910;
+        public static final int iv_subject_pircture = 0x7f0b0911;
+        public static final int ll_read_detail_module = 0x7f0b0912;
+        public static final int ll_read_detail_question = 0x7f0b0913;
+        public static final int lv_book_city = 0x7f0b0914;
+        public static final int lv_book_city_popup = 0x7f0b0915;
+        public static final int lv_book_search = 0x7f0b0916;
+        public static final int lv_bookmark = 0x7f0b0917;
+        public static final int pb_book_city = 0x7f0b0918;
+        public static final int progressBar1 = 0x7f0b0919;
+        public static final int rl_flash = 0x7f0b091a;
+        public static final int rl_loading = 0x7f0b091b;
+        public static final int rl_my_resource_del = 0x7f0b091c;
+        public static final int rl_my_resource_prompt = 0x7f0b091d;
+        public static final int turn_to_Emulation_experiment = 0x7f0b091e;
+        public static final int turn_to_synchronization_teach_first_in = 0x7f0b091f;
+        public static final int tv_book_city_grade = 0x7f0b0920;
+        public static final int tv_book_city_name = 0x7f0b0921;
+        public static final int tv_book_city_popup_grade_item = 0x7f0b0922;
+        public static final int tv_book_city_subject = 0x7f0b0923;
+        public static final int tv_book_city_version = 0x7f0b0924;
+        public static final int tv_bookmark = 0x7f0b0072;
+        public static final int tv_bookmark_content_preview = 0x7f0b02c6;
+        public static final int tv_bookmark_date = 0x7f0b02c2;
+        public static final int tv_bookmark_name = 0x7f0b02c1;
+        public static final int tv_bookmark_pageNum = 0x7f0b02c4;
+        public static final int tv_bookmark_time = 0x7f0b02c3;
+        public static final int tv_contents = 0x7f0b0071;
+        public static final int tv_contents_bookmark_title = 0x7f0b047f;
+        public static final int tv_contents_group_name = 0x7f0b02c9;
+        public static final int tv_curr_question = 0x7f0b00b0;
+        public static final int tv_dialog_cancle = 0x7f0b022e;
+        public static final int tv_dialog_ok = 0x7f0b022f;
+        public static final int tv_discription = 0x7f0b00ac;
+        public static final int tv_empty = 0x7f0b005a;
+        public static final int tv_first_in_message = 0x7f0b0925;
+        public static final int tv_line_long_book_city_popup_grade = 0x7f0b02ba;
+        public static final int tv_line_long_book_city_popup_grade_top = 0x7f0b02b6;
+        public static final int tv_line_short_book_city_popup_grade = 0x7f0b02b9;
+        public static final int tv_my_book_name = 0x7f0b02d8;
+        public static final int tv_my_resource_selecter = 0x7f0b0480;
+        public static final int tv_read_detail_content = 0x7f0b00a9;
+        public static final int tv_read_detail_lesson = 0x7f0b0926;
+        public static final int tv_read_detail_name = 0x7f0b00a1;
+        public static final int tv_search = 0x7f0b0179;
+        public static final int tv_subject_name = 0x7f0b02d3;
+        public static final int viewPager = 0x7f0b0074;
     }
     public static final class menu {
         public static final int book_city = 2131689472;
@@ -2416,5 +2487,17 @@ public final class R {
         public static final int toolbar_txt_size = 2131361877;
         public static final int umeng_socialize_pad_window_height = 2131361878;
         public static final int umeng_socialize_pad_window_width = 2131361879;
+    }
+    public static final class anim {
+        public static final int leave_left_translate = 0x7f040011;
+        public static final int show_alpha = 0x7f040025;
+    }
+    public static final class array {
+        public static final int arr_stage = 0x7f070018;
+        public static final int experiment_name = 0x7f07002b;
+    }
+    public static final class color {
+        public static final int text_seleted = 0x7f0900af;
+        public static final int text_unselete = 0x7f0900b0;
     }
 }
