@@ -67,6 +67,16 @@ public class DataStore {
 		return null;
 	}
 
+	/** The file at relative under the data folder (e.g. "files/books/a.zip"), or null when there is none. */
+	public File file(String relative) {
+		try {
+			File f = new File(dir, relative).getCanonicalFile();
+			return f.isFile() && f.getPath().startsWith(dir.getCanonicalPath() + File.separator) ? f : null;
+		} catch (IOException e) {
+			return null;
+		}
+	}
+
 	/** Keeps a posted record at the end of list(name, key). */
 	public synchronized void add(String name, String key, JsonObject record) {
 		list(name, key).add(record);

@@ -42,7 +42,8 @@ import javax.crypto.Cipher;
  * the app's key pair (private.b64 beside the data folder); application/crypto-json is deflated
  * JSON encrypted with the crypt key that the client sent to /system/connect, found by the token
  * header, and is answered the same way; plain JSON is answered with plain JSON. The paths are
- * added by the areas in AREAS; the data comes from the JSON files under the data folder.
+ * added by the areas in AREAS; the data comes from the JSON files under the data folder, and a path
+ * under /files/ is answered with that file of the data folder.
  * Billing and order paths answer unpaid and no licence or activation check is passed: a paid
  * state can only be set by a test's own call to data().
  */
@@ -57,6 +58,7 @@ public class StubServer {
 			new AccountArea(),
 			new DeviceArea(),
 			new FareArea(),
+			new StudyArea(),
 			new StubControlArea());
 
 	private static final String RSA_JSON = "application/rsa-json";
@@ -165,6 +167,15 @@ public class StubServer {
 
 	private void serve(HttpExchange exchange) throws Exception {
 		String path = exchange.getRequestURI().getPath();
+		File file = path.startsWith("/files/") ? data.file(path.substring(1)) : null;
+		if (file != null) {
+			// a file the app downloads (a book or experiment zip): its bytes as they are
+			byte[] bytes = Files.readAllBytes(file.toPath());
+			exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+			exchange.sendResponseHeaders(200, bytes.length);
+			exchange.getResponseBody().write(bytes);
+			return;
+		}
 		Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
 		String type = exchange.getRequestHeaders().getFirst("Content-Type");
 		String token = exchange.getRequestHeaders().getFirst("token");

@@ -30,6 +30,7 @@ import com.melsarel.base.utils.ZipUtil;
 import com.melsarel.base.utils.component.ToastUtil;
 import com.melsarel.base.utils.download.DownloadEntity;
 import com.melsarel.base.utils.download.DownloadFileState;
+import com.melsarel.base.utils.download.DownloadFileUtil;
 import com.melsarel.base.utils.download.DownloadTaskManager;
 import com.melsarel.base.utils.download.interfaces.CompleteListener;
 
@@ -155,6 +156,7 @@ public class EmulationExperimentActivity extends Activity {
 		DownloadEntity entity = new DownloadEntity();
 		entity.setUrl(url);
 		entity.setDisplayName(getResources().getStringArray(R.array.experiment_name)[position]);
+		entity.setSaveDirPath(DownloadFileUtil.getFileCacheDir(this).getPath());
 		DownloadTaskManager.getInstance(this).startDownloadEntitys(entity, new CompleteListener() {
 			@Override
 			public void onPostExecute(DownloadFileState result) {

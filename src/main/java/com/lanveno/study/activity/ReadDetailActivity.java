@@ -175,7 +175,7 @@ public class ReadDetailActivity extends Activity implements View.OnClickListener
 			BookLessonEntity load() {
 				BookLessonEntity lesson = mBookDir != null
 						? UnitContentXMLParser.getUnitContent(new File(mBookDir, path).getPath(), null, true)
-						: BookPreviewFactory.getUnitLesson(ReadDetailActivity.this, path);
+						: BookPreviewFactory.getUnitLesson(ReadDetailActivity.this, onlinePath(path));
 				return lesson == null || lesson.getUnitContent() == null || lesson.getUnitContent().isEmpty() ? null : lesson;
 			}
 
@@ -218,7 +218,7 @@ public class ReadDetailActivity extends Activity implements View.OnClickListener
 				List<QuestionEntity> load() {
 					List<QuestionEntity> questions = mBookDir != null
 							? TestXMLParser.getTest(new File(mBookDir, module.getPath()).getPath(), null, true)
-							: BookPreviewFactory.getQuestionPreview(ReadDetailActivity.this, module.getPath());
+							: BookPreviewFactory.getQuestionPreview(ReadDetailActivity.this, onlinePath(module.getPath()));
 					return questions == null || questions.isEmpty() ? null : questions;
 				}
 
@@ -235,7 +235,7 @@ public class ReadDetailActivity extends Activity implements View.OnClickListener
 			Intent intent = new Intent(this, FlashPlayer.class);
 			intent.putExtra("path", mBookDir != null
 					? getString(R.string.file_protocol_head) + new File(mBookDir, module.getPath()).getPath()
-					: mBookInfo.getResHost() + module.getPath());
+					: mBookInfo.getResHost() + "/" + onlinePath(module.getPath()));
 			startActivity(intent);
 			break;
 		default:
@@ -243,7 +243,7 @@ public class ReadDetailActivity extends Activity implements View.OnClickListener
 				@Override
 				String load() {
 					return mBookDir != null ? readGbk(new File(mBookDir, module.getPath()))
-							: BookPreviewFactory.getDetail(ReadDetailActivity.this, module.getPath());
+							: BookPreviewFactory.getDetail(ReadDetailActivity.this, onlinePath(module.getPath()));
 				}
 
 				@Override
@@ -292,6 +292,14 @@ public class ReadDetailActivity extends Activity implements View.OnClickListener
 		bookmark.setContentType(mModules.get(mModule).getType());
 		new BookmarkDatabaseDao(this).addBookmark(bookmark);
 		ToastUtil.ToastLengthShort(this, getString(R.string.bookmark_added));
+	}
+
+	/**
+	 * 书中的路径都相对于书的根目录；在线预览时根目录是目录文件（book_content）所在的目录。
+	 */
+	private String onlinePath(String path) {
+		String contents = mBookInfo.getBookContent();
+		return contents.substring(0, contents.lastIndexOf('/') + 1) + path;
 	}
 
 	private static String readGbk(File file) {

@@ -17,6 +17,7 @@ import com.lanveno.study.utils.StudySystemInfo;
 import com.melsarel.base.utils.NetWorkUtil;
 import com.melsarel.base.utils.component.ToastUtil;
 import com.melsarel.base.utils.download.DownloadEntity;
+import com.melsarel.base.utils.download.DownloadFileUtil;
 import com.melsarel.base.utils.download.DownloadTask;
 import com.melsarel.base.utils.download.DownloadTaskManager;
 import com.melsarel.library.view.PageListView;
@@ -111,6 +112,8 @@ public class BookCityAdapter extends BaseAdapter {
 			DownloadEntity entity = new DownloadEntity();
 			entity.setUrl(url);
 			entity.setDisplayName(book.getBookName());
+			// 存到下载缓存目录：书籍搜索和我的教育资源在那里找书的压缩包
+			entity.setSaveDirPath(DownloadFileUtil.getFileCacheDir(mContext).getPath());
 			DownloadTaskManager.getInstance(mContext).startDownloadEntitys(entity,
 					new BookCityCompleteListener(mContext, book.getZipPath(), this));
 			ToastUtil.ToastLengthShort(mContext, mContext.getString(R.string.download_start));

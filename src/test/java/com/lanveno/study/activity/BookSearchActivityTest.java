@@ -1,0 +1,59 @@
+package com.lanveno.study.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanveno.study.R;
+import com.lanveno.study.StudyStandIn;
+import com.lanveno.study.adapter.BookCityAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookSearchActivityTest {
+
+    private StudyStandIn standIn;
+
+    @Before
+    public void start() throws Exception {
+        standIn = new StudyStandIn();
+    }
+
+    @After
+    public void stop() throws Exception {
+        standIn.stop();
+    }
+
+    /** A keyword of a book's name finds it; a word in no name shows the empty result. */
+    @Test
+    public void aBookIsFoundByNameAndAWordOfNoNameFindsNothing() throws Exception {
+        BookSearchActivity search = Robolectric.buildActivity(BookSearchActivity.class).setup().get();
+        ListView list = search.findViewById(R.id.lv_book_search);
+        BookCityAdapter adapter = (BookCityAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        EditText box = search.findViewById(R.id.et_search);
+        shadowOf(search).setCurrentFocus(box);
+
+        box.setText("物理");
+        search.findViewById(R.id.btn_act).performClick();
+        StudyStandIn.await(() -> search.findViewById(R.id.rl_loading).getVisibility() == View.GONE);
+        assertEquals(1, adapter.getCount());
+        assertEquals("物理 八年级上册", adapter.entities.get(0).getBookName());
+
+        box.setText("化学");
+        search.findViewById(R.id.btn_act).performClick();
+        StudyStandIn.await(() -> search.findViewById(R.id.rl_loading).getVisibility() == View.GONE);
+        assertEquals(0, adapter.getCount());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tv_empty).getVisibility());
+        assertEquals("没有书籍", ((TextView) search.findViewById(R.id.tv_empty)).getText().toString());
+    }
+}
