@@ -192,6 +192,7 @@ public class BookSearchActivity extends Activity implements View.OnClickListener
     		mTvEmpty.setVisibility(View.GONE);
             mListView.showFooterMoreView();
         } else { 
+            mTvEmpty.setVisibility(View.GONE);
             mListView.hideFotterMoreView();
         }
     }

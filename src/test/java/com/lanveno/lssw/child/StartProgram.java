@@ -21,6 +21,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -106,6 +107,9 @@ public class StartProgram {
             System.out.println("(the manifest's " + named.group(1) + " is not in the build yet)");
         }
         grantRequestedPermissions();
+        // the phone's IMEI, as an emulator reports it (-Ddevice.id=... for another device)
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
+                .setDeviceId(System.getProperty("device.id", "000000000000000"));
         System.out.println();
         System.out.println("== start");
         String component = System.getProperty("component", "").trim();
@@ -411,6 +415,12 @@ public class StartProgram {
                 View v = findById(w.length > 1 ? w[1] : "");
                 if (v instanceof TextView) {
                     ((TextView) v).setText(w.length > 2 ? w[2] : "");
+                    // typing goes into the focused field, as on a device
+                    v.requestFocus();
+                    Screen top = top();
+                    if (top != null && top.controller != null) {
+                        shadowOf(top.activity()).setCurrentFocus(v);
+                    }
                 } else {
                     System.out.println("no text field " + (w.length > 1 ? w[1] : ""));
                 }

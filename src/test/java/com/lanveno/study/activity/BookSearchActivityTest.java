@@ -34,7 +34,7 @@ public class BookSearchActivityTest {
         standIn.stop();
     }
 
-    /** A keyword of a book's name finds it; a word in no name shows the empty result. */
+    /** A word in no book's name shows the empty result; a keyword of a book's name finds it (and clears it). */
     @Test
     public void aBookIsFoundByNameAndAWordOfNoNameFindsNothing() throws Exception {
         BookSearchActivity search = Robolectric.buildActivity(BookSearchActivity.class).setup().get();
@@ -43,17 +43,18 @@ public class BookSearchActivityTest {
         EditText box = search.findViewById(R.id.et_search);
         shadowOf(search).setCurrentFocus(box);
 
-        box.setText("物理");
-        search.findViewById(R.id.btn_act).performClick();
-        StudyStandIn.await(() -> search.findViewById(R.id.rl_loading).getVisibility() == View.GONE);
-        assertEquals(1, adapter.getCount());
-        assertEquals("物理 八年级上册", adapter.entities.get(0).getBookName());
-
         box.setText("化学");
         search.findViewById(R.id.btn_act).performClick();
         StudyStandIn.await(() -> search.findViewById(R.id.rl_loading).getVisibility() == View.GONE);
         assertEquals(0, adapter.getCount());
         assertEquals(View.VISIBLE, search.findViewById(R.id.tv_empty).getVisibility());
         assertEquals("没有书籍", ((TextView) search.findViewById(R.id.tv_empty)).getText().toString());
+
+        box.setText("物理");
+        search.findViewById(R.id.btn_act).performClick();
+        StudyStandIn.await(() -> search.findViewById(R.id.rl_loading).getVisibility() == View.GONE);
+        assertEquals(1, adapter.getCount());
+        assertEquals("物理 八年级上册", adapter.entities.get(0).getBookName());
+        assertEquals(View.GONE, search.findViewById(R.id.tv_empty).getVisibility());
     }
 }
