@@ -11,23 +11,27 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StubServer;
 
 /**
- * The backend stand-in for the study tests, on a free port: the app's string resources name
- * 127.0.0.1:18080, and a proxy selector sends what goes there to this server instead (which
- * answers absolute-URL proxy requests), so that parallel builds do not share a port.
+ * The backend stand-in for the study tests (a rule: it runs around each test), on a free port: the
+ * app's string resources name 127.0.0.1:18080, and a proxy selector sends what goes there to this
+ * server instead (which answers absolute-URL proxy requests), so that parallel builds do not share
+ * a port.
  */
-public class StudyStandIn {
+public class StudyStandIn extends ExternalResource {
 
     private static final int APP_PORT = 18080;
 
-    public final StubServer server;
-    private final ProxySelector before = ProxySelector.getDefault();
+    private StubServer server;
+    private ProxySelector before;
 
-    public StudyStandIn() throws Exception {
+    @Override
+    protected void before() throws Exception {
+        before = ProxySelector.getDefault();
         server = StubServer.start(0, 0, new File("stubs/server"));
         final Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.port()));
         ProxySelector.setDefault(new ProxySelector() {
@@ -43,9 +47,14 @@ public class StudyStandIn {
         });
     }
 
-    public void stop() throws IOException {
+    @Override
+    protected void after() {
         ProxySelector.setDefault(before);
-        server.stop();
+        try {
+            server.stop();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Lets the main looper and the background threads run until done holds (at most 10 s). */

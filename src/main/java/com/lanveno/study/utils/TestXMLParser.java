@@ -1,20 +1,13 @@
 package com.lanveno.study.utils;
 
-import android.util.Base64;
-
 import com.lanveno.study.entity.QuestionEntity;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStreamReader;
-import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import org.jdom.Document;
 import org.jdom.Element;
-import org.jdom.input.SAXBuilder;
 
 /**
  * 练习文件解析：根节点下每个 question 节点有 content、answer、description 三个子节点。
@@ -27,20 +20,10 @@ public class TestXMLParser {
 	 */
 	public static List<QuestionEntity> getTest(String url, String test, boolean isLocal) {
 		List<QuestionEntity> questions = new ArrayList<QuestionEntity>();
-		SAXBuilder builder = new SAXBuilder(false);
-		// 禁止解析外部实体
-		builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
-		builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		try {
-			Document doc;
-			if (isLocal) {
-				doc = builder.build(new InputStreamReader(new FileInputStream(new File(url)), "GBK"));
-			} else {
-				if (test == null || test.equals("")) {
-					return null;
-				}
-				String content = new String(Base64.decode(test.getBytes(), Base64.DEFAULT), "GBK");
-				doc = builder.build(new StringReader(content));
+			Document doc = UnitContentXMLParser.document(url, test, isLocal);
+			if (doc == null) {
+				return null;
 			}
 			for (Iterator<?> iter = doc.getRootElement().getChildren().iterator(); iter.hasNext();) {
 				Element e = (Element) iter.next();

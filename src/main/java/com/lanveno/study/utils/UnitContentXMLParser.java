@@ -28,20 +28,10 @@ public class UnitContentXMLParser {
 	 */
 	public static BookLessonEntity getUnitContent(String url, String lesson, boolean isLocal) {
 		BookLessonEntity entity = new BookLessonEntity();
-		SAXBuilder builder = new SAXBuilder(false);
-		// 禁止解析外部实体
-		builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
-		builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		try {
-			Document doc;
-			if (isLocal) {
-				doc = builder.build(new InputStreamReader(new FileInputStream(new File(url)), "GBK"));
-			} else {
-				if (lesson == null || lesson.equals("")) {
-					return null;
-				}
-				String content = new String(Base64.decode(lesson.getBytes(), Base64.DEFAULT), "GBK");
-				doc = builder.build(new StringReader(content));
+			Document doc = document(url, lesson, isLocal);
+			if (doc == null) {
+				return null;
 			}
 			Element root = doc.getRootElement();
 			entity.setName(root.getAttributeValue("name"));
@@ -59,5 +49,22 @@ public class UnitContentXMLParser {
 			e.printStackTrace();
 		}
 		return entity;
+	}
+
+	/**
+	 * 读取书中的 XML 文件：isLocal 时按 GBK 读取 url 处的文件，否则 content 为 GBK 文本的 Base64；
+	 * 远程内容为空时返回 null。不解析外部实体。
+	 */
+	static Document document(String url, String content, boolean isLocal) throws Exception {
+		SAXBuilder builder = new SAXBuilder(false);
+		builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		if (isLocal) {
+			return builder.build(new InputStreamReader(new FileInputStream(new File(url)), "GBK"));
+		}
+		if (content == null || content.equals("")) {
+			return null;
+		}
+		return builder.build(new StringReader(new String(Base64.decode(content.getBytes(), Base64.DEFAULT), "GBK")));
 	}
 }

@@ -89,6 +89,11 @@ public class EducationalResourceGridView extends GridView {
 			int position = dragPosition;
 			dragPosition = -1;
 			dragView.setAlpha(1f);
+			// 格子自己的按下状态随拖动结束取消
+			MotionEvent cancel = MotionEvent.obtain(ev);
+			cancel.setAction(MotionEvent.ACTION_CANCEL);
+			super.onTouchEvent(cancel);
+			cancel.recycle();
 			sendBarBroadcast(StudySystemInfo.mBarState, true);
 			if (inDeleteBar && ev.getAction() == MotionEvent.ACTION_UP && entities != null && position < entities.size()) {
 				confirmDelete(position);

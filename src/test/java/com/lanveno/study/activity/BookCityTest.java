@@ -17,8 +17,7 @@ import com.lanveno.study.entity.BookInfoEntity;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BookCityTest {
 
-    private StudyStandIn standIn;
-
-    @Before
-    public void start() throws Exception {
-        standIn = new StudyStandIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        standIn.stop();
-    }
+    @Rule
+    public final StudyStandIn standIn = new StudyStandIn();
 
     /** The book city lists the grade's books; one is downloaded, then unpacked and read from my resources. */
     @Test

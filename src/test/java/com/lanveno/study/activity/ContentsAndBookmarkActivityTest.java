@@ -12,8 +12,7 @@ import android.widget.TextView;
 import com.lanveno.study.R;
 import com.lanveno.study.StudyStandIn;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +22,8 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ContentsAndBookmarkActivityTest {
 
-    private StudyStandIn standIn;
-
-    @Before
-    public void start() throws Exception {
-        standIn = new StudyStandIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        standIn.stop();
-    }
+    @Rule
+    public final StudyStandIn standIn = new StudyStandIn();
 
     /** A bookmark set in the reader shows among the bookmarks and takes the reader back to its question. */
     @Test

@@ -20,8 +20,7 @@ import com.lanveno.study.utils.UrlExperimentUtil;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class EmulationExperimentActivityTest {
 
-    private StudyStandIn standIn;
-
-    @Before
-    public void start() throws Exception {
-        standIn = new StudyStandIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        standIn.stop();
-    }
+    @Rule
+    public final StudyStandIn standIn = new StudyStandIn();
 
     /** A bound device gets the stand-in's six experiments; one is downloaded, unpacked and played. */
     @Test

@@ -15,8 +15,7 @@ import com.melsarel.base.utils.ZipUtil;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ReadDetailActivityTest {
 
-    private StudyStandIn standIn;
-
-    @Before
-    public void start() throws Exception {
-        standIn = new StudyStandIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        standIn.stop();
-    }
+    @Rule
+    public final StudyStandIn standIn = new StudyStandIn();
 
     private static String text(ReadDetailActivity reader, int id) {
         return ((TextView) reader.findViewById(id)).getText().toString();

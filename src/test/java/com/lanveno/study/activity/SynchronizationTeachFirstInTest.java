@@ -12,8 +12,7 @@ import com.lanveno.study.StudyStandIn;
 import com.lanveno.study.dao.GradeDao;
 import com.melsarel.library.wheel.widget.WheelView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SynchronizationTeachFirstInTest {
 
-    private StudyStandIn standIn;
-
-    @Before
-    public void start() throws Exception {
-        standIn = new StudyStandIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        standIn.stop();
-    }
+    @Rule
+    public final StudyStandIn standIn = new StudyStandIn();
 
     /** The first entry stores the stand-in's grades for the picker; the picked grade opens the resources. */
     @Test

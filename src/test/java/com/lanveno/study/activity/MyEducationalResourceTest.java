@@ -1,0 +1,63 @@
+package com.lanveno.study.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+
+import com.lanveno.study.R;
+import com.lanveno.study.StudyStandIn;
+import com.lanveno.study.dao.BookInfoDao;
+import com.lanveno.study.entity.BookInfoEntity;
+import com.lanveno.study.utils.StudySystemInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyEducationalResourceTest {
+
+    private static void touch(View v, int action, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, 10, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** A book dragged onto the delete bar and confirmed leaves the grid and the database. */
+    @Test
+    public void aBookDraggedOntoTheDeleteBarIsDeleted() throws Exception {
+        BookInfoEntity book = new BookInfoEntity();
+        book.setBookId(101);
+        book.setBookName("数学 七年级上册");
+        book.setGradeId(7);
+        book.setDownloadState(5);
+        book.setFilePath(RuntimeEnvironment.getApplication().getFilesDir().getPath());
+        BookInfoDao dao = new BookInfoDao(RuntimeEnvironment.getApplication());
+        dao.addBookInfoEntity(book);
+        MyEducationalResource mine = Robolectric.buildActivity(MyEducationalResource.class,
+                new Intent().putExtra("gradeId", 7).putExtra("gradeName", "七年级")).setup().get();
+        GridView grid = mine.findViewById(R.id.dgv_my_resource);
+        StudyStandIn.await(() -> grid.getAdapter().getCount() == 1);
+
+        View cell = grid.getAdapter().getView(0, null, grid);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, cell, 0, 0);
+        StudyStandIn.await(() -> mine.findViewById(R.id.rl_my_resource_del).getVisibility() == View.VISIBLE);
+        touch(grid, MotionEvent.ACTION_MOVE, StudySystemInfo.mDeleteBarHeight / 2f);
+        touch(grid, MotionEvent.ACTION_UP, StudySystemInfo.mDeleteBarHeight / 2f);
+        StudyStandIn.await(() -> mine.findViewById(R.id.rl_my_resource_del).getVisibility() == View.INVISIBLE);
+
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_dialog_ok).performClick();
+        assertEquals(0, grid.getAdapter().getCount());
+        assertEquals(0, dao.getBookInfoDownloadedList().size());
+    }
+}
