@@ -54,10 +54,6 @@ public class BookInfoEntity extends AbstractBaseModel {
 		this.zipPath = zipPath;
 	}
 
-	public int getZipSize() {
-		return zipSize;
-	}
-
 	public void setZipSize(int zipSize) {
 		this.zipSize = zipSize;
 	}

@@ -11,20 +11,4 @@ public class BookProgressEntity extends AbstractBaseModel {
 
 	private int id;
 	private String bookName;
-
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
-	public String getBookName() {
-		return bookName;
-	}
-
-	public void setBookName(String bookName) {
-		this.bookName = bookName;
-	}
 }

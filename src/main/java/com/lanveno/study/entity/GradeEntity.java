@@ -18,14 +18,6 @@ public class GradeEntity extends AbstractBaseModel {
 	private String gradeName;
 	private String state;
 
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
 	public int getGradeId() {
 		return gradeId;
 	}
@@ -40,10 +32,6 @@ public class GradeEntity extends AbstractBaseModel {
 
 	public void setGradeName(String gradeName) {
 		this.gradeName = gradeName;
-	}
-
-	public String getState() {
-		return state;
 	}
 
 	public void setState(String state) {
