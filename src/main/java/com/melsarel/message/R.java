@@ -779,6 +779,15 @@ public final class R {
         public static final int str_parent_commend = 0x7f0d051f;
         public static final int str_parent_phonenumber = 0x7f0d0523;
         public static final int str_parent_qq_service = 0x7f0d0524;
+        public static final int str_pics = 0x7f0d0568;
+        public static final int str_select_query_date = 0x7f0d05ce;
+        public static final int str_to_all = 0x7f0d062b;
+        public static final int str_to_all_student = 0x7f0d062c;
+        public static final int str_to_all_teacher = 0x7f0d062d;
+        public static final int str_transport_msg = 0x7f0d0632;
+        public static final int str_web_loading = 0x7f0d067b;
+        public static final int str_work_added = 0x7f0d068f;
+        public static final int str_work_commit_attach_str = 0x7f0d0692;
     }
     public static final class drawable {
         public static final int ab_empty=2130837504;
@@ -1922,5 +1931,22 @@ public final class R {
         public static final int umeng_socialize_shareboard_animation_out=0x7f04002d;
         public static final int umeng_socialize_slide_in_from_bottom=0x7f04002e;
         public static final int umeng_socialize_slide_out_from_bottom=0x7f04002f;
+    }
+    public static final class layout {
+        public static final int common_contact_list = 0x7f030066;
+        public static final int contact_list_item = 0x7f030067;
+        public static final int contact_main = 0x7f030068;
+        public static final int image_list_item = 0x7f0300a3;
+        public static final int image_list_view = 0x7f0300a4;
+        public static final int message_attach_list_item = 0x7f0300da;
+        public static final int message_detail = 0x7f0300db;
+        public static final int message_list_item = 0x7f0300dd;
+        public static final int message_main = 0x7f0300de;
+        public static final int message_write = 0x7f0300df;
+        public static final int my_message_deatil = 0x7f0300e7;
+        public static final int record_sound = 0x7f03011a;
+        public static final int score_popup_list_item = 0x7f030124;
+        public static final int web_record = 0x7f030189;
+        public static final int work_commit_attach_item = 0x7f030199;
     }
 }

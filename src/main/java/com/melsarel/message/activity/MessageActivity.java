@@ -20,6 +20,7 @@ import com.melsarel.message.fragment.DraftsFragment;
 import com.melsarel.message.fragment.InboxFragment;
 import com.melsarel.message.fragment.MessageRecordFragment;
 import com.melsarel.message.fragment.OutboxFragment;
+import com.melsarel.message.session.MyActivitySession;
 
 import java.util.Map;
 
@@ -54,6 +55,7 @@ public class MessageActivity extends BaseFragmentActivity  implements ViewPager.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        MyActivitySession.getMyActivitySession().setActivity("MessageActivity", this);
         setContentView(R.layout.message_main);
         setView();
         setValue();

@@ -11,7 +11,7 @@ import com.melsarel.base.utils.SharedPreferenceUtil;
 public class MessageSharedPreference {
     private final static String STUDENT_NAME = "student_name";
     private final static String SCHOOL_ID = "school_id";
-    private final static String MESSAGE_COUNT = "messagecount";
+    private final static String MESSAGE_COUNT = "messageCount";
     private final static String MESSAGE_CODE_COUNT = "messagecodecount";
 
     public static int getMessageCount(Context mContext){

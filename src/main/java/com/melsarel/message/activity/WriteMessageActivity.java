@@ -1,4 +1,4 @@
-package com.melsarel.school.activity;
+package com.melsarel.message.activity;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -16,21 +16,22 @@ import com.melsarel.base.utils.StringUtil;
 import com.melsarel.library.BaseActivity;
 import com.melsarel.library.entity.Models;
 import com.melsarel.library.util.LibCommonUtil;
-import com.melsarel.school.R;
-import com.melsarel.school.adapter.MessageAttachListAdapter;
-import com.melsarel.school.adapter.MessageDetailAdapter;
-import com.melsarel.school.control.MessageControl;
-import com.melsarel.school.entity.AttachCommitEntity;
-import com.melsarel.school.entity.ContactEntity;
-import com.melsarel.school.entity.MessageAttachEntity;
-import com.melsarel.school.util.AttachUtil;
-import com.melsarel.school.util.ContactUtils;
-import com.melsarel.school.util.ImageProvider;
-import com.melsarel.school.util.SchoolCommonUtils;
-import com.melsarel.school.util.SchoolSystemInfo;
-import com.melsarel.school.view.AttachNoScrollListView;
-import com.melsarel.school.view.MyTextView;
-import com.melsarel.school.view.ViewsScrollLayout;
+import com.melsarel.message.R;
+import com.melsarel.message.adapter.MessageAttachListAdapter;
+import com.melsarel.message.adapter.MessageDetailAdapter;
+import com.melsarel.message.control.MessageControl;
+import com.melsarel.message.entity.AttachCommitEntity;
+import com.melsarel.message.entity.ContactEntity;
+import com.melsarel.message.entity.MessageAttachEntity;
+import com.melsarel.message.util.AttachUtil;
+import com.melsarel.message.util.ContactUtils;
+import com.melsarel.message.util.ImageProvider;
+import com.melsarel.message.util.MessageCommonUtils;
+import com.melsarel.message.util.MessageSharedPreference;
+import com.melsarel.message.util.MessageSystemInfo;
+import com.melsarel.message.view.AttachNoScrollListView;
+import com.melsarel.message.view.MyTextView;
+import com.melsarel.message.view.ViewsScrollLayout;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public class WriteMessageActivity extends BaseActivity {
 	private TextView tvAttachTitle;//提交的附件
 	private EditText tvDetail;
 	private MyTextView tvOldMsg;
-	private TextView tvToSend;// 收件人
+	public TextView tvToSend;// 收件人
 	private EditText edTitle;// 标题
 	private AttachNoScrollListView lvAttachListview;
 	private RelativeLayout llyAttachDetail;
@@ -70,7 +71,7 @@ public class WriteMessageActivity extends BaseActivity {
 	private WidgetOnClickListener listener;
 	
 	String toNames = null;
-	String contactIds = null;
+	public String contactIds = null;
 	
 	private MessageAttachListAdapter mMessageAttachListAdapter;
 	
@@ -140,6 +141,9 @@ public class WriteMessageActivity extends BaseActivity {
 
 	private void setValue() {
 		context = this;
+		// the counts of kept attachments are static: a new screen starts without those of an earlier one
+		flag_attach_num = 0;
+		flag_attach_count = 0;
 		messageControl = new MessageControl(this);
 		// attachUtil and messageEntity are static, so each new screen replaces those of any
 		// earlier one.
@@ -365,7 +369,7 @@ public class WriteMessageActivity extends BaseActivity {
 		// This tests the result code, not the request code, so the contact screen must answer with
 		// result code 100. The switch below sees only the attachment request codes 0 to 3.
 		if (resultCode == REQUEST_CONSTACT) {
-			changeToWhoText();
+			ContactUtils.changeToWhoText(this);
 		}
 
         switch (requestCode) {
@@ -373,7 +377,7 @@ public class WriteMessageActivity extends BaseActivity {
                 if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                     // The picture is read from a fixed path whatever the result code, and only
                     // while external storage is mounted.
-                    File imgFile = new File(SchoolSystemInfo.SDPath, AttachUtil.fileNameForPicAttach + ".jpg");
+                    File imgFile = new File(MessageSystemInfo.SDPath, AttachUtil.fileNameForPicAttach + ".jpg");
                     attachUtil.addImageAttach(WriteMessageActivity.this, imgFile);
                 }
                 break;
@@ -392,17 +396,17 @@ public class WriteMessageActivity extends BaseActivity {
                     // MediaStore URIs are resolved to a file path first. Any other URI is taken as
                     // a plain file path via getPath().
                     if (uri.toString().startsWith("content://media/")) {
-                        String fileNamePath = SchoolCommonUtils.getPathFromUri(WriteMessageActivity.this, uri);
-                        boolean isPhoto = SchoolCommonUtils.isPhoto(fileNamePath);
+                        String fileNamePath = MessageCommonUtils.getPath(WriteMessageActivity.this, uri);
+                        boolean isPhoto = MessageCommonUtils.isPhoto(fileNamePath);
                         if (isPhoto) {
-                            File file = SchoolCommonUtils.getImageFromUri(WriteMessageActivity.this, uri);//文件选择器上点击的是图片
+                            File file = attachUtil.getImageFromUri(uri);//文件选择器上点击的是图片
                             attachUtil.addImageAttach(WriteMessageActivity.this, file);
                         } else {
                             File file = new File(fileNamePath);
                             attachUtil.addFileAttach(file);
                         }
                     } else {
-                        boolean isPhoto = SchoolCommonUtils.isPhoto(uri.getPath());
+                        boolean isPhoto = MessageCommonUtils.isPhoto(uri.getPath());
                         if (isPhoto) {
                             String  fileNamePath = uri.getPath();
                             File file = new File(fileNamePath);
@@ -416,12 +420,12 @@ public class WriteMessageActivity extends BaseActivity {
                 }
                 break;
             case FLAG_ADD_ATTACH_RECORD:
-				// Without returned data the recording is ignored.
-				if(data==null || data.getData()==null){
+				// RecordSoundActivity answers with result code 5 and the file under extra "path";
+				// without them the recording is ignored.
+				if(resultCode != RecordSoundActivity.resultCode || data==null || data.getStringExtra(RecordSoundActivity.path)==null){
 					return;
 				}
-                Uri uri = data.getData();
-                String imgPath = SchoolCommonUtils.getPathFromUri(WriteMessageActivity.this, uri);
+                String imgPath = data.getStringExtra(RecordSoundActivity.path);
                 File imgFile = new File(imgPath);
                 attachUtil.addFileAttach(imgFile);
                 break;
@@ -441,7 +445,7 @@ public class WriteMessageActivity extends BaseActivity {
 			map.put("deal_type", flag);
 		}
 		map.put("type", 1);
-		map.put("from_name", SchoolCommonUtils.getStudentName(context));
+		map.put("from_name", MessageSharedPreference.getStudentName(context));
 		map.put("msg_status", status);
 		map.put("title", edTitle.getText().toString());
 		map.put("content", tvDetail.getText().toString());
