@@ -7,21 +7,24 @@ import java.util.Map;
 
 /**
  * A decoded request to the backend stand-in: its path, the query parameters, the JSON body (empty
- * when none was sent), the session its token names (null without one) and the server's data.
+ * when none was sent, or for a multipart upload), the body's bytes as sent, the session its token
+ * names (null without one) and the server's data.
  */
 public class Call {
 
 	public final String path;
 	public final Map<String, String> query;
 	public final JsonObject body;
+	public final byte[] raw;
 	public final Session session;
 	public final DataStore data;
 	public final StubServer server;
 
-	Call(String path, Map<String, String> query, JsonObject body, Session session, StubServer server) {
+	Call(String path, Map<String, String> query, JsonObject body, byte[] raw, Session session, StubServer server) {
 		this.path = path;
 		this.query = query;
 		this.body = body;
+		this.raw = raw;
 		this.session = session;
 		this.server = server;
 		this.data = server.data();

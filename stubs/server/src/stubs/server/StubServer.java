@@ -56,6 +56,7 @@ public class StubServer {
 			new SystemArea(),
 			new AccountArea(),
 			new DeviceArea(),
+			new MessageArea(),
 			new FareArea(),
 			new StubControlArea());
 
@@ -171,6 +172,7 @@ public class StubServer {
 		Session session = token == null ? null : sessions.get(token);
 		byte[] raw = readAll(exchange.getRequestBody());
 		boolean crypto = type != null && type.startsWith(CRYPTO_JSON);
+		boolean multipart = type != null && type.startsWith("multipart/");
 
 		Object reply;
 		String json;
@@ -185,7 +187,7 @@ public class StubServer {
 			} else {
 				json = new String(raw, StandardCharsets.UTF_8);
 			}
-			JsonElement parsed = json.trim().isEmpty() ? null : JsonParser.parseString(json);
+			JsonElement parsed = multipart || json.trim().isEmpty() ? null : JsonParser.parseString(json);
 			JsonObject body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
 			Route route = routes.get(path);
 			if (route == null) {
@@ -193,7 +195,17 @@ public class StubServer {
 				exchange.sendResponseHeaders(404, -1);
 				return;
 			}
-			reply = route.answer(new Call(path, query, body, session, this));
+			reply = route.answer(new Call(path, query, body, raw, session, this));
+		}
+
+		// a file (a route's byte[] answer) goes out as it is
+		if (reply instanceof byte[]) {
+			exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+			exchange.sendResponseHeaders(200, ((byte[]) reply).length);
+			OutputStream os = exchange.getResponseBody();
+			os.write((byte[]) reply);
+			os.close();
+			return;
 		}
 
 		byte[] out = (reply instanceof String ? (String) reply : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
