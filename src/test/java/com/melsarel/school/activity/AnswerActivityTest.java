@@ -1,0 +1,63 @@
+package com.melsarel.school.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melsarel.library.data.listener.PushReceiverListener;
+import com.melsarel.message.MessageStandIn;
+import com.melsarel.school.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnswerActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void login() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = MessageStandIn.startAndLogin(app);
+    }
+
+    @After
+    public void stop() throws Exception {
+        MessageStandIn.stop(server);
+    }
+
+    private static String text(AnswerActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The card shows the teacher's question, judges the answer given, and a getQuestion push brings the next one. */
+    @Test
+    public void answersTheQuestionAndAPushBringsTheNext() throws Exception {
+        final AnswerActivity activity = Robolectric.buildActivity(AnswerActivity.class).setup().get();
+        MessageStandIn.waitUntil(() -> text(activity, R.id.tv_page).equals("题目：3，页码：12(单选)"));
+
+        GridView options = (GridView) activity.findViewById(R.id.gv_answer_container);
+        options.getAdapter().getView(1, null, options).performClick(); // B
+        activity.findViewById(R.id.btn_submit).performClick();
+        MessageStandIn.waitUntil(() -> text(activity, R.id.tv_answer_result).equals("回答正确，答案：B"));
+
+        JsonObject question = server.data().get("answer_card").getAsJsonObject("question");
+        question.addProperty("id", 2);
+        question.addProperty("title", "4");
+        PushReceiverListener.onChanged(AnswerActivity.MESSAGE_TYPE_GET_QUESTION);
+        MessageStandIn.waitUntil(() -> text(activity, R.id.tv_page).equals("题目：4，页码：12(单选)"));
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_answer_result).getVisibility());
+    }
+}
