@@ -71,6 +71,14 @@ public class MessageControl {
 	private static final int WRITE_EDIT_AGAIN = 1;
 	private static final int WRITE_FORWARD = 2;
 
+	/** 请求开始前无需准备（不显示等待框）时用 */
+	private static final AsyncTaskEmulate.PrepareCall<Void> NO_PREPARE = new AsyncTaskEmulate.PrepareCall<Void>() {
+		@Override
+		public Void call() {
+			return null;
+		}
+	};
+
 	private Context mContext;
 	private MessageRecordFragment<MessageAttachEntity> mFragment;
 	private MessageFactory messageFactory = new MessageFactory();
@@ -171,12 +179,7 @@ public class MessageControl {
 			Object value = entry.getValue();
 			params.put(entry.getKey(), value instanceof List ? new ArrayList<Object>((List<?>) value) : value);
 		}
-		AsyncTaskEmulate.startAsyncTask(new AsyncTaskEmulate.PrepareCall<Void>() {
-			@Override
-			public Void call() {
-				return null;
-			}
-		}, new AsyncTaskEmulate.BackgroundCall<Map<String, Object>>() {
+		AsyncTaskEmulate.startAsyncTask(NO_PREPARE, new AsyncTaskEmulate.BackgroundCall<Map<String, Object>>() {
 			@Override
 			public Map<String, Object> call(AsyncTaskEmulate.IProgressListener listener) {
 				return messageFactory.changeMessageMark(context, params);
@@ -196,12 +199,7 @@ public class MessageControl {
 	 */
 	public static void getUnReadMessageCount(final MessageActivity activity) {
 		final Context context = activity.getApplicationContext();
-		AsyncTaskEmulate.startAsyncTask(new AsyncTaskEmulate.PrepareCall<Void>() {
-			@Override
-			public Void call() {
-				return null;
-			}
-		}, new AsyncTaskEmulate.BackgroundCall<Map<String, Object>>() {
+		AsyncTaskEmulate.startAsyncTask(NO_PREPARE, new AsyncTaskEmulate.BackgroundCall<Map<String, Object>>() {
 			@Override
 			public Map<String, Object> call(AsyncTaskEmulate.IProgressListener listener) {
 				return new AnnouncementFactory().getUnReadMessageCount(context);
@@ -222,12 +220,7 @@ public class MessageControl {
 	 */
 	public void getStuInfo(final Activity activity) {
 		final Context context = activity.getApplicationContext();
-		AsyncTaskEmulate.startAsyncTask(new AsyncTaskEmulate.PrepareCall<Void>() {
-			@Override
-			public Void call() {
-				return null;
-			}
-		}, new AsyncTaskEmulate.BackgroundCall<Map<String, Object>>() {
+		AsyncTaskEmulate.startAsyncTask(NO_PREPARE, new AsyncTaskEmulate.BackgroundCall<Map<String, Object>>() {
 			@Override
 			public Map<String, Object> call(AsyncTaskEmulate.IProgressListener listener) {
 				return messageFactory.getStuInfo(context);
@@ -374,12 +367,7 @@ public class MessageControl {
 		ids.add(messageEntity.msgId);
 		params.put("id", ids);
 		params.put("show_type", box == MessageActivity.IN_BOX ? MSG_SHOW_TYPE_RECIPIENT : MSG_SHOW_TYPE_SEND);
-		AsyncTaskEmulate.startAsyncTask(new AsyncTaskEmulate.PrepareCall<Void>() {
-			@Override
-			public Void call() {
-				return null;
-			}
-		}, new AsyncTaskEmulate.BackgroundCall<Map<String, Object>>() {
+		AsyncTaskEmulate.startAsyncTask(NO_PREPARE, new AsyncTaskEmulate.BackgroundCall<Map<String, Object>>() {
 			@Override
 			public Map<String, Object> call(AsyncTaskEmulate.IProgressListener listener) {
 				return messageFactory.deleteMessage(context, params);
