@@ -66,7 +66,7 @@ public class RecordSoundActivity extends Activity implements View.OnClickListene
             // Recording needs mounted external storage; the target directory is created before
             // each attempt.
             if (!FileUtil.isSdcardMounted()) {
-                ToastUtil.ToastLengthShort(this, "SD\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\u06a3\ufffd\ufffd\ufffd\ufffd\ufffd\ufffdSD\ufffd\ufffd\ufffd\ufffd");
+                ToastUtil.ToastLengthShort(this, getString(R.string.str_isnot_sdcard));
                 return;
             } else {
                 File file = new File(MessageSystemInfo.SDPathMsg);

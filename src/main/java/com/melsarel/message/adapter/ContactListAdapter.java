@@ -58,7 +58,7 @@ public class ContactListAdapter extends BaseAdapter{
 	 */
 	public void initNameInfoList() {
 		ContactEntity.NameInfo ni = new ContactEntity.NameInfo();
-		ni.name = "\u022b\u0461";
+		ni.name = "\u5168\u9009";
 		
 		mList.clear();         //清空当前显示list
 		mAllList.clear();     //清空总集合
@@ -135,7 +135,7 @@ public class ContactListAdapter extends BaseAdapter{
 		// The listener is detached before restoring state on a recycled row, so setChecked does
 		// not fire it and change the selection. It is reattached at the end.
 		box.setOnCheckedChangeListener(null);
-		if(info.name.equals("\u022b\u0461")){
+		if(info.name.equals("\u5168\u9009")){
 			// The select-all row shows checked only when isContains holds for the visible list and
 			// that list holds more than the select-all row itself.
 			if(ContactUtils.isContains(list, mList) && mList.size() != 1){
@@ -211,7 +211,7 @@ public class ContactListAdapter extends BaseAdapter{
 			}
 			
 			if(isChecked){
-				if(info.name.equals("\u022b\u0461")){
+				if(info.name.equals("\u5168\u9009")){
 						// The current pager page picks whose contacts select-all adds. It takes
 						// getBean(n).list, not the filtered mList. Pages other than 0 to 2 add
 						// nothing.
@@ -235,7 +235,7 @@ public class ContactListAdapter extends BaseAdapter{
 				// Redraws every row, so rows changed by select-all show their new state.
 				notifyDataSetChanged();
 			}else{
-				if(info.name.equals("\u022b\u0461")){
+				if(info.name.equals("\u5168\u9009")){
 						switch (viewPager.getCurrentItem()) {
 						case 0:
 							clickAllOff(ContactUtils.getBean(0).list);

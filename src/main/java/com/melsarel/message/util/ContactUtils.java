@@ -153,7 +153,7 @@ public class ContactUtils {
     public static boolean isContains(List<NameInfo> currentList, List<NameInfo> totalList) {
         boolean isContain = true;
         for (int i = 0; i < totalList.size(); i++) {
-            if(!totalList.get(i).name.equals("\u022b\u0461")) {
+            if(!totalList.get(i).name.equals("\u5168\u9009")) {
                 if (!currentList.contains(totalList.get(i))) {
                     isContain = false;
                     break;
