@@ -14,7 +14,11 @@ import com.melsarel.message.R;
 import com.melsarel.message.entity.MessageAttachEntity;
 import com.melsarel.message.fragment.MessageRecordFragment;
 import com.melsarel.message.util.MessageSharedPreference;
+import com.melsarel.message.util.MessageSystemInfo;
 import com.pelmetia.txtw.launcher.util.LauncherConstantSharedPreference;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,5 +67,24 @@ public class MessageActivityTest {
         shadowOf(activity).receiveResult(detailIntent, Activity.RESULT_CANCELED, null);
         MessageStandIn.waitUntil(() -> MessageSharedPreference.getMessageCount(app) == 1);
         assertEquals(1, LauncherConstantSharedPreference.getMessageCount(app));
+    }
+
+    /** A message's attachment is downloaded from its address into the message folder. */
+    @Test
+    public void attachmentOfAMessageIsDownloaded() throws Exception {
+        final MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        final MessageRecordFragment<MessageAttachEntity> inbox = activity.getPagerAdapter().getItem(MessageActivity.IN_BOX);
+        MessageStandIn.waitUntil(() -> inbox.entityController.getListSize() == 3);
+        ListView list = (ListView) inbox.getView().findViewById(R.id.plv_record);
+        list.getAdapter().getView(3, null, list).performClick(); // "Class photo", read already
+        Activity detail = Robolectric.buildActivity(MessageDetailActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        ListView attachments = (ListView) detail.findViewById(R.id.attachment_listview);
+        attachments.getAdapter().getView(0, null, attachments).performClick();
+
+        final File saved = new File(MessageSystemInfo.SDPathMsg, "1_clothes.txt");
+        MessageStandIn.waitUntil(() -> saved.length() == 46);
+        assertEquals("White shirt, blue trousers, the school badge.\n",
+                new String(Files.readAllBytes(saved.toPath()), "UTF-8"));
     }
 }

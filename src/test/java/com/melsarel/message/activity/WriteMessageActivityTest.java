@@ -136,6 +136,7 @@ public class WriteMessageActivityTest {
 
     @Test
     public void messageToTwoContactsWithPhotoAndRecordingIsSentAndShowsInTheOutbox() throws Exception {
+        int uploadsBefore = server.data().list("messages", "attachments").size();
         WriteMessageActivity writer = openWriter("Project", "Photos of the model.");
 
         // recipients: Li Hua and Teacher Wang from the contact screen
@@ -182,7 +183,7 @@ public class WriteMessageActivityTest {
         assertEquals("Project", sent.get("title").getAsString());
         assertEquals("[2,1]", sent.get("to_id").toString());
         assertEquals(2, sent.getAsJsonArray("attachment").size());
-        assertEquals(2, server.data().list("messages", "attachments").size());
+        assertEquals(uploadsBefore + 2, server.data().list("messages", "attachments").size());
 
         shadowOf(centre).receiveResult(writerIntent, 201, null);
         MessageStandIn.waitUntil(() -> boxHolds(MessageActivity.OUT_BOX, "Project"));
