@@ -422,6 +422,7 @@ public final class R {
         public static final int str_register_success = 2131559842;
         public static final int str_register_type = 2131559845;
         public static final int str_register_wap_one_desc = 2131559846;
+        public static final int str_phone_number_finding = 0x7f0d1100;
         public static final int str_registered = 2131559850;
         public static final int str_registered_form = 2131559851;
         public static final int str_registered_phone_changed = 2131559852;
@@ -1967,5 +1968,12 @@ public final class R {
         public static final int umeng_even_child_act_main=0x7f07004c;
         public static final int umeng_even_child_act_study=0x7f07004d;
         public static final int umeng_even_child_act_user=0x7f07004e;
+    }
+    public static final class style {
+        public static final int QuickActionAboveAnimation = 0x7f0e0023;
+        public static final int QuickActionBelowAnimation = 0x7f0e0024;
+        public static final int bottom_sheet_in_out = 0x7f0e0046;
+        public static final int bottom_sheet_transparent = 0x7f0e0047;
+        public static final int transparentDialogTheme = 0x7f0e0074;
     }
 }

@@ -16,20 +16,40 @@ public class ContactEntity {
 		return name;
 	}
 
+	public void setName(String name) {
+		this.name = name;
+	}
+
 	public String getNumber() {
 		return number;
+	}
+
+	public void setNumber(String number) {
+		this.number = number;
 	}
 
 	public String getSortKey() {
 		return sortKey;
 	}
 
+	public void setSortKey(String sortKey) {
+		this.sortKey = sortKey;
+	}
+
 	public String getEnglisName() {
 		return englisName;
 	}
 
+	public void setEnglisName(String englisName) {
+		this.englisName = englisName;
+	}
+
 	public boolean isChecked() {
 		return checked;
+	}
+
+	public void setChecked(boolean checked) {
+		this.checked = checked;
 	}
 
 	public boolean isFamilyNumber() {
