@@ -102,6 +102,7 @@ class AccountArea implements Area {
 				sms.addProperty("content", call.text("content"));
 				sms.addProperty("time", SystemArea.now());
 				call.data.add("outbox", "sms", sms);
+				call.server.sms().send(call.text("phone"), call.text("content"));
 				return Call.ok();
 			}
 		};

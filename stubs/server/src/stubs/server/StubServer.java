@@ -57,6 +57,7 @@ public class StubServer {
 			new AccountArea(),
 			new DeviceArea(),
 			new FareArea(),
+			new LibScreensArea(),
 			new StubControlArea());
 
 	private static final String RSA_JSON = "application/rsa-json";
@@ -72,6 +73,7 @@ public class StubServer {
 		}
 	});
 	private final PushServer push;
+	private final SmsCentre sms = new SmsCentre();
 	private final DataStore data;
 	private final PrivateKey privateKey;
 	private final Map<String, Route> routes = new HashMap<String, Route>();
@@ -132,6 +134,11 @@ public class StubServer {
 		return data;
 	}
 
+	/** The SMS this stand-in sends, until the host hands them to the phone. */
+	public SmsCentre sms() {
+		return sms;
+	}
+
 	/** For a test's own use only: the account's package is paid until endTime ("yyyy-MM-dd HH:mm:ss"). */
 	public void setPaid(String userName, String endTime) {
 		paidUntil.put(userName, endTime);
@@ -188,6 +195,9 @@ public class StubServer {
 			JsonElement parsed = json.trim().isEmpty() ? null : JsonParser.parseString(json);
 			JsonObject body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
 			Route route = routes.get(path);
+			if (route == null) { // a file under a folder path ("/upgrade/")
+				route = routes.get(path.substring(0, path.lastIndexOf('/') + 1));
+			}
 			if (route == null) {
 				System.err.println("stub server: no route for " + path);
 				exchange.sendResponseHeaders(404, -1);
@@ -196,6 +206,13 @@ public class StubServer {
 			reply = route.answer(new Call(path, query, body, session, this));
 		}
 
+		if (reply instanceof byte[]) { // a file
+			exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+			exchange.sendResponseHeaders(200, ((byte[]) reply).length);
+			exchange.getResponseBody().write((byte[]) reply);
+			exchange.getResponseBody().close();
+			return;
+		}
 		byte[] out = (reply instanceof String ? (String) reply : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
 		if (crypto) {
 			out = CryptUtil.encrypt(CryptUtil.Deflate(out), session.cryptKey.getBytes());

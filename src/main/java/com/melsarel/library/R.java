@@ -422,7 +422,7 @@ public final class R {
         public static final int str_register_success = 2131559842;
         public static final int str_register_type = 2131559845;
         public static final int str_register_wap_one_desc = 2131559846;
-        public static final int str_phone_number_finding = 0x7f0d1100;
+        public static final int str_phone_number_get = 0x7F0D0565;
         public static final int str_registered = 2131559850;
         public static final int str_registered_form = 2131559851;
         public static final int str_registered_phone_changed = 2131559852;

@@ -27,7 +27,7 @@ public class PhoneNumberFoundActivity extends BaseCompatActivity {
         setTransparentStatusBar();
         setTopTitle(R.string.str_registered);
         tvInfo = (TextView) findViewById(R.id.tv_info);
-        tvInfo.setText(R.string.str_phone_number_finding);
+        tvInfo.setText(R.string.str_phone_number_get);
         mPhoneNumberFoundControl = new PhoneNumberFoundControl(this);
         getImsiInMainThread();
     }

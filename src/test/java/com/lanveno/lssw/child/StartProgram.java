@@ -52,9 +52,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import stubs.server.StubServer;
 
 /**
  * The start example (README): starts the manifest's launcher activity, or the activity or service
@@ -65,9 +68,12 @@ import org.robolectric.util.ReflectionHelpers;
  * Steps, separated by ';': type ID TEXT | click ID-or-TEXT | back | wait MS |
  * broadcast ACTION [key=value ...] (key:int=, key:long=, key:bool= for other types) | admin |
  * pick FILE | photo FILE.
+ * The backend stand-in runs in-process on its default ports (-Dstub.server=off leaves it out); the
+ * SMS that it sends reach the app as received SMS, and those the app sends are answered as sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = SmsHost.class)
 public class StartProgram {
 
     /** An entry of the task: one of the app's activities, or a screen outside the app. */
@@ -91,6 +97,7 @@ public class StartProgram {
     private final List<Screen> task = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private Application app;
+    private StubServer server;
     private int toastsSeen;
     private int serviceStarts;
     private int step;
@@ -106,6 +113,8 @@ public class StartProgram {
             System.out.println("(the manifest's " + named.group(1) + " is not in the build yet)");
         }
         grantRequestedPermissions();
+        signApp();
+        startStandIn();
         System.out.println();
         System.out.println("== start");
         String component = System.getProperty("component", "").trim();
@@ -142,6 +151,41 @@ public class StartProgram {
             }
             report();
         }
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** The backend stand-in on its default ports (not with -Dstub.server=off, e.g. when one runs already). */
+    private void startStandIn() throws Exception {
+        if ("off".equals(System.getProperty("stub.server"))) {
+            return;
+        }
+        try {
+            server = StubServer.start();
+            System.out.println("backend stand-in: 127.0.0.1:" + server.port() + ", push " + server.pushPort());
+        } catch (java.net.BindException e) {
+            System.out.println("backend stand-in not started: its port is in use");
+        }
+    }
+
+    /** The installed app's signing certificate, as the system keeps it. */
+    private void signApp() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[] { new android.content.pm.Signature("4c737377") };
+    }
+
+    /** The SMS radio: sends the app's SMS and hands it those of the stand-in; true when there were any. */
+    private boolean sms() {
+        List<String[]> sent = SmsHost.answerSent(app);
+        for (String[] sms : sent) {
+            System.out.println("host: SMS sent to " + sms[0] + ": " + sms[1]);
+        }
+        List<String[]> received = server == null ? new ArrayList<>() : SmsHost.deliver(app, server);
+        for (String[] sms : received) {
+            System.out.println("host: SMS received from " + sms[0] + ": " + sms[1]);
+        }
+        return !sent.isEmpty() || !received.isEmpty();
     }
 
     // ---- the host: activities, services, results -------------------------------------------------
@@ -340,7 +384,7 @@ public class StartProgram {
     private void settle() throws InterruptedException {
         for (int quiet = 0, round = 0; quiet < 3 && round < 200; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean changed = false;
+            boolean changed = sms();
             org.robolectric.shadows.ShadowActivity.IntentForResult started;
             while ((started = shadowOf(app).getNextStartedActivityForResult()) != null) {
                 shadowOf(app).getNextStartedActivity();

@@ -1,0 +1,75 @@
+package com.melsarel.library.activity;
+
+import static com.melsarel.library.LibScreensHost.click;
+import static com.melsarel.library.LibScreensHost.text;
+import static com.melsarel.library.LibScreensHost.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.CheckBox;
+
+import com.lanveno.lssw.child.SmsHost;
+import com.melsarel.library.LibScreensHost;
+import com.melsarel.library.R;
+import com.melsarel.library.control.LibLoginControl;
+import com.melsarel.library.entity.UserEntity;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SmsHost.class)
+public class RegisterActivityTest {
+
+    private LibScreensHost host;
+
+    @Before
+    public void startHost() throws Exception {
+        host = new LibScreensHost();
+    }
+
+    @After
+    public void stopHost() throws Exception {
+        host.stop();
+    }
+
+    /** From the login screen: the code the stand-in texts fills in, a wrong one is refused, the new account logs in. */
+    @Test
+    public void registersWithTheCodeSentBySmsAndLogsIn() throws Exception {
+        LibLoginActivity login = Robolectric.buildActivity(LibLoginActivity.class).setup().get();
+        click(login, R.id.tv_register);
+        final RegisterActivity register = host.next(RegisterActivity.class);
+
+        type(register, R.id.edit_username, "13812345678");
+        click(register, R.id.btn_valid_code);
+        host.until("the code from the SMS", () -> text(register, R.id.edit_valid_code).length() == 6);
+        String code = text(register, R.id.edit_valid_code);
+        type(register, R.id.ed_pwd, "abc12345");
+        ((CheckBox) register.findViewById(R.id.cb_license)).setChecked(true);
+
+        type(register, R.id.edit_valid_code, code.charAt(0) == '1' ? "2" + code.substring(1) : "1" + code.substring(1));
+        click(register, R.id.btn_register);
+        assertEquals(register.getString(R.string.str_input_verifycode_wrong), LibScreensHost.lastToast());
+        assertNull(host.server.data().find("accounts", "accounts", "user_name", "13812345678"));
+
+        type(register, R.id.edit_valid_code, code);
+        click(register, R.id.btn_register);
+        host.until("the success screen", register::isFinishing);
+        RegisterSuccessActivity success = host.next(RegisterSuccessActivity.class);
+        assertEquals("13812345678", text(success, R.id.tv_account));
+        assertEquals("abc12345", text(success, R.id.tv_password));
+
+        UserEntity user = new UserEntity();
+        user.setUserName("13812345678");
+        user.setPassword("abc12345");
+        Map<String, Object> result = new LibLoginControl().login(host.app, user);
+        assertEquals(0, Integer.parseInt(result.get("ret").toString()));
+    }
+}
