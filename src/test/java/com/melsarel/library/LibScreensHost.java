@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
@@ -15,12 +18,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lanveno.lssw.child.SmsHost;
+import com.melsarel.library.control.LibLoginControl;
+import com.melsarel.library.entity.UserEntity;
+import com.melsarel.library.receiver.TxtwDeviceAdminReceiver;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -29,13 +38,14 @@ import stubs.server.StubServer;
 /**
  * The host of the library screens' tests: the backend stand-in on a free port, which the app
  * reaches through the JVM's HTTP proxy setting (its string resources name 127.0.0.1:18080); the
- * app's signing certificate as the system keeps it; the SMS radio (SmsHost, which the test
- * enables); and starting the screens that the app opens.
+ * app's signing certificate as the system keeps it, with its device admin granted at the first
+ * run; the SMS radio (SmsHost); and starting and ending the screens the app opens.
  */
 public class LibScreensHost {
 
     public final Application app = RuntimeEnvironment.getApplication();
     public final StubServer server;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     public LibScreensHost() throws Exception {
         server = StubServer.start(0, 0, new File("stubs/server"));
@@ -45,9 +55,23 @@ public class LibScreensHost {
         System.setProperty("http.nonProxyHosts", "");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[] { new Signature("4c737377") };
+        shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE))
+                .setActiveAdmin(new ComponentName(app, TxtwDeviceAdminReceiver.class));
     }
 
+    /** Logs in as the desk does, so that the calls that need the session's key can be made; the server's ret. */
+    public int login(String userName, String password) {
+        UserEntity user = new UserEntity();
+        user.setUserName(userName);
+        user.setPassword(password);
+        return Integer.parseInt(new LibLoginControl().login(app, user).get("ret").toString());
+    }
+
+    /** Ends the screens started here, as the system ends them, and the stand-in. */
     public void stop() throws Exception {
+        for (ActivityController<? extends Activity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         System.clearProperty("http.nonProxyHosts");
@@ -74,7 +98,14 @@ public class LibScreensHost {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("no activity started, expected " + cls.getSimpleName(), intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return start(cls, intent);
+    }
+
+    /** Starts an activity as the system does (created, started, resumed). */
+    public <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** The text of the latest toast (the library's toasts are custom views). */

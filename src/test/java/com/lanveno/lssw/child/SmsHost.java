@@ -20,8 +20,8 @@ import stubs.server.SmsCentre;
 import stubs.server.StubServer;
 
 /**
- * The phone's SMS radio, played by the host of the start example and of the tests (enable it with
- * {@code @Config(shadows = SmsHost.class)}): it keeps each SMS the app sends, answers it as sent,
+ * The phone's SMS radio, played by the host of the start example and of the tests (the shadow that
+ * robolectric.properties names): it splits and keeps each SMS the app sends, answers it as sent,
  * and hands the SMS that the backend stand-in sends to the app as SMS_RECEIVED broadcasts.
  */
 @Implements(SmsManager.class)
@@ -31,6 +31,16 @@ public class SmsHost extends ShadowSmsManager {
 
     /** Every SMS the app sent, {number, text}. */
     public static final List<String[]> SENT = new ArrayList<>();
+
+    /** The radio splits a text into parts of at most 70 characters (UCS-2). */
+    @Implementation
+    protected ArrayList<String> divideMessage(String text) {
+        ArrayList<String> parts = new ArrayList<>();
+        for (int i = 0; i < text.length(); i += 70) {
+            parts.add(text.substring(i, Math.min(i + 70, text.length())));
+        }
+        return parts;
+    }
 
     @Implementation
     @Override

@@ -11,21 +11,14 @@ import android.widget.CheckBox;
 import com.lanveno.lssw.child.SmsHost;
 import com.melsarel.library.LibScreensHost;
 import com.melsarel.library.R;
-import com.melsarel.library.control.LibLoginControl;
-import com.melsarel.library.entity.UserEntity;
-
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SmsHost.class)
 public class RegisterActivityTest {
 
     private LibScreensHost host;
@@ -43,7 +36,7 @@ public class RegisterActivityTest {
     /** From the login screen: the code the stand-in texts fills in, a wrong one is refused, the new account logs in. */
     @Test
     public void registersWithTheCodeSentBySmsAndLogsIn() throws Exception {
-        LibLoginActivity login = Robolectric.buildActivity(LibLoginActivity.class).setup().get();
+        LibLoginActivity login = host.start(LibLoginActivity.class, null);
         click(login, R.id.tv_register);
         final RegisterActivity register = host.next(RegisterActivity.class);
 
@@ -66,10 +59,6 @@ public class RegisterActivityTest {
         assertEquals("13812345678", text(success, R.id.tv_account));
         assertEquals("abc12345", text(success, R.id.tv_password));
 
-        UserEntity user = new UserEntity();
-        user.setUserName("13812345678");
-        user.setPassword("abc12345");
-        Map<String, Object> result = new LibLoginControl().login(host.app, user);
-        assertEquals(0, Integer.parseInt(result.get("ret").toString()));
+        assertEquals(0, host.login("13812345678", "abc12345"));
     }
 }

@@ -1,0 +1,68 @@
+package com.melsarel.library.version.upgrade;
+
+import static com.melsarel.library.LibScreensHost.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.melsarel.base.utils.StringUtil;
+import com.melsarel.library.LibScreensHost;
+import com.melsarel.library.R;
+import com.melsarel.library.activity.VersionUpgradeActivity;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VersionUpgradeQuickTest {
+
+    private LibScreensHost host;
+
+    @Before
+    public void startHost() throws Exception {
+        host = new LibScreensHost();
+    }
+
+    @After
+    public void stopHost() throws Exception {
+        host.stop();
+    }
+
+    /** "Check update": the newer version is downloaded, checked and handed to the installer; a corrupted download is refused. */
+    @Test
+    public void downloadsChecksAndInstallsTheNewerVersion() throws Exception {
+        assertEquals(0, host.login("13800000001", "123456"));
+        Activity account = host.start(Activity.class, null);
+        upgrade(account);
+        final File apk = new File(VersionUpgradeUtil.getCacheFilePath(account));
+        host.until("the installer", () -> shadowOf(host.app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(host.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(apk.getPath(), install.getData().getPath());
+        assertEquals(StringUtil.MD5Encode(new File("target/stub-upgrade/child-upgrade.apk")), StringUtil.MD5Encode(apk));
+
+        apk.delete();
+        JsonObject version = host.server.data().list("app_versions", "versions").get(0).getAsJsonObject();
+        version.addProperty("corrupt", true);
+        version.addProperty("latest_ver", "2.1");
+        upgrade(account);
+        host.until("the MD5 check", () -> account.getString(R.string.str_md5_valid_error).equals(LibScreensHost.lastToast()));
+        assertNull(shadowOf(host.app).getNextStartedActivity());
+    }
+
+    private void upgrade(Activity account) throws Exception {
+        VersionUpgradeQuick.versionUpgradeChildFore(account, "000000000000000");
+        host.until("the new version", () -> shadowOf(host.app).peekNextStartedActivity() != null);
+        VersionUpgradeActivity dialog = host.next(VersionUpgradeActivity.class);
+        click(dialog, R.id.btn_dialog_confirm_left);
+    }
+}
