@@ -1,6 +1,7 @@
 package com.melsarel.child;
 public final class R {
     public static final class xml {
+        public static final int device_admin = 0x7f050003;
         public static final int level = 2131034118;
         public static final int grade = 2131034116;
         public static final int subject = 2131034121;
@@ -356,6 +357,56 @@ public final class R {
         public static final int windowTitleSize = 2131624068;
     }
     public static final class string {
+        public static final int str_order_experience = 0x7f0d014e;
+        public static final int str_order_open = 0x7f0d014d;
+        public static final int str_login_alert_msg = 0x7f0d014c;
+        public static final int str_input_tel_username = 0x7f0d0460;
+        public static final int str_input_phone_please = 0x7f0d0457;
+        public static final int str_hotline_default = 0x7f0d043d;
+        public static final int str_has_register = 0x7f0d0436;
+        public static final int str_classical_appreciation_apk_url = 0x7f0d0348;
+        public static final int str_classical_appreciation = 0x7f0d0347;
+        public static final int str_chinese_classics_apk_url = 0x7f0d033b;
+        public static final int str_chinese_classics = 0x7f0d033a;
+        public static final int str_message_center = 0x7f0d014b;
+        public static final int str_lwys = 0x7f0d014a;
+        public static final int str_lw_machine = 0x7f0d0144;
+        public static final int str_lockscreen_and_disconnect = 0x7f0d0143;
+        public static final int str_lockscreen = 0x7f0d0142;
+        public static final int str_learning_bible = 0x7f0d0141;
+        public static final int str_kindly_reminder = 0x7f0d0486;
+        public static final int str_install_verification_reject = 0x7f0d046f;
+        public static final int str_install_verifacation_exception = 0x7f0d046e;
+        public static final int str_input_right_phone_please = 0x7f0d045e;
+        public static final int str_input_parent_phone_number = 0x7f0d0451;
+        public static final int str_green_tip_default = 0x7f0d042b;
+        public static final int str_get_username_isempty = 0x7f0d0416;
+        public static final int str_get_password_isempty = 0x7f0d0410;
+        public static final int str_get_account = 0x7f0d040c;
+        public static final int str_get_access_token_fail = 0x7f0d040b;
+        public static final int str_family_set = 0x7f0d03ea;
+        public static final int str_download_manager = 0x7f0d03b2;
+        public static final int str_download_link_tip = 0x7f0d03b1;
+        public static final int str_download_ing = 0x7f0d03af;
+        public static final int str_disconnect = 0x7f0d03a8;
+        public static final int str_data_error = 0x7f0d0385;
+        public static final int str_confirm = 0x7f0d0367;
+        public static final int str_cancel = 0x7f0d031f;
+        public static final int str_app_market_widget = 0x7f0d02e0;
+        public static final int str_app_disable = 0x7f0d02da;
+        public static final int str_app_audit_not_open = 0x7f0d02d7;
+        public static final int str_add_to_download_manager = 0x7f0d0140;
+        public static final int str_access_token_isempty = 0x7f0d013f;
+        public static final int str_wisdom_teach = 0x7f0d068d;
+        public static final int str_urgent_call = 0x7f0d013d;
+        public static final int str_rocket_clean_result = 0x7f0d013c;
+        public static final int str_logining = 0x7f0d013b;
+        public static final int str_login_success = 0x7f0d013a;
+        public static final int str_activating = 0x7f0d0139;
+        public static final int str_activate_tip = 0x7f0d0138;
+        public static final int str_activate_account = 0x7f0d0137;
+        public static final int str_login_username = 0x7f0d049d;
+        public static final int str_bind_account = 0x7f0d0300;
         public static final int app_name=2131558424;
         public static final int application_name = 0x7f0d001b;
         public static final int applications=2131558428;
@@ -1138,6 +1189,83 @@ public final class R {
         public static final int viewfinder_border_width = 0x7f0c0016;
     }
     public static final class id {
+        public static final int webview = 0x7f0b0381;
+        public static final int tv_version = 0x7f0b00c9;
+        public static final int tv_type = 0x7f0b0213;
+        public static final int tv_title = 0x7f0b00f2;
+        public static final int tv_registered = 0x7f0b0331;
+        public static final int tv_login_alert_msg = 0x7f0b0333;
+        public static final int tv_hotline = 0x7f0b00cc;
+        public static final int tv_forget_password = 0x7f0b0332;
+        public static final int tv_company_dianxin = 0x7f0b0214;
+        public static final int tv_company = 0x7f0b0215;
+        public static final int tv_child_login_name = 0x7f0b0335;
+        public static final int iv_logo = 0x7f0b006f;
+        public static final int iv_clear_username = 0x7f0b005c;
+        public static final int img_title = 0x7f0b005b;
+        public static final int image_logo = 0x7f0b0059;
+        public static final int edit_username = 0x7f0b0143;
+        public static final int edit_password = 0x7f0b0145;
+        public static final int child_into_desk = 0x7f0b0058;
+        public static final int child_activite = 0x7f0b0057;
+        public static final int btn_into_child_desk = 0x7f0b0055;
+        public static final int vp_schedule = 0x7f0b0434;
+        public static final int vp_add_download = 0x7f0b005d;
+        public static final int viewpager = 0x7f0b0422;
+        public static final int txt_title_bar_main_title = 0x7f0b00fe;
+        public static final int tv_time = 0x7f0b0427;
+        public static final int tv_submit = 0x7f0b03fa;
+        public static final int tv_starttime = 0x7f0b0436;
+        public static final int tv_phone_number = 0x7f0b02ad;
+        public static final int tv_path = 0x7f0b04c0;
+        public static final int tv_offhook_hang_up = 0x7f0b0408;
+        public static final int tv_number = 0x7f0b0271;
+        public static final int tv_mode = 0x7f0b0437;
+        public static final int tv_hang_up = 0x7f0b0406;
+        public static final int tv_group = 0x7f0b0425;
+        public static final int tv_green_tip = 0x7f0b042a;
+        public static final int tv_endtime = 0x7f0b041a;
+        public static final int tv_date = 0x7f0b0428;
+        public static final int tv_clock = 0x7f0b042c;
+        public static final int tv_cancel = 0x7f0b0209;
+        public static final int tv_call_listening = 0x7f0b0404;
+        public static final int tv_call_datetime = 0x7f0b0416;
+        public static final int tabs = 0x7f0b0054;
+        public static final int rly_info = 0x7f0b0052;
+        public static final int rly_call = 0x7f0b0051;
+        public static final int rlayout_phonescreen_lock = 0x7f0b004f;
+        public static final int rg_schedule = 0x7f0b004e;
+        public static final int rg_index = 0x7f0b004d;
+        public static final int lly_second = 0x7f0b004c;
+        public static final int lly_offhook = 0x7f0b004b;
+        public static final int lly_incoming = 0x7f0b004a;
+        public static final int lly_first = 0x7f0b0049;
+        public static final int llayout_bottom = 0x7f0b0048;
+        public static final int ll_date = 0x7f0b0047;
+        public static final int iv_clock = 0x7f0b0046;
+        public static final int img_title_bar_main_back = 0x7f0b00fa;
+        public static final int img_second = 0x7f0b003e;
+        public static final int img_launcher_guide = 0x7f0b003b;
+        public static final int img_first = 0x7f0b0039;
+        public static final int img_clear = 0x7f0b036f;
+        public static final int img_call = 0x7f0b0037;
+        public static final int img_background = 0x7f0b0034;
+        public static final int gridview = 0x7f0b033f;
+        public static final int et_bind_password = 0x7f0b0032;
+        public static final int et_bind_parentphone = 0x7f0b0030;
+        public static final int ed_nick = 0x7f0b036e;
+        public static final int btn_send_sms = 0x7f0b002f;
+        public static final int btn_order = 0x7f0b0270;
+        public static final int btn_launcher_guide = 0x7f0b001c;
+        public static final int btn_experience = 0x7f0b03f7;
+        public static final int btn_dialog_alert = 0x7f0b0224;
+        public static final int btn_unlock = 0x7f0b0002;
+        public static final int lv_contact = 0x7f0b03ad;
+        public static final int tv_name = 0x7f0b0161;
+        public static final int iv_icon = 0x7f0b00e4;
+        public static final int btn_login = 0x7f0b01ae;
+        public static final int ed_pwd = 0x7f0b01ac;
+        public static final int ed_username = 0x7f0b01aa;
         public static final int action_settings = 0x7f0b0535;
         public static final int activity_main = 0x7f0b006e;
         public static final int activity_question = 0x7f0b0098;
@@ -1201,6 +1329,10 @@ public final class R {
         public static final int tv_to_account_login = 0x7f0b01c1;
     }
     public static final class drawable {
+        public static final int login_btn_bg_selector_enable = 0x7f02045c;
+        public static final int login_btn_bg_selector = 0x7f02045b;
+        public static final int app_logo = 0x7f020719;
+        public static final int rocket_bg_small = 0x7f020547;
         public static final int app_market_tab_btn_normal = 0x7f020076;
         public static final int app_market_tab_btn_pressed = 0x7f020077;
         public static final int app_market_tab_unactivate = 0x7f020078;
@@ -2647,5 +2779,12 @@ public final class R {
         public static final int toolbar_txt_size = 0x7f0a0055;
         public static final int umeng_socialize_pad_window_height = 0x7f0a0056;
         public static final int umeng_socialize_pad_window_width = 0x7f0a0057;
+    }
+    public static final class array {
+        public static final int arr_browser_filter = 0x7f070003;
+        public static final int umeng_even_child_act_user = 0x7f07004e;
+        public static final int arr_simple_weekday2 = 0x7f070015;
+        public static final int arr_simple_weekday = 0x7f070014;
+        public static final int arr_urgent_number = 0x7f07001c;
     }
 }

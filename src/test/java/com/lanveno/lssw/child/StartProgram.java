@@ -27,6 +27,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -66,9 +67,9 @@ import stubs.server.StubServer;
  *
  * Steps, separated by ';': type ID TEXT | click ID-or-TEXT | back | wait MS |
  * broadcast ACTION [key=value ...] (key:int=, key:long=, key:bool= for other types) | admin |
- * pick FILE | photo FILE.
- * The backend stand-in runs in-process on its default ports (-Dstub.server=off leaves it out); the
- * SMS that it sends reach the app as received SMS, and those the app sends are answered as sent.
+ * pick FILE | photo FILE | launch (the launcher activity again, as a second start).
+ * The SMS that the backend stand-in sends reach the app as received SMS, and those the app sends
+ * are answered as sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,6 +104,28 @@ public class StartProgram {
 
     @Test
     public void run() throws Exception {
+        // the backend stand-in, on the ports the string resources name (README "Stand-ins")
+        try {
+            server = StubServer.start();
+            System.out.println("stub server on 127.0.0.1:" + server.port() + ", push on " + server.pushPort());
+        } catch (java.io.IOException e) {
+            System.out.println("stub server not started (" + e + "); an already running one is used");
+        }
+        try {
+            start();
+        } finally {
+            if (server != null) {
+                server.stop();
+            }
+        }
+    }
+
+    private void start() throws Exception {
+        String display = System.getProperty("build.display", "").trim();
+        if (!display.isEmpty()) {
+            // the device's firmware build, e.g. an LW machine's (its display name holds "lw_machine")
+            ReflectionHelpers.setStaticField(android.os.Build.class, "DISPLAY", display);
+        }
         app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         java.util.regex.Matcher named = java.util.regex.Pattern.compile("<application[^>]*android:name=\"([^\"]+)\"")
@@ -112,20 +135,17 @@ public class StartProgram {
         }
         grantRequestedPermissions();
         signApp();
-        startStandIn();
+        // the device's id, which the app reads when it has no SIM (-Ddevice.id)
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
+                System.getProperty("device.id", "8f3a6c21d0b94e57"));
         System.out.println();
         System.out.println("== start");
         String component = System.getProperty("component", "").trim();
         try {
             if (component.isEmpty()) {
-                Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-                ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
-                if (launcher == null) {
-                    System.out.println("the manifest has no launcher activity");
+                if (!launch()) {
                     return;
                 }
-                main.setClassName(app.getPackageName(), launcher.activityInfo.name);
-                startActivity(main, -1, null);
             } else {
                 startComponent(component);
             }
@@ -149,22 +169,6 @@ public class StartProgram {
             }
             report();
         }
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    /** The backend stand-in on its default ports (not with -Dstub.server=off, e.g. when one runs already). */
-    private void startStandIn() throws Exception {
-        if ("off".equals(System.getProperty("stub.server"))) {
-            return;
-        }
-        try {
-            server = StubServer.start();
-            System.out.println("backend stand-in: 127.0.0.1:" + server.port() + ", push " + server.pushPort());
-        } catch (java.net.BindException e) {
-            System.out.println("backend stand-in not started: its port is in use");
-        }
     }
 
     /** The installed app's signing certificate, as the system keeps it. */
@@ -187,6 +191,19 @@ public class StartProgram {
     }
 
     // ---- the host: activities, services, results -------------------------------------------------
+
+    /** Starts the manifest's launcher activity, as a tap on the app's icon does. */
+    private boolean launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
+        if (launcher == null) {
+            System.out.println("the manifest has no launcher activity");
+            return false;
+        }
+        main.setClassName(app.getPackageName(), launcher.activityInfo.name);
+        startActivity(main, -1, null);
+        return true;
+    }
 
     private void startComponent(String name) {
         Class<?> cls = load(name);
@@ -515,6 +532,9 @@ public class StartProgram {
             case "photo":
                 photo(arg);
                 break;
+            case "launch":
+                launch();
+                break;
             default:
                 System.out.println("unknown step: " + s);
         }
@@ -803,6 +823,8 @@ public class StartProgram {
             }
         } else if (v instanceof ImageView && id != null && (v.isClickable() || v.hasOnClickListeners())) {
             out.add(indent + "[" + id + "] (image button)");
+        } else if (v instanceof WebView && shadowOf((WebView) v).getLastLoadedUrl() != null) {
+            out.add(indent + (id != null ? "[" + id + "] " : "") + "web page: " + shadowOf((WebView) v).getLastLoadedUrl());
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
