@@ -86,6 +86,10 @@ class AccountArea implements Area {
 				a.addProperty("nick_name", name);
 				a.addProperty("mark", 1);
 				a.addProperty("oem_type", call.text("oem_type"));
+				a.addProperty("product_id", 1); // a family account of its own, as accounts.json's
+				a.addProperty("isp_belong", 0);
+				a.addProperty("owner", 0);
+				a.addProperty("max_equip_num", 3);
 				a.addProperty("parent_phone", call.text("parent_phone"));
 				a.addProperty("reg_time", SystemArea.now());
 				call.data.add(ACCOUNTS, ACCOUNTS, a);

@@ -18,11 +18,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lanveno.lssw.child.SmsHost;
+import com.melsarel.child.StandIn;
 import com.melsarel.library.control.LibLoginControl;
 import com.melsarel.library.entity.UserEntity;
 import com.melsarel.library.receiver.TxtwDeviceAdminReceiver;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -36,23 +36,22 @@ import org.robolectric.util.ReflectionHelpers;
 import stubs.server.StubServer;
 
 /**
- * The host of the library screens' tests: the backend stand-in on a free port, which the app
- * reaches through the JVM's HTTP proxy setting (its string resources name 127.0.0.1:18080); the
- * app's signing certificate as the system keeps it, with its device admin granted at the first
- * run; the SMS radio (SmsHost); and starting and ending the screens the app opens.
+ * The host of the library screens' tests: the backend stand-in (StandIn: on free ports, reached
+ * through the JVM's proxy selector); the app's signing certificate as the system keeps it, with
+ * its device admin granted at the first run; the SMS radio (SmsHost); and starting and ending the
+ * screens the app opens.
  */
 public class LibScreensHost {
 
     public final Application app = RuntimeEnvironment.getApplication();
     public final StubServer server;
+    private final StandIn standIn;
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     public LibScreensHost() throws Exception {
-        server = StubServer.start(0, 0, new File("stubs/server"));
+        standIn = new StandIn(app);
+        server = standIn.server;
         SmsHost.SENT.clear();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        System.setProperty("http.nonProxyHosts", "");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[] { new Signature("4c737377") };
         shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE))
@@ -72,10 +71,7 @@ public class LibScreensHost {
         for (ActivityController<? extends Activity> screen : screens) {
             screen.pause().stop().destroy();
         }
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        System.clearProperty("http.nonProxyHosts");
-        server.stop();
+        standIn.stop();
     }
 
     /** Lets the app run (main looper, its threads, SMS both ways) until the condition holds. */

@@ -2,25 +2,30 @@ package com.melsarel.library.activity;
 
 import static com.melsarel.library.LibScreensHost.click;
 import static com.melsarel.library.LibScreensHost.text;
+import static com.melsarel.library.LibScreensHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 import com.google.gson.JsonObject;
+import com.melsarel.child.activity.ChildLoginActivity;
+import com.melsarel.child.util.ChildCommonUtil;
 import com.melsarel.library.LibScreensHost;
 import com.melsarel.library.R;
+import com.melsarel.library.control.FareCheckControl;
 import com.melsarel.library.entity.FareEntity;
 import com.melsarel.library.factory.FareFactory;
 import com.melsarel.library.secure.PaymentAlipay;
+import com.melsarel.library.util.LibConstantSharedPreference;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOrderActivityTest {
@@ -37,18 +42,35 @@ public class PaymentOrderActivityTest {
         host.stop();
     }
 
-    /** "Order now": the order is confirmed and handed to the billing stand-in, which leaves it unpaid. */
+    /** From the fare reminder's "order now": the order is confirmed and handed to the billing stand-in, which leaves it unpaid. */
     @Test
-    public void theOrderEndsUnpaid() throws Exception {
-        assertEquals(0, host.login("13800000001", "123456"));
+    public void theOrderFromTheFareReminderEndsUnpaid() throws Exception {
+        // an account of a paying operator (the free types never expire), whose reminder offers "order now"
+        host.server.data().find("accounts", "accounts", "user_name", "13800000001").addProperty("oem_type", "SZYD");
+        JsonObject oem = host.server.data().find("oem", "oems", "oem_type", "LSSW").deepCopy();
+        oem.addProperty("oem_type", "SZYD");
+        host.server.data().add("oem", "oems", oem);
+        host.server.data().get("fare").addProperty("tip_mode", 0);
+        final ChildLoginActivity login = host.start(ChildLoginActivity.class, null);
+        type(login, R.id.ed_username, "13800000001");
+        type(login, R.id.ed_pwd, "123456");
+        click(login, R.id.btn_login);
+        host.until("the desk", () -> shadowOf(host.app).peekNextStartedActivity() != null);
+        shadowOf(host.app).getNextStartedActivity();
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = PaymentAlipay.ALIPAY_PACKAGE_NAME;
         shadowOf(host.app.getPackageManager()).installPackage(alipay);
 
-        Intent intent = new Intent(host.app, PaymentOrderActivity.class).putExtra(PaymentOrderActivity.RealUserName, "13800000001");
-        final PaymentOrderActivity order = host.start(PaymentOrderActivity.class, intent);
+        // the desk's fare sync (LauncherBroadcastReceiver) finds the fare ended; a study tile then reminds
+        new FareCheckControl().syncFareExpireDate("com.pelmetia.txtw.launcher.receiver.LauncherBroadcastAction", login, true,
+                "13800000001", true, 2);
+        host.until("the fare sync", () -> !FareCheckControl.isFreeOemType(login) && LibConstantSharedPreference.getTipMode(login) == 0);
+        new ChildCommonUtil().showFareRemindDialog(login);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm_left).performClick();
+        final PaymentOrderActivity order = host.next(PaymentOrderActivity.class);
         host.until("the package and the bind phone", () -> !text(order, R.id.tv_fare_money).isEmpty()
                 && !text(order, R.id.tv_telephony_num).isEmpty());
+        assertEquals("13800000001", text(order, R.id.tv_order_user));
         assertEquals("13900000001", text(order, R.id.tv_telephony_num));
         click(order, R.id.btnSubbmit);
         PaymentPayActivity pay = host.next(PaymentPayActivity.class);

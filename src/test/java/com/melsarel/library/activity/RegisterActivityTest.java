@@ -9,6 +9,8 @@ import static org.junit.Assert.assertNull;
 import android.widget.CheckBox;
 
 import com.lanveno.lssw.child.SmsHost;
+import com.melsarel.child.activity.ChildLoginActivity;
+import com.melsarel.child.activity.ChildQrCodeLoginActivity;
 import com.melsarel.library.LibScreensHost;
 import com.melsarel.library.R;
 
@@ -33,10 +35,10 @@ public class RegisterActivityTest {
         host.stop();
     }
 
-    /** From the login screen: the code the stand-in texts fills in, a wrong one is refused, the new account logs in. */
+    /** From the login screen: the code the stand-in texts fills in, a wrong one is refused, the new account logs in there. */
     @Test
     public void registersWithTheCodeSentBySmsAndLogsIn() throws Exception {
-        LibLoginActivity login = host.start(LibLoginActivity.class, null);
+        ChildLoginActivity login = host.start(ChildLoginActivity.class, null);
         click(login, R.id.tv_register);
         final RegisterActivity register = host.next(RegisterActivity.class);
 
@@ -59,6 +61,13 @@ public class RegisterActivityTest {
         assertEquals("13812345678", text(success, R.id.tv_account));
         assertEquals("abc12345", text(success, R.id.tv_password));
 
-        assertEquals(0, host.login("13812345678", "abc12345"));
+        click(success, R.id.btn_experience);
+        host.next(ChildQrCodeLoginActivity.class);
+        final ChildLoginActivity accountLogin = host.start(ChildLoginActivity.class, null);
+        type(accountLogin, R.id.ed_username, "13812345678");
+        type(accountLogin, R.id.ed_pwd, "abc12345");
+        click(accountLogin, R.id.btn_login);
+        final String loggedIn = host.app.getString(com.melsarel.child.R.string.str_login_success);
+        host.until("the login", () -> loggedIn.equals(LibScreensHost.lastToast()));
     }
 }
