@@ -1,0 +1,47 @@
+package com.melsarel.library.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.melsarel.library.LibScreensHost;
+import com.melsarel.library.util.LibCommonUtil;
+import com.melsarel.library.util.LibConstantSharedPreference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SystemTimeTickReceiverTest {
+
+    private static final String KEPT = "2000-01-01 00:00:00";
+
+    private LibScreensHost host;
+
+    @Before
+    public void startHost() throws Exception {
+        host = new LibScreensHost();
+    }
+
+    @After
+    public void stopHost() throws Exception {
+        host.stop();
+    }
+
+    /** A clock set by hand shifts the kept server time by the jump and syncs it with the server again. */
+    @Test
+    public void aClockSetByHandIsCorrectedFromTheServer() throws Exception {
+        assertEquals(0, host.login("13800000001", "123456"));
+        long now = System.currentTimeMillis();
+        LibConstantSharedPreference.setServiceTime(host.app, KEPT);
+        LibConstantSharedPreference.setGetServiceTimeMillis(host.app, now);
+        LibConstantSharedPreference.setPreTimetickTimemillis(host.app, now - 30 * 60 * 1000L); // the clock jumped 30 minutes on
+        host.app.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        host.until("the server time", () -> !KEPT.equals(LibConstantSharedPreference.getServiceTime(host.app)));
+        assertTrue(Math.abs(LibCommonUtil.getServiceTimeOfLocal(host.app).getTime() - System.currentTimeMillis()) < 60000);
+    }
+}
