@@ -212,6 +212,8 @@ public final class R {
         public static final int main = 2131689477;
     }
     public static final class string {
+        public static final int str_phone_number_get = 0x7f0d0565;
+        public static final int str_not_remind = 0x7f0d04f6;
         public static final int ampm_circle_radius_multiplier = 2131558418;
         public static final int application_name = 2131558427;
         public static final int circle_radius_multiplier = 2131558473;
@@ -306,6 +308,8 @@ public final class R {
         public static final int str_hotline_default = 2131559485;
         public static final int str_i_already_know = 2131559487;
         public static final int str_ic_address = 2131559489;
+        public static final int str_push_address = 2131559819;
+        public static final int str_push_port = 2131559820;
         public static final int str_ic_port = 2131559492;
         public static final int str_input_all = 2131559495;
         public static final int str_input_comfirm_pwd_please = 2131559496;
@@ -1967,5 +1971,8 @@ public final class R {
         public static final int umeng_even_child_act_main=0x7f07004c;
         public static final int umeng_even_child_act_study=0x7f07004d;
         public static final int umeng_even_child_act_user=0x7f07004e;
+    }
+    public static final class style {
+        public static final int transparentDialogTheme = 0x7f0e0074;
     }
 }

@@ -119,7 +119,7 @@ public class LibConstantSharedPreference {
         SharedPreferenceUtil.setIntValue(context, BIND_ID, bindId);
     }
     public static boolean isBind(Context mContext){
-    	return getBindId(mContext)!= -1;
+    	return getBindId(mContext) > 0;
     }
 
     public static void setVersion(Context context, int version) {
@@ -356,6 +356,14 @@ public class LibConstantSharedPreference {
 	
 	public static void setServiceAddressPush(Context context, String serviceAddressPush) {
 		SharedPreferenceUtil.setStringValue(context, SERVICE_ADDRESS_PUSH, serviceAddressPush);
+	}
+
+	public static String getServiceAddressPush(Context context) {
+		return SharedPreferenceUtil.getString(context, SERVICE_ADDRESS_PUSH, context.getString(R.string.str_push_address));
+	}
+
+	public static int getServicePortPush(Context context) {
+		return SharedPreferenceUtil.getInt(context, SERVICE_PORT_PUSH, Integer.parseInt(context.getString(R.string.str_push_port)));
 	}
 	
 	public static int getParentNodeOemType(Context context) {

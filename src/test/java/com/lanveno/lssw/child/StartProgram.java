@@ -65,7 +65,7 @@ import org.robolectric.util.ReflectionHelpers;
  *
  * Steps, separated by ';': type ID TEXT | click ID-or-TEXT | back | wait MS |
  * broadcast ACTION [key=value ...] (key:int=, key:long=, key:bool= for other types) | admin |
- * pick FILE | photo FILE.
+ * pick FILE | photo FILE | launch (the launcher activity again, as a second start).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,6 +99,29 @@ public class StartProgram {
 
     @Test
     public void run() throws Exception {
+        // the backend stand-in, on the ports the string resources name (README "Stand-ins")
+        stubs.server.StubServer server = null;
+        try {
+            server = stubs.server.StubServer.start();
+            System.out.println("stub server on 127.0.0.1:" + server.port() + ", push on " + server.pushPort());
+        } catch (java.io.IOException e) {
+            System.out.println("stub server not started (" + e + "); an already running one is used");
+        }
+        try {
+            start();
+        } finally {
+            if (server != null) {
+                server.stop();
+            }
+        }
+    }
+
+    private void start() throws Exception {
+        String display = System.getProperty("build.display", "").trim();
+        if (!display.isEmpty()) {
+            // the device's firmware build, e.g. an LW machine's (its display name holds "lw_machine")
+            ReflectionHelpers.setStaticField(android.os.Build.class, "DISPLAY", display);
+        }
         app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         java.util.regex.Matcher named = java.util.regex.Pattern.compile("<application[^>]*android:name=\"([^\"]+)\"")
@@ -107,19 +130,17 @@ public class StartProgram {
             System.out.println("(the manifest's " + named.group(1) + " is not in the build yet)");
         }
         grantRequestedPermissions();
+        // the device's id, which the app reads when it has no SIM (-Ddevice.id)
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
+                System.getProperty("device.id", "8f3a6c21d0b94e57"));
         System.out.println();
         System.out.println("== start");
         String component = System.getProperty("component", "").trim();
         try {
             if (component.isEmpty()) {
-                Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-                ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
-                if (launcher == null) {
-                    System.out.println("the manifest has no launcher activity");
+                if (!launch()) {
                     return;
                 }
-                main.setClassName(app.getPackageName(), launcher.activityInfo.name);
-                startActivity(main, -1, null);
             } else {
                 startComponent(component);
             }
@@ -146,6 +167,19 @@ public class StartProgram {
     }
 
     // ---- the host: activities, services, results -------------------------------------------------
+
+    /** Starts the manifest's launcher activity, as a tap on the app's icon does. */
+    private boolean launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
+        if (launcher == null) {
+            System.out.println("the manifest has no launcher activity");
+            return false;
+        }
+        main.setClassName(app.getPackageName(), launcher.activityInfo.name);
+        startActivity(main, -1, null);
+        return true;
+    }
 
     private void startComponent(String name) {
         Class<?> cls = load(name);
@@ -473,6 +507,9 @@ public class StartProgram {
                 break;
             case "photo":
                 photo(arg);
+                break;
+            case "launch":
+                launch();
                 break;
             default:
                 System.out.println("unknown step: " + s);

@@ -15,10 +15,13 @@ import android.os.Build;
 import android.widget.ProgressBar;
 
 import com.melsarel.base.utils.download.DownloadEntity;
+import com.melsarel.base.utils.download.DownloadFileState;
+import com.melsarel.base.utils.download.interfaces.CompleteListener;
 import com.melsarel.base.utils.download.interfaces.ProgressUpateListener;
+import com.melsarel.library.util.LibCommonUtil;
 
 /**
- * 下载的通知栏与进度：一个下载任务一条通知，编号由任务编号得出
+ * 下载的通知栏与进度（一个下载任务一条通知，编号由任务编号得出）；应用下载完成后安装
  */
 public class DownloadUtil {
 
@@ -26,6 +29,19 @@ public class DownloadUtil {
 	private static final int NOTIFY_ID_BASE = 0x10000;
 
 	private static final String CHANNEL_ID = "download";
+
+	/** 下载完成（state 为 2）时打开安装界面 */
+	public static CompleteListener getDownloadFileCompleteListener(final Context context) {
+		final Context appContext = context.getApplicationContext();
+		return new CompleteListener() {
+			@Override
+			public void onPostExecute(DownloadFileState fileState) {
+				if (fileState != null && fileState.state == 2) {
+					LibCommonUtil.installApplicationByApkFile(appContext, fileState.savePath);
+				}
+			}
+		};
+	}
 
 	/**
 	 * @return the notification id of the download task with that id
