@@ -65,7 +65,8 @@ import org.robolectric.util.ReflectionHelpers;
  *
  * Steps, separated by ';': type ID TEXT | click ID-or-TEXT | back | wait MS |
  * broadcast ACTION [key=value ...] (key:int=, key:long=, key:bool= for other types) | admin |
- * pick FILE | photo FILE | launch (the launcher activity again, as a second start).
+ * pick FILE | photo FILE | launch (the launcher activity again, as a second start) |
+ * start CLASS (that activity or service, as a screen of the app would start it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,6 +134,8 @@ public class StartProgram {
         // the device's id, which the app reads when it has no SIM (-Ddevice.id)
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
                 System.getProperty("device.id", "8f3a6c21d0b94e57"));
+        // a phone's shared storage is mounted (downloads go there)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         System.out.println();
         System.out.println("== start");
         String component = System.getProperty("component", "").trim();
@@ -510,6 +513,9 @@ public class StartProgram {
                 break;
             case "launch":
                 launch();
+                break;
+            case "start":
+                startComponent(arg);
                 break;
             default:
                 System.out.println("unknown step: " + s);
