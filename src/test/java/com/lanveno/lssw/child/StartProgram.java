@@ -68,7 +68,8 @@ import stubs.server.StubServer;
  *
  * Steps, separated by ';': type ID TEXT | click ID-or-TEXT | back | wait MS |
  * broadcast ACTION [key=value ...] (key:int=, key:long=, key:bool= for other types) | admin |
- * pick FILE | photo FILE | launch (the launcher activity again, as a second start).
+ * pick FILE | photo FILE | launch (the launcher activity again, as a second start) |
+ * start CLASS (that activity or service, as a screen of the app would start it).
  * The SMS that the backend stand-in sends reach the app as received SMS, and those the app sends
  * are answered as sent.
  */
@@ -141,6 +142,8 @@ public class StartProgram {
         String deviceId = System.getProperty("device.id", "000000000000000");
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(deviceId);
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, deviceId);
+        // a phone's shared storage is mounted (downloads go there)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         System.out.println();
         System.out.println("== start");
         String component = System.getProperty("component", "").trim();
@@ -543,6 +546,9 @@ public class StartProgram {
                 break;
             case "launch":
                 launch();
+                break;
+            case "start":
+                startComponent(arg);
                 break;
             default:
                 System.out.println("unknown step: " + s);
