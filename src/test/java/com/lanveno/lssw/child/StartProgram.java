@@ -550,9 +550,25 @@ public class StartProgram {
             case "start":
                 startComponent(arg);
                 break;
+            case "push":
+                push(arg);
+                break;
             default:
                 System.out.println("unknown step: " + s);
         }
+    }
+
+    /** Sends a push message to the device's bind id through the stand-in (POST /stub/push). */
+    private void push(String message) throws Exception {
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        body.addProperty("bind_id", com.melsarel.library.util.LibConstantSharedPreference.getBindId(app));
+        body.addProperty("message", message);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/stub/push").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(body.toString().getBytes("UTF-8"));
+        System.out.println("push " + message + ": " + new String(c.getInputStream().readAllBytes(), "UTF-8"));
     }
 
     private Intent broadcast(String arg) {
