@@ -63,7 +63,7 @@ public class ThemeSharedPreference {
 
     public static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences(
-                SP_ALMOSTNEXUS_PREFERENCES, Context.MODE_WORLD_READABLE);
+                SP_ALMOSTNEXUS_PREFERENCES, Context.MODE_PRIVATE);
     }
 
     // 设置当前原生主题

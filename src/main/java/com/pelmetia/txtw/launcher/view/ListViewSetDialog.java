@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelmetia.txtw.launcher.adapter.ListViewSetDialogAdapter;
-import com.pelmetia.txtw.launcher.util.component.ViewDialgUtil;
+import com.melsarel.library.view.ViewDialgUtil;
 import com.lanveno.lssw.child.R;
 import com.melsarel.base.utils.ScreenUtil;
 
