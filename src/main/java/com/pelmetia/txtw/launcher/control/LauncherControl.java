@@ -41,9 +41,10 @@ public class LauncherControl {
 					@Override
 					public void handle(String result) {
 
-						String browserVersion = ApplicationVersionUtils.getVersionName(ctx) ;
+						String browserVersion = ApplicationVersionUtils.getVersionNameOfApkFile(ctx,
+								ctx.getFileStreamPath("browser.apk").getAbsolutePath()) ;
 
-						// The install only starts when getVersionName returns non-null.
+						// The install only starts when the copied file reads as a package.
 						if(browserVersion !=null ){
 							ApplicationManageUtil.installApplicationByApkFile(ctx,
 									ctx.getFileStreamPath("browser.apk").getAbsolutePath());

@@ -102,6 +102,7 @@ public class NoLauncherBaseActivity extends ChildFragmentActivity {
      * 用于登录成功后操作事件
      */
     public void loginSuccessedEvent(Context context) {
+        this.context = context;
         //进入正常模式
         if (CustomMachineUtil.isLwMachine(context))
             ChildLwMachineUtil.switchLwMode(context, true);
@@ -136,8 +137,8 @@ public class NoLauncherBaseActivity extends ChildFragmentActivity {
     }
 
     private void startLoaders(Context context){
-        SoftUseStateControl.getInstance(this).getDisableMap();
-        AllApplicationControl.getInstance().startReadingApplications(getApplicationContext());
+        SoftUseStateControl.getInstance(context).getDisableMap();
+        AllApplicationControl.getInstance().startReadingApplications(context.getApplicationContext());
     }
 
     private void setListener(){
@@ -152,7 +153,7 @@ public class NoLauncherBaseActivity extends ChildFragmentActivity {
 
         @Override
         public HashMap<String, Integer> onChanged() {
-            return SoftUseStateControl.getInstance(NoLauncherBaseActivity.this).getDisableMap();
+            return SoftUseStateControl.getInstance(context).getDisableMap();
         }
     };
 
