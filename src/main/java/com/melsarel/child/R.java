@@ -356,6 +356,33 @@ public final class R {
         public static final int windowTitleSize = 2131624068;
     }
     public static final class string {
+        public static final int str_account = 0x7f0d029f;
+        public static final int str_account_info_manage = 0x7f0d0d10;
+        public static final int str_change_head_image = 0x7f0d0326;
+        public static final int str_check_password_ing = 0x7f0d0328;
+        public static final int str_child_check_and_upload = 0x7f0d032d;
+        public static final int str_child_uninstall_tip = 0x7f0d0336;
+        public static final int str_chinese_classics = 0x7f0d033a;
+        public static final int str_chinese_classics_apk_url = 0x7f0d033b;
+        public static final int str_classical_appreciation = 0x7f0d0347;
+        public static final int str_classical_appreciation_apk_url = 0x7f0d0348;
+        public static final int str_delete = 0x7f0d038d;
+        public static final int str_delete_with_count = 0x7f0d0396;
+        public static final int str_device_name_not_null = 0x7f0d039d;
+        public static final int str_download_file_not_exist = 0x7f0d03ae;
+        public static final int str_exit_child_alert_message = 0x7f0d03da;
+        public static final int str_exit_out_lssw = 0x7f0d03db;
+        public static final int str_exit_out_lssw_loading = 0x7f0d03dc;
+        public static final int str_feed_back_manage = 0x7f0d03f1;
+        public static final int str_green_type = 0x7f0d042c;
+        public static final int str_hotline_default = 0x7f0d043d;
+        public static final int str_ic_address = 0x7f0d0441;
+        public static final int str_ic_port = 0x7f0d0444;
+        public static final int str_input_password = 0x7f0d0452;
+        public static final int str_input_pwd_countdown = 0x7f0d0458;
+        public static final int str_input_pwd_not_null = 0x7f0d045b;
+        public static final int str_install_sucess = 0x7f0d046d;
+        public static final int str_loading_tip_msg = 0x7f0d0490;
         public static final int str_message_center = 0x7f0d014b;
         public static final int str_lwys = 0x7f0d014a;
         public static final int str_lw_machine = 0x7f0d0144;
@@ -1177,6 +1204,48 @@ public final class R {
         public static final int viewfinder_border_width = 0x7f0c0016;
     }
     public static final class id {
+        public static final int btn_change_head = 0x7f0b0b2b;
+        public static final int btn_delete = 0x7f0b025a;
+        public static final int btn_title_bar_main_right = 0x7f0b047c;
+        public static final int button = 0x7f0b0025;
+        public static final int checkbox = 0x7f0b0225;
+        public static final int head = 0x7f0b0b2c;
+        public static final int icon = 0x7f0b0137;
+        public static final int image_logo = 0x7f0b0b2d;
+        public static final int img_code = 0x7f0b0b2e;
+        public static final int img_head = 0x7f0b01a8;
+        public static final int img_select_from_camera = 0x7f0b0448;
+        public static final int img_select_from_photos = 0x7f0b0449;
+        public static final int img_title = 0x7f0b0b2f;
+        public static final int iv_guide_gif = 0x7f0b0b30;
+        public static final int line_copyright = 0x7f0b0b31;
+        public static final int line_parent_phone_num = 0x7f0b0b12;
+        public static final int list = 0x7f0b0295;
+        public static final int listview = 0x7f0b0109;
+        public static final int lly_check_update = 0x7f0b0b17;
+        public static final int lly_copyright = 0x7f0b0b32;
+        public static final int lly_nick = 0x7f0b0b33;
+        public static final int lly_no_info = 0x7f0b00d1;
+        public static final int lly_parent_phone_num = 0x7f0b0b1a;
+        public static final int progressbar = 0x7f0b00f6;
+        public static final int recycler_view = 0x7f0b0b34;
+        public static final int rly_delete = 0x7f0b0259;
+        public static final int tv_company = 0x7f0b0215;
+        public static final int tv_company_dianxin = 0x7f0b0214;
+        public static final int tv_copyright = 0x7f0b0194;
+        public static final int tv_device_num = 0x7f0b018c;
+        public static final int tv_guide_next = 0x7f0b01a6;
+        public static final int tv_hotline = 0x7f0b00cc;
+        public static final int tv_nick = 0x7f0b0296;
+        public static final int tv_oem_title = 0x7f0b018a;
+        public static final int tv_parent_phone = 0x7f0b0191;
+        public static final int tv_type = 0x7f0b0213;
+        public static final int tv_version = 0x7f0b00c9;
+        public static final int tv_version_code = 0x7f0b0038;
+        public static final int uninstall_tv_account = 0x7f0b03cf;
+        public static final int unlock_button = 0x7f0b03d1;
+        public static final int unlock_pwd = 0x7f0b03d0;
+        public static final int webview = 0x7f0b0381;
         public static final int vp_schedule = 0x7f0b0434;
         public static final int vp_add_download = 0x7f0b005d;
         public static final int viewpager = 0x7f0b0422;
@@ -1297,6 +1366,15 @@ public final class R {
         public static final int tv_to_account_login = 0x7f0b01c1;
     }
     public static final class drawable {
+        public static final int alarm_clock = 0x7f020008;
+        public static final int app_market_btn_bg_disable = 0x7f020039;
+        public static final int mobile_network = 0x7f02048a;
+        public static final int opinion_feedback = 0x7f0204a4;
+        public static final int posandsafe = 0x7f0204f5;
+        public static final int program_manage = 0x7f0204fe;
+        public static final int ringtone = 0x7f020545;
+        public static final int save_setting_btn_bg = 0x7f020553;
+        public static final int screen_password_lock = 0x7f020576;
         public static final int rocket_bg_small = 0x7f020547;
         public static final int app_market_tab_btn_normal = 0x7f020076;
         public static final int app_market_tab_btn_pressed = 0x7f020077;
@@ -2746,10 +2824,15 @@ public final class R {
         public static final int umeng_socialize_pad_window_width = 0x7f0a0057;
     }
     public static final class array {
+        public static final int umeng_even_child_act_index = 0x7f07004b;
+        public static final int umeng_even_child_act_study = 0x7f07004d;
         public static final int arr_browser_filter = 0x7f070003;
         public static final int umeng_even_child_act_user = 0x7f07004e;
         public static final int arr_simple_weekday2 = 0x7f070015;
         public static final int arr_simple_weekday = 0x7f070014;
         public static final int arr_urgent_number = 0x7f07001c;
+    }
+    public static final class anim {
+        public static final int leave_left_translate = 0x7f040011;
     }
 }
