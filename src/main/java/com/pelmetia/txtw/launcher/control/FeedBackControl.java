@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.pelmetia.txtw.launcher.factory.FeedBackFactory;
+import com.melsarel.library.factory.FeedBackFactory;
 import com.melsarel.base.utils.StringUtil;
 import com.melsarel.base.utils.component.DialogUtil;
 import com.melsarel.base.utils.component.ToastUtil;
