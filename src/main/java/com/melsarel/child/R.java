@@ -1,6 +1,7 @@
 package com.melsarel.child;
 public final class R {
     public static final class xml {
+        public static final int device_admin = 0x7f050003;
         public static final int level = 2131034118;
         public static final int grade = 2131034116;
         public static final int subject = 2131034121;
@@ -383,6 +384,12 @@ public final class R {
         public static final int str_input_pwd_not_null = 0x7f0d045b;
         public static final int str_install_sucess = 0x7f0d046d;
         public static final int str_loading_tip_msg = 0x7f0d0490;
+        public static final int str_order_experience = 0x7f0d014e;
+        public static final int str_order_open = 0x7f0d014d;
+        public static final int str_login_alert_msg = 0x7f0d014c;
+        public static final int str_input_tel_username = 0x7f0d0460;
+        public static final int str_input_phone_please = 0x7f0d0457;
+        public static final int str_has_register = 0x7f0d0436;
         public static final int str_message_center = 0x7f0d014b;
         public static final int str_lwys = 0x7f0d014a;
         public static final int str_lw_machine = 0x7f0d0144;
@@ -1246,6 +1253,18 @@ public final class R {
         public static final int unlock_button = 0x7f0b03d1;
         public static final int unlock_pwd = 0x7f0b03d0;
         public static final int webview = 0x7f0b0381;
+        public static final int tv_title = 0x7f0b00f2;
+        public static final int tv_registered = 0x7f0b0331;
+        public static final int tv_login_alert_msg = 0x7f0b0333;
+        public static final int tv_forget_password = 0x7f0b0332;
+        public static final int tv_child_login_name = 0x7f0b0335;
+        public static final int iv_logo = 0x7f0b006f;
+        public static final int iv_clear_username = 0x7f0b005c;
+        public static final int edit_username = 0x7f0b0143;
+        public static final int edit_password = 0x7f0b0145;
+        public static final int child_into_desk = 0x7f0b0058;
+        public static final int child_activite = 0x7f0b0057;
+        public static final int btn_into_child_desk = 0x7f0b0055;
         public static final int vp_schedule = 0x7f0b0434;
         public static final int vp_add_download = 0x7f0b005d;
         public static final int viewpager = 0x7f0b0422;
@@ -1375,6 +1394,9 @@ public final class R {
         public static final int ringtone = 0x7f020545;
         public static final int save_setting_btn_bg = 0x7f020553;
         public static final int screen_password_lock = 0x7f020576;
+        public static final int login_btn_bg_selector_enable = 0x7f02045c;
+        public static final int login_btn_bg_selector = 0x7f02045b;
+        public static final int app_logo = 0x7f020719;
         public static final int rocket_bg_small = 0x7f020547;
         public static final int app_market_tab_btn_normal = 0x7f020076;
         public static final int app_market_tab_btn_pressed = 0x7f020077;
