@@ -44,7 +44,8 @@ import javax.crypto.Cipher;
  * header, and is answered the same way; plain JSON is answered with plain JSON. A multipart
  * upload reaches its path as the bytes sent, and a reply that is a page (text starting with '<')
  * goes out as HTML. The paths are
- * added by the areas in AREAS; the data comes from the JSON files under the data folder.
+ * added by the areas in AREAS; the data comes from the JSON files under the data folder, and a path
+ * under /files/ is answered with that file of the data folder.
  * Billing and order paths answer unpaid and no licence or activation check is passed: a paid
  * state can only be set by a test's own call to data().
  */
@@ -59,6 +60,7 @@ public class StubServer {
 			new AccountArea(),
 			new DeviceArea(),
 			new FareArea(),
+			new StudyArea(),
 			new StubControlArea(),
 			new QuestionArea());
 
@@ -168,6 +170,15 @@ public class StubServer {
 
 	private void serve(HttpExchange exchange) throws Exception {
 		String path = exchange.getRequestURI().getPath();
+		File file = path.startsWith("/files/") ? data.file(path.substring(1)) : null;
+		if (file != null) {
+			// a file the app downloads (a book or experiment zip): its bytes as they are
+			byte[] bytes = Files.readAllBytes(file.toPath());
+			exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+			exchange.sendResponseHeaders(200, bytes.length);
+			exchange.getResponseBody().write(bytes);
+			return;
+		}
 		Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
 		String type = exchange.getRequestHeaders().getFirst("Content-Type");
 		String token = exchange.getRequestHeaders().getFirst("token");
