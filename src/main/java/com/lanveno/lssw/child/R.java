@@ -430,6 +430,11 @@ public final class R {
         public static final int symbols = 0x7f05000a;
     }
     public static final class style {
+        public static final int DeskSettingTitle = 0x7f0e0600;
+        public static final int DeskInfoRow = 0x7f0e0601;
+        public static final int DeskInfoLabel = 0x7f0e0602;
+        public static final int DeskInfoValue = 0x7f0e0603;
+        public static final int DeskDivider = 0x7f0e0604;
         public static final int ACPLDialog = 0x7f0e0000;
         public static final int AnimationPreview = 0x7f0e0001;
         public static final int AppBaseTheme = 0x7f0e0002;
@@ -566,6 +571,30 @@ public final class R {
         public static final int windowTitle_appMarket = 0x7f0e0085;
     }
     public static final class string {
+        public static final int str_usage_access_guide = 0x7f0d0d3c;
+        public static final int str_go_to_setting = 0x7f0d0d3d;
+        public static final int str_warning_content = 0x7f0d0d3e;
+        public static final int str_parent_download_tip = 0x7f0d0d3f;
+        public static final int str_tab_index = 0x7f0d0d2d;
+        public static final int str_tab_setting = 0x7f0d0d2e;
+        public static final int str_next_lock_time = 0x7f0d0d2f;
+        public static final int str_exit_soft = 0x7f0d0d30;
+        public static final int str_auto_brightness = 0x7f0d0d31;
+        public static final int str_personalize_setting = 0x7f0d0d32;
+        public static final int str_machine_equipment = 0x7f0d0d33;
+        public static final int str_version = 0x7f0d0d34;
+        public static final int str_parent_phone = 0x7f0d076c;
+        public static final int str_model = 0x7f0d0d35;
+        public static final int str_model_version = 0x7f0d0d36;
+        public static final int str_system_version = 0x7f0d0d37;
+        public static final int str_cpu = 0x7f0d0d38;
+        public static final int str_memory = 0x7f0d0d39;
+        public static final int str_storage_space = 0x7f0d0d3a;
+        public static final int str_nick = 0x7f0d075e;
+        public static final int str_select_from_camera = 0x7f0d05ca;
+        public static final int str_select_from_photos = 0x7f0d0d3b;
+        public static final int str_disableapp_empty = 0x7f0d0d2b;
+        public static final int str_no_download = 0x7f0d0d2c;
         public static final int pref_summary_auto_hide_dockbar = 0x7f0d0d00;
         public static final int pref_summary_desktop_indicator = 0x7f0d0d01;
         public static final int pref_summary_highlights = 0x7f0d0d02;
@@ -2111,6 +2140,7 @@ public final class R {
         public static final int viewfinder_border_width = 0x7f0c0016;
     }
     public static final class id {
+        public static final int fly_action = 0x7f0b0b35;
         public static final int app_logo = 0x7f0b0b00;
         public static final int bottom_menu = 0x7f0b0b01;
         public static final int btn_check_update = 0x7f0b0b02;
@@ -2529,6 +2559,9 @@ public final class R {
         public static final int yesBtn=2131427965;
     }
     public static final class drawable {
+        public static final int ic_red_tip = 0x7f020d00;
+        public static final int ic_arrow_right = 0x7f020d01;
+        public static final int ic_clear_text = 0x7f020d02;
         public static final int ab_empty=0x7f020000;
         public static final int ab_empty_plus=0x7f020001;
         public static final int about_us=0x7f020002;
