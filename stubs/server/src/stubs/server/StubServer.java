@@ -62,7 +62,8 @@ public class StubServer {
 			new FareArea(),
 			new StudyArea(),
 			new StubControlArea(),
-			new QuestionArea());
+			new QuestionArea(),
+			new DeskArea());
 
 	private static final String RSA_JSON = "application/rsa-json";
 	private static final String CRYPTO_JSON = "application/crypto-json";
