@@ -1973,6 +1973,10 @@ public final class R {
         public static final int umeng_even_child_act_user=0x7f07004e;
     }
     public static final class style {
+        public static final int QuickActionAboveAnimation = 0x7f0e0023;
+        public static final int QuickActionBelowAnimation = 0x7f0e0024;
+        public static final int bottom_sheet_in_out = 0x7f0e0046;
+        public static final int bottom_sheet_transparent = 0x7f0e0047;
         public static final int transparentDialogTheme = 0x7f0e0074;
     }
 }

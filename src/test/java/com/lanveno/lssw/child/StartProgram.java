@@ -57,6 +57,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import stubs.server.StubServer;
+
 /**
  * The start example (README): starts the manifest's launcher activity, or the activity or service
  * that -Dcomponent names, with the real Application, plays the host's part while the steps of
@@ -66,6 +68,8 @@ import org.robolectric.util.ReflectionHelpers;
  * Steps, separated by ';': type ID TEXT | click ID-or-TEXT | back | wait MS |
  * broadcast ACTION [key=value ...] (key:int=, key:long=, key:bool= for other types) | admin |
  * pick FILE | photo FILE | launch (the launcher activity again, as a second start).
+ * The SMS that the backend stand-in sends reach the app as received SMS, and those the app sends
+ * are answered as sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,6 +96,7 @@ public class StartProgram {
     private final List<Screen> task = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private Application app;
+    private StubServer server;
     private int toastsSeen;
     private int serviceStarts;
     private int step;
@@ -100,9 +105,8 @@ public class StartProgram {
     @Test
     public void run() throws Exception {
         // the backend stand-in, on the ports the string resources name (README "Stand-ins")
-        stubs.server.StubServer server = null;
         try {
-            server = stubs.server.StubServer.start();
+            server = StubServer.start();
             System.out.println("stub server on 127.0.0.1:" + server.port() + ", push on " + server.pushPort());
         } catch (java.io.IOException e) {
             System.out.println("stub server not started (" + e + "); an already running one is used");
@@ -130,6 +134,7 @@ public class StartProgram {
             System.out.println("(the manifest's " + named.group(1) + " is not in the build yet)");
         }
         grantRequestedPermissions();
+        signApp();
         // the device's id, which the app reads when it has no SIM (-Ddevice.id)
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
                 System.getProperty("device.id", "8f3a6c21d0b94e57"));
@@ -164,6 +169,25 @@ public class StartProgram {
             }
             report();
         }
+    }
+
+    /** The installed app's signing certificate, as the system keeps it. */
+    private void signApp() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[] { new android.content.pm.Signature("4c737377") };
+    }
+
+    /** The SMS radio: sends the app's SMS and hands it those of the stand-in; true when there were any. */
+    private boolean sms() {
+        List<String[]> sent = SmsHost.answerSent(app);
+        for (String[] sms : sent) {
+            System.out.println("host: SMS sent to " + sms[0] + ": " + sms[1]);
+        }
+        List<String[]> received = server == null ? new ArrayList<>() : SmsHost.deliver(app, server);
+        for (String[] sms : received) {
+            System.out.println("host: SMS received from " + sms[0] + ": " + sms[1]);
+        }
+        return !sent.isEmpty() || !received.isEmpty();
     }
 
     // ---- the host: activities, services, results -------------------------------------------------
@@ -375,7 +399,7 @@ public class StartProgram {
     private void settle() throws InterruptedException {
         for (int quiet = 0, round = 0; quiet < 3 && round < 200; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean changed = false;
+            boolean changed = sms();
             org.robolectric.shadows.ShadowActivity.IntentForResult started;
             while ((started = shadowOf(app).getNextStartedActivityForResult()) != null) {
                 shadowOf(app).getNextStartedActivity();
