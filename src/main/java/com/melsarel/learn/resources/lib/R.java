@@ -93,7 +93,7 @@ public final class R {
         public static final int lv_book = 0x7f0b0813;
         public static final int lv_book_list = 0x7f0b0814;
         public static final int lv_booklist = 0x7f0b0815;
-        public static final int lv_bookmark = 0x7f0b0816;
+        public static final int lv_bookmark = 0x7f0b0917;
         public static final int lv_level = 0x7f0b0817;
         public static final int lv_search_element = 0x7f0b0818;
         public static final int lv_subject = 0x7f0b0819;
