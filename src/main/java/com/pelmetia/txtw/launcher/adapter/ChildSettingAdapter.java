@@ -78,7 +78,7 @@ public class ChildSettingAdapter extends RecyclerView.Adapter<ChildSettingAdapte
 			holder.row = row;
 		}
 		final LauncherSettingControl.SettingsItem item = mData.get(position);
-		holder.row.setOnClickListener(new View.OnClickListener() {
+		holder.itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onItemClick(item.flag);

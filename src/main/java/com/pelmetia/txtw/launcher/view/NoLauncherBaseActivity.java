@@ -131,6 +131,9 @@ public class NoLauncherBaseActivity extends ChildFragmentActivity {
         ForceUpdateUtil.cacheCurrentVersion(context);
         //启动, 以及保存当前获取的策略信息
         TimeStrategy.getInstance().initCurrentStrategy(context);
+        //同步套餐，完成后刷新桌面的菜单
+        new FareCheckControl().syncFareExpireDate("com.pelmetia.txtw.launcher.receiver.FareCompleteReceiver", context, true,
+                ChildCommonUtil.getLoginUserName(context), true, 2);
         // Listeners are registered after the services above have been started.
         setListener();
         startLoaders(context);
