@@ -59,6 +59,7 @@ public class StubServer {
 			new SystemArea(),
 			new AccountArea(),
 			new DeviceArea(),
+			new MessageArea(),
 			new FareArea(),
 			new StudyArea(),
 			new LibScreensArea(),
@@ -222,13 +223,16 @@ public class StubServer {
 			reply = route.answer(new Call(path, query, body, raw, session, this));
 		}
 
-		if (reply instanceof byte[]) { // a file
+		// a file (a route's byte[] answer) goes out as it is
+		if (reply instanceof byte[]) {
 			exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
 			exchange.sendResponseHeaders(200, ((byte[]) reply).length);
-			exchange.getResponseBody().write((byte[]) reply);
-			exchange.getResponseBody().close();
+			OutputStream os = exchange.getResponseBody();
+			os.write((byte[]) reply);
+			os.close();
 			return;
 		}
+
 		byte[] out = (reply instanceof String ? (String) reply : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
 		if (crypto) {
 			out = CryptUtil.encrypt(CryptUtil.Deflate(out), session.cryptKey.getBytes());
