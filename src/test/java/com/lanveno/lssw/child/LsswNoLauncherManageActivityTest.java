@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelmetia.txtw.launcher.adapter.MenuAdapter;
+import com.pelmetia.txtw.launcher.control.LauncherSettingControl;
 import com.pelmetia.txtw.launcher.fragment.UserMainFragment;
 import com.pelmetia.txtw.launcher.fragment.UserSettingFragment;
 import com.pelmetia.txtw.launcher.fragment.UserStudyFragment;
@@ -133,12 +134,15 @@ public class LsswNoLauncherManageActivityTest {
 			assertEquals(screens[i].getName(), shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
 		}
 		// the rows of the system and personal screens open the program manager, the about screen
-		// and the system's own settings (the brightness row its dialog)
+		// and the system's own settings (the brightness row its dialog); the one-key clean row at
+		// the top of the personal screen is a switch
 		for (Class<? extends BaseChildSettingActivity> screen : Arrays.asList(ChildSystemSettingDataActivity.class,
 				ChildPersonalSettingActivity.class)) {
 			BaseChildSettingActivity activity = host.start(screen, null);
 			RecyclerView rows = (RecyclerView) activity.findViewById(com.melsarel.child.R.id.recycler_view);
-			for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+			int first = screen == ChildPersonalSettingActivity.class
+					? new LauncherSettingControl().getPersonalizeSettingData(activity).size() : 0;
+			for (int i = first; i < rows.getAdapter().getItemCount(); i++) {
 				ShadowDialog.reset();
 				click(rows, i);
 				assertTrue(shadowOf(activity).getNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null);
