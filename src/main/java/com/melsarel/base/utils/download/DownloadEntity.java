@@ -167,4 +167,20 @@ public class DownloadEntity extends AbstractBaseModel {
 	public void setChecked(boolean checked) {
 		this.checked = checked;
 	}
+
+	/**
+	 * 同一条下载记录（编号相同）：下载管理的列表按它找出下载完成的任务；未保存的记录只等于自身
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		return id != 0 && o instanceof DownloadEntity && ((DownloadEntity) o).id == id;
+	}
+
+	@Override
+	public int hashCode() {
+		return id != 0 ? id : System.identityHashCode(this);
+	}
 }
