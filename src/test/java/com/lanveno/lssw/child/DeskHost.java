@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.admin.DevicePolicyManager;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import com.melsarel.child.StandIn;
@@ -49,6 +54,33 @@ public class DeskHost {
 		new LoginControl().loginEvent(activity, ChildLoginActivity.getUserEntity(activity, "13800000001", "123456"), false);
 		until("the login", () -> ChildConstantSharedPreference.getUserIsLogin(app));
 		shadowOf(app).clearNextStartedActivities();
+	}
+
+	/** Installs a third-party app with one launcher activity, as the system's package manager lists it. */
+	public void installApp(String packageName, String label) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = packageName;
+		info.versionName = "1.0";
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = packageName;
+		info.applicationInfo.nonLocalizedLabel = label;
+		info.applicationInfo.sourceDir = "/data/app/" + packageName + ".apk";
+		shadowOf(app.getPackageManager()).installPackage(info);
+		ComponentName main = new ComponentName(packageName, packageName + ".MainActivity");
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+	}
+
+	/**
+	 * Delivers a broadcast to the manifest's receivers that the package manager matches to it, as the
+	 * system does (Robolectric's own registration of them drops their data schemes).
+	 */
+	public void deliver(Intent intent) throws Exception {
+		for (ResolveInfo info : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+			((BroadcastReceiver) Class.forName(info.activityInfo.name).newInstance()).onReceive(app, intent);
+		}
 	}
 
 	public <T extends Activity> T start(Class<T> cls, Intent intent) {

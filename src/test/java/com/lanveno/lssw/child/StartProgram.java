@@ -68,7 +68,8 @@ import stubs.server.StubServer;
  *
  * Steps, separated by ';': type ID TEXT | click ID-or-TEXT | back | wait MS |
  * broadcast ACTION [key=value ...] (key:int=, key:long=, key:bool= for other types) | admin |
- * pick FILE | photo FILE | launch (the launcher activity again, as a second start).
+ * pick FILE | photo FILE | launch (the launcher activity again, as a second start) |
+ * install PACKAGE [LABEL] | uninstall PACKAGE (a third-party app, with the system's package broadcast).
  * The SMS that the backend stand-in sends reach the app as received SMS, and those the app sends
  * are answered as sent.
  */
@@ -541,11 +542,50 @@ public class StartProgram {
             case "photo":
                 photo(arg);
                 break;
+            case "install":
+                install(w.length > 1 ? w[1] : "", w.length > 2 ? w[2] : (w.length > 1 ? w[1] : ""));
+                break;
+            case "uninstall":
+                shadowOf(app.getPackageManager()).deletePackage(arg);
+                packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, arg);
+                break;
             case "launch":
                 launch();
                 break;
             default:
                 System.out.println("unknown step: " + s);
+        }
+    }
+
+    /** Installs a third-party app with one launcher activity, and tells the app as the system does. */
+    private void install(String packageName, String label) throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionName = "1.0";
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.sourceDir = "/data/app/" + packageName + ".apk";
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ComponentName main = new ComponentName(packageName, packageName + ".MainActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        System.out.println("host: installed " + packageName);
+        packageBroadcast(Intent.ACTION_PACKAGE_ADDED, packageName);
+    }
+
+    /**
+     * A package broadcast of the system: Robolectric registers the manifest's receivers without
+     * their data schemes, so they are found as the system finds them, through the package manager.
+     */
+    private void packageBroadcast(String action, String packageName) throws Exception {
+        Intent intent = new Intent(action, Uri.parse("package:" + packageName));
+        System.out.println("host: broadcast " + action + " " + packageName);
+        for (ResolveInfo info : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+            ((android.content.BroadcastReceiver) Class.forName(info.activityInfo.name).getDeclaredConstructor().newInstance())
+                    .onReceive(app, intent);
         }
     }
 
