@@ -58,11 +58,12 @@ public class StubServer {
 	static final List<Area> AREAS = Arrays.<Area>asList(
 			new SystemArea(),
 			new AccountArea(),
+			new LearnArea(),
 			new DeviceArea(),
 			new MessageArea(),
 			new FareArea(),
-			new StudyArea(),
 			new LibScreensArea(),
+			new StudyArea(),
 			new StubControlArea(),
 			new QuestionArea(),
 			new DeskArea());

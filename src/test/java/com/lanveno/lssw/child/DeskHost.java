@@ -23,6 +23,7 @@ import com.melsarel.child.activity.ChildLoginActivity;
 import com.melsarel.child.control.LoginControl;
 import com.melsarel.child.util.ChildConstantSharedPreference;
 import com.melsarel.library.receiver.TxtwDeviceAdminReceiver;
+import com.pelmetia.txtw.launcher.util.SoftwareUploadUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host of the desk's tests: the backend stand-in, the device admin granted, the child logged
@@ -43,6 +45,8 @@ public class DeskHost {
 	private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
 	public DeskHost() throws Exception {
+		// the upload helper is a process-wide singleton: a test ended mid-upload leaves it busy
+		ReflectionHelpers.setStaticField(SoftwareUploadUtil.class, "softwareUploadUtil", null);
 		standIn = new StandIn(app);
 		shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE))
 				.setActiveAdmin(new ComponentName(app, TxtwDeviceAdminReceiver.class));

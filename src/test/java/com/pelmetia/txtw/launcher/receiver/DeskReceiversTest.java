@@ -10,6 +10,7 @@ import android.provider.Settings;
 
 import com.pelmetia.txtw.launcher.util.LauncherConstantSharedPreference;
 import com.pelmetia.txtw.launcher.util.MyApplicationUtils;
+import com.pelmetia.txtw.launcher.util.SoftwareUploadUtil;
 import com.lanveno.lssw.child.DeskHost;
 import com.lanveno.lssw.child.Launcher;
 import com.melsarel.child.activity.ChildQrCodeLoginActivity;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeskReceiversTest {
@@ -116,6 +118,9 @@ public class DeskReceiversTest {
 		installed.putExtra("packageName", "com.example.mathgames");
 		host.deliver(installed);
 		host.until("the upload", () -> host.standIn.server.data().list("soft", "apps").size() == 1);
+		// an upload still running makes a second one a no-op: wait for its end
+		host.until("the upload's end", () -> !(Boolean) ReflectionHelpers.getField(
+				SoftwareUploadUtil.getInstance(host.app), "installedUploading"));
 
 		// an app of the scan that is not uploaded yet goes up when the server asks for the lists again
 		host.installApp("com.example.wordcards", "Word Cards");

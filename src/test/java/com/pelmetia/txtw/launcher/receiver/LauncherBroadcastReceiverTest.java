@@ -8,12 +8,14 @@ import android.net.Uri;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.lanveno.lssw.child.DeskHost;
+import com.pelmetia.txtw.launcher.util.SoftwareUploadUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherBroadcastReceiverTest {
@@ -49,6 +51,8 @@ public class LauncherBroadcastReceiverTest {
 		host.until("the upload", () -> serverApps().equals("com.example.mathgames"));
 		assertEquals("2001", host.standIn.server.data().list("soft", "apps").get(0).getAsJsonObject().get("bind_id").getAsString());
 
+		host.until("the upload's end", () -> !(Boolean) ReflectionHelpers.getField(
+				SoftwareUploadUtil.getInstance(host.app), "installedUploading"));
 		host.deliver(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.mathgames")));
 		host.until("the removal", () -> serverApps().isEmpty());
 	}
