@@ -47,7 +47,7 @@ public class PaymentOrderActivityTest {
     public void theOrderFromTheFareReminderEndsUnpaid() throws Exception {
         // an account of a paying operator (the free types never expire), whose reminder offers "order now"
         host.server.data().find("accounts", "accounts", "user_name", "13800000001").addProperty("oem_type", "SZYD");
-        JsonObject oem = host.server.data().find("oem", "oems", "oem_type", "LSSW").deepCopy();
+        JsonObject oem = host.server.data().find("oem", "oems", "oem_type", "ZJYD").deepCopy();
         oem.addProperty("oem_type", "SZYD");
         host.server.data().add("oem", "oems", oem);
         host.server.data().get("fare").addProperty("tip_mode", 0);
