@@ -41,7 +41,9 @@ public class SystemTimeTickReceiverTest {
         LibConstantSharedPreference.setGetServiceTimeMillis(host.app, now);
         LibConstantSharedPreference.setPreTimetickTimemillis(host.app, now - 30 * 60 * 1000L); // the clock jumped 30 minutes on
         host.app.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
-        host.until("the server time", () -> !KEPT.equals(LibConstantSharedPreference.getServiceTime(host.app)));
+        // the sync keeps the server time, then the moment it got it: wait for both
+        host.until("the server time", () -> !KEPT.equals(LibConstantSharedPreference.getServiceTime(host.app))
+                && Math.abs(LibConstantSharedPreference.getGetServiceTimeMillis(host.app) - now) < 10 * 60 * 1000L);
         assertTrue(Math.abs(LibCommonUtil.getServiceTimeOfLocal(host.app).getTime() - System.currentTimeMillis()) < 60000);
     }
 }
