@@ -62,6 +62,7 @@ public class StubServer {
 			new MessageArea(),
 			new FareArea(),
 			new StudyArea(),
+			new PushArea(),
 			new StubControlArea(),
 			new QuestionArea());
 
