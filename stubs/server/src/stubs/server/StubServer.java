@@ -63,8 +63,10 @@ public class StubServer {
 			new FareArea(),
 			new StudyArea(),
 			new PushArea(),
+			new LibScreensArea(),
 			new StubControlArea(),
-			new QuestionArea());
+			new QuestionArea(),
+			new DeskArea());
 
 	private static final String RSA_JSON = "application/rsa-json";
 	private static final String CRYPTO_JSON = "application/crypto-json";
@@ -79,6 +81,7 @@ public class StubServer {
 		}
 	});
 	private final PushServer push;
+	private final SmsCentre sms = new SmsCentre();
 	private final DataStore data;
 	private final PrivateKey privateKey;
 	private final Map<String, Route> routes = new HashMap<String, Route>();
@@ -137,6 +140,11 @@ public class StubServer {
 
 	public DataStore data() {
 		return data;
+	}
+
+	/** The SMS this stand-in sends, until the host hands them to the phone. */
+	public SmsCentre sms() {
+		return sms;
 	}
 
 	/** For a test's own use only: the account's package is paid until endTime ("yyyy-MM-dd HH:mm:ss"). */
@@ -205,6 +213,9 @@ public class StubServer {
 			JsonElement parsed = multipart || json.trim().isEmpty() ? null : JsonParser.parseString(json);
 			JsonObject body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
 			Route route = routes.get(path);
+			if (route == null) { // a file under a folder path ("/upgrade/")
+				route = routes.get(path.substring(0, path.lastIndexOf('/') + 1));
+			}
 			if (route == null) {
 				System.err.println("stub server: no route for " + path);
 				exchange.sendResponseHeaders(404, -1);
