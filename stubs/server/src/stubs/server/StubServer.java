@@ -66,7 +66,8 @@ public class StubServer {
 			new LibScreensArea(),
 			new StubControlArea(),
 			new QuestionArea(),
-			new DeskArea());
+			new DeskArea(),
+			new GuardArea());
 
 	private static final String RSA_JSON = "application/rsa-json";
 	private static final String CRYPTO_JSON = "application/crypto-json";

@@ -357,6 +357,12 @@ public final class R {
         public static final int windowTitleSize = 2131624068;
     }
     public static final class string {
+        public static final int str_available_memory = 0x7f0d02fc;
+        public static final int str_available_space = 0x7f0d02fd;
+        public static final int str_bluetooth_not_exists_hint = 0x7f0d0306;
+        public static final int widget_clean_toast_clean_fail = 0x7f0d0740;
+        public static final int widget_clean_toast_clean_successful = 0x7f0d0741;
+        public static final int str_apk_fail_invalid = 0x7f0d02d6;
         public static final int str_account = 0x7f0d029f;
         public static final int str_account_info_manage = 0x7f0d0d10;
         public static final int str_change_head_image = 0x7f0d0326;
@@ -1213,6 +1219,17 @@ public final class R {
         public static final int viewfinder_border_width = 0x7f0c0016;
     }
     public static final class id {
+        public static final int btn_clean = 0x7f0b0e00;
+        public static final int img_setting = 0x7f0b0e01;
+        public static final int img_close = 0x7f0b0e02;
+        public static final int progress2 = 0x7f0b0e03;
+        public static final int tv_available = 0x7f0b0e04;
+        public static final int tv_available2 = 0x7f0b0e05;
+        public static final int btn_close = 0x7f0b0e06;
+        public static final int progress = 0x7f0b013a;
+        public static final int tv_memory = 0x7f0b0044;
+        public static final int tv_used = 0x7f0b01d4;
+        public static final int tv_used2 = 0x7f0b01d7;
         public static final int btn_change_head = 0x7f0b0b2b;
         public static final int btn_delete = 0x7f0b025a;
         public static final int btn_title_bar_main_right = 0x7f0b047c;

@@ -112,15 +112,26 @@ public class BitmapUtils {
 		if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
 			return bitmap2Base64(((BitmapDrawable) drawable).getBitmap());
 		}
+		Bitmap bitmap = drawable2Bitmap(drawable);
+		String base64 = bitmap2Base64(bitmap);
+		bitmap.recycle();
+		return base64;
+	}
+
+	/**
+	 * Drawable 的图片：BitmapDrawable 直接取其图片，其余按固有大小（至少 1 像素）画出
+	 */
+	public static Bitmap drawable2Bitmap(Drawable drawable) {
+		if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
+			return ((BitmapDrawable) drawable).getBitmap();
+		}
 		int width = Math.max(drawable.getIntrinsicWidth(), 1);
 		int height = Math.max(drawable.getIntrinsicHeight(), 1);
 		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		drawable.setBounds(0, 0, width, height);
 		drawable.draw(canvas);
-		String base64 = bitmap2Base64(bitmap);
-		bitmap.recycle();
-		return base64;
+		return bitmap;
 	}
 
 	/**

@@ -133,7 +133,7 @@ public class MarketBlackControl {
 		
 		if(ChildSystemInfo.marketBlackList != null && ChildSystemInfo.marketBlackList.size() > 0){
 			for(int i = 0 ; i < ChildSystemInfo.marketBlackList.size() ; i++){
-				if(ChildSystemInfo.marketBlackList.get(i).equals(packageName)){
+				if(ChildSystemInfo.marketBlackList.get(i).getPackageName().equals(packageName)){
 					return true;
 				}
 			}

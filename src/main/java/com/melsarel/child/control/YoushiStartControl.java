@@ -121,10 +121,9 @@ public class YoushiStartControl {
 	 * @return void
 	 */
 	public static void startYoushiApp(Context ctx, String strAccessToken) {
-		// The token goes out under the extra key "token", not "access_token" as read by
-		// YoushiLoginControl.
+		// The token goes out under the extra key "access_token", as YoushiLoginControl reads it.
 		Intent intent = new Intent("com.melsarel.child.youshi.receiver");
-		intent.putExtra("token", strAccessToken);
+		intent.putExtra("access_token", strAccessToken);
 		
 		ctx.sendBroadcast(intent);
 	}

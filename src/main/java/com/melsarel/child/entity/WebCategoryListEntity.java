@@ -1,5 +1,7 @@
 package com.melsarel.child.entity;
 
+import com.melsarel.library.entity.CommonListEntity;
+
 /**
  * 网络分类
  */

@@ -1,6 +1,7 @@
 package com.melsarel.child.entity;
 
 import com.google.gson.annotations.SerializedName;
+import com.melsarel.library.entity.CommonListEntity;
 
 import java.io.Serializable;
 

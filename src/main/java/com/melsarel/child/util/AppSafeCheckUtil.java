@@ -14,4 +14,8 @@ public class AppSafeCheckUtil {
 	public static void setSysSettingFromFlag(Context context, boolean fromApp) {
 		SharedPreferenceUtil.setBooleanValue(context, SYS_SETTING_FROM_FLAG, fromApp);
 	}
+
+	public static boolean getSysSettingFromFlag(Context context) {
+		return SharedPreferenceUtil.getBoolean(context, SYS_SETTING_FROM_FLAG, false);
+	}
 }

@@ -2,12 +2,17 @@ package com.melsarel.base.utils.database;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.melsarel.base.utils.BitmapUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Constructor;
@@ -15,6 +20,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -28,8 +34,9 @@ import java.util.Set;
  * 数据库操作基类
  * <p>
  * Stores the model class T (the type argument the subclass gives) in the table tableName of the
- * database its DBConfig names. Each instance field holding a number, boolean, String, byte[] or
- * Bitmap is a column named as the field (SQLite reads names in any case); a Bitmap is kept as PNG.
+ * database its DBConfig names. Each instance field holding a number, boolean, String, byte[],
+ * Bitmap, Drawable or Intent is a column named as the field (SQLite reads names in any case); a
+ * Bitmap or Drawable is kept as PNG (read back as a BitmapDrawable), an Intent as its URI.
  * The @PrimaryKey field, or else an integer field named id, is the key; an integer key left 0 is
  * given by the database when the row is added.
  * <p>
@@ -174,10 +181,11 @@ public class DataBaseDao<T extends AbstractBaseModel, ID> {
 
 	/**
 	 * 删除
+	 * @param whereArgs the values bound to the clause's "?", in order
 	 * @return the number of rows deleted
 	 */
-	public int delete(String where) {
-		return getDatabase().delete(tableName, where, null);
+	public int delete(String where, String... whereArgs) {
+		return getDatabase().delete(tableName, where, whereArgs.length == 0 ? null : whereArgs);
 	}
 
 	/**
@@ -322,10 +330,13 @@ public class DataBaseDao<T extends AbstractBaseModel, ID> {
 			values.put(key, ((Number) value).doubleValue());
 		} else if (value instanceof byte[]) {
 			values.put(key, (byte[]) value);
-		} else if (value instanceof Bitmap) {
+		} else if (value instanceof Bitmap || value instanceof Drawable) {
+			Bitmap bitmap = value instanceof Bitmap ? (Bitmap) value : BitmapUtils.drawable2Bitmap((Drawable) value);
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			((Bitmap) value).compress(Bitmap.CompressFormat.PNG, 100, out);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			values.put(key, out.toByteArray());
+		} else if (value instanceof Intent) {
+			values.put(key, ((Intent) value).toUri(0));
 		} else {
 			values.put(key, value.toString());
 		}
@@ -448,10 +459,10 @@ public class DataBaseDao<T extends AbstractBaseModel, ID> {
 		if (type == float.class || type == Float.class || type == double.class || type == Double.class) {
 			return "REAL";
 		}
-		if (type == String.class) {
+		if (type == String.class || type == Intent.class) {
 			return "TEXT";
 		}
-		if (type == byte[].class || type == Bitmap.class) {
+		if (type == byte[].class || type == Bitmap.class || type == Drawable.class) {
 			return "BLOB";
 		}
 		return null;
@@ -525,11 +536,18 @@ public class DataBaseDao<T extends AbstractBaseModel, ID> {
 					field.set(model, cursor.getString(i));
 				} else if (type == byte[].class) {
 					field.set(model, cursor.getBlob(i));
+				} else if (type == Intent.class) {
+					field.set(model, Intent.parseUri(cursor.getString(i), 0));
+				} else if (type == Drawable.class) {
+					byte[] bytes = cursor.getBlob(i);
+					field.set(model, new BitmapDrawable(null, BitmapFactory.decodeByteArray(bytes, 0, bytes.length)));
 				} else {
 					byte[] bytes = cursor.getBlob(i);
 					field.set(model, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
 				}
 			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			} catch (URISyntaxException e) {
 				throw new IllegalStateException(e);
 			}
 		}
