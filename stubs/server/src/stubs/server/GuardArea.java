@@ -13,7 +13,7 @@ import java.util.Map;
  * package_name), the website blacklist and whitelist ("web_black", "web_white": url, is_activate
  * 1 to add, 0 to remove) and keywords ("web_keywords": keyword, active), paged; the website types
  * ("web_types": id, allowed 0 for a limited type); the trail and rail settings per user_name
- * ("trails", "rails"). Uploaded locations (/location/upload2) are kept in list "locations" of
+ * ("trails", "rails"); the Youshi access token of an account (accounts.json's "partner_tokens"). Uploaded locations (/location/upload2) are kept in list "locations" of
  * reports.json with the bind id.
  */
 class GuardArea implements Area {
@@ -91,6 +91,22 @@ class GuardArea implements Area {
 			@Override
 			public Object answer(Call call) {
 				return setting(call, "rails");
+			}
+		});
+		// The Youshi access token of an account: its token of accounts.json's "partner_tokens".
+		routes.put("/lwys/getysaccesstoken", new Route() {
+			@Override
+			public Object answer(Call call) {
+				if (call.text("hashcode") == null || call.text("timestamp") == null) {
+					return Call.reply(1, "hashcode and timestamp needed");
+				}
+				JsonObject token = call.data.find("accounts", "partner_tokens", "user_name", call.text("user_name"));
+				if (token == null) {
+					return Call.reply(1, "no Youshi account");
+				}
+				JsonObject r = Call.ok();
+				r.add("access_token", token.get("access_token"));
+				return r;
 			}
 		});
 		routes.put("/location/upload2", new Route() {

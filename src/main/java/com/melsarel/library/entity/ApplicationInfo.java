@@ -21,6 +21,8 @@ public class ApplicationInfo extends ItemInfo implements Cloneable {
 	public int reviewStatus;
 	/** 家长审核状态 */
 	public int reviewStatusFamily;
+	/** 上传到的绑定（0 为未上传） */
+	public int bindId;
 	/** 安装或修改时间 */
 	public long datetime;
 	public String title;
