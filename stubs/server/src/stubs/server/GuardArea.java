@@ -34,7 +34,7 @@ class GuardArea implements Area {
 				return r;
 			}
 		});
-		routes.put("/soft/android/getinstalled2", new Route() {
+		Route auditFlags = new Route() {
 			@Override
 			public Object answer(Call call) {
 				String bindId = call.text("bind_id");
@@ -52,7 +52,9 @@ class GuardArea implements Area {
 				r.add("list", list);
 				return r;
 			}
-		});
+		};
+		routes.put("/soft/android/getinstalled", auditFlags);
+		routes.put("/soft/android/getinstalled2", auditFlags);
 		routes.put("/soft/android/marketlist", new Route() {
 			@Override
 			public Object answer(Call call) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.melsarel.base.utils.httputil.RetObj;
 import com.melsarel.base.utils.httputil.RetStatus;
 import com.melsarel.child.json.parse.SoftwareManagerJsonParse;
+import com.melsarel.child.util.ChildCommonUtil;
 import com.melsarel.child.util.ChildSystemInfo;
 import com.melsarel.library.util.LibCommonUtil;
 import com.melsarel.library.util.service.data.LibAbstractServiceDataSynch;
@@ -26,10 +27,10 @@ public class SoftwareManagerFactory extends LibAbstractServiceDataSynch {
 		return retObj.getState() == 0 ? new SoftwareManagerJsonParse().appVerifyJsonParse(retObj) : new RetStatus().exceptionMessage(retObj);
 	}
 
-	/** 所有已上传应用的家长审核结果（list 中为 serviceId 和 reviewStatusFamily） */
+	/** 所有已上传应用的家长审核结果（list 中为 serviceId 和 reviewStatusFamily）；接口按 OEM 类型选 */
 	public Map<String, Object> getAllAppAuditState(Context context) {
 		Map<String, Object> map = LibCommonUtil.getHttpMapParameter(context);
-		RetObj retObj = (RetObj) super.downloadServiceDataByFunction(context, ChildSystemInfo.URL_APPEND_GET_SOFT_GETINSTALLED2, map, 1);
+		RetObj retObj = (RetObj) super.downloadServiceDataByFunction(context, ChildCommonUtil.getSoftInstallInterfaceUrl(context), map, 1);
 		return retObj.getState() == 0 ? new SoftwareManagerJsonParse().allAppAuditStateJsonParse(retObj) : new RetStatus().exceptionMessage(retObj);
 	}
 }
