@@ -63,6 +63,7 @@ public class StubServer {
 			new FareArea(),
 			new StudyArea(),
 			new PushArea(),
+			new TimeArea(),
 			new StubControlArea(),
 			new QuestionArea());
 

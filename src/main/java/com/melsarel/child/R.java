@@ -357,6 +357,9 @@ public final class R {
         public static final int windowTitleSize = 2131624068;
     }
     public static final class string {
+        public static final int str_family_number_school = 0x7f0d03e6;
+        public static final int str_family_number_home = 0x7f0d03e5;
+        public static final int str_endtime = 0x7f0d03d4;
         public static final int str_order_experience = 0x7f0d014e;
         public static final int str_order_open = 0x7f0d014d;
         public static final int str_login_alert_msg = 0x7f0d014c;
@@ -1192,6 +1195,11 @@ public final class R {
         public static final int viewfinder_border_width = 0x7f0c0016;
     }
     public static final class id {
+        public static final int tv_time_period = 0x7f0b0414;
+        public static final int lly_time_period = 0x7f0b0c00;
+        public static final int tv_week = 0x7f0b0418;
+        public static final int tv_begintime = 0x7f0b0c01;
+        public static final int lv_family_num = 0x7f0b0272;
         public static final int webview = 0x7f0b0381;
         public static final int tv_version = 0x7f0b00c9;
         public static final int tv_type = 0x7f0b0213;

@@ -4,13 +4,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.melsarel.base.utils.StringUtil;
 import com.melsarel.child.R;
 import com.melsarel.child.adapter.ScreenLockContactAdapter;
+import com.melsarel.child.adapter.ScreenLockContactEListAdapter;
 import com.melsarel.child.dao.FamilyNumberDao;
 import com.melsarel.child.entity.ScreenContactEntity;
+import com.melsarel.child.entity.ScreenContactExpandEntity;
 import com.melsarel.child.util.ChildCommonUtil;
 import com.melsarel.child.util.ChildConstantSharedPreference;
 import com.melsarel.library.entity.FamilyNumberEntity;
@@ -19,13 +22,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 锁屏时的紧急呼叫：亲情号码（家长设置了时）或绑定的家长手机，以及紧急号码；点击即拨打。
+ * 锁屏时的紧急呼叫：亲情号码（家长设置了时，按家庭和学校分组，学校组可展开亲情号码可呼叫的时间段）
+ * 或绑定的家长手机，以及紧急号码；点击即拨打。
  */
 public class ScreenLockContactActivity extends ScreenLockBaseActivity {
 
 	private static ScreenLockContactActivity mScreenLockContactActivity;
 
 	private ScreenLockContactAdapter mAdapter;
+	private ScreenLockContactEListAdapter mEListAdapter;
+	private ExpandableListView mElvFamily;
 
 	public static ScreenLockContactActivity getmScreenLockContactActivity() {
 		return mScreenLockContactActivity;
@@ -43,6 +49,17 @@ public class ScreenLockContactActivity extends ScreenLockBaseActivity {
 		setContentView(R.layout.screen_lock_contact);
 		initToolbar(true);
 		setTopTitle(getString(R.string.str_urgent_call));
+		mElvFamily = (ExpandableListView) findViewById(R.id.lv_family_num);
+		mEListAdapter = new ScreenLockContactEListAdapter(this);
+		mElvFamily.setAdapter(mEListAdapter);
+		mElvFamily.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+			@Override
+			public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+				FamilyNumberEntity entity = (FamilyNumberEntity) mEListAdapter.getChild(groupPosition, childPosition);
+				ChildCommonUtil.startSystemCallActivity(ScreenLockContactActivity.this, entity.getNumber());
+				return true;
+			}
+		});
 		ListView listView = (ListView) findViewById(R.id.lv_contact);
 		mAdapter = new ScreenLockContactAdapter(this, ScreenLockContactAdapter.TYPE_URGENT);
 		listView.setAdapter(mAdapter);
@@ -59,10 +76,19 @@ public class ScreenLockContactActivity extends ScreenLockBaseActivity {
 
 	/** 重新读取联系人 */
 	public void refreshContactListView() {
+		ArrayList<ScreenContactExpandEntity> groups = new ArrayList<ScreenContactExpandEntity>();
 		List<ScreenContactEntity> contacts = new ArrayList<ScreenContactEntity>();
 		if (showFamilyNumber(this)) {
-			for (FamilyNumberEntity family : new FamilyNumberDao(this).getFamilyNumberList(1, Integer.MAX_VALUE)) {
-				contacts.add(contact(family.getName(), family.getNumber()));
+			FamilyNumberDao dao = new FamilyNumberDao(this);
+			int[] types = { ScreenLockContactEListAdapter.FAMILY_INDEX, ScreenLockContactEListAdapter.SCHOOL_INDEX };
+			for (int type : types) {
+				List<FamilyNumberEntity> numbers = dao.getFamilyNumberListByType(type, 1, Integer.MAX_VALUE);
+				if (numbers != null && !numbers.isEmpty()) {
+					ScreenContactExpandEntity group = new ScreenContactExpandEntity();
+					group.setType(type);
+					group.setExpandEntities(new ArrayList<FamilyNumberEntity>(numbers));
+					groups.add(group);
+				}
 			}
 		} else if (!StringUtil.isEmpty(ChildConstantSharedPreference.getBindPhone(this))) {
 			contacts.add(contact(getString(R.string.str_parent_phone), ChildConstantSharedPreference.getBindPhone(this)));
@@ -70,6 +96,12 @@ public class ScreenLockContactActivity extends ScreenLockBaseActivity {
 		for (String number : getResources().getStringArray(R.array.arr_urgent_number)) {
 			contacts.add(contact(number, number));
 		}
+		mEListAdapter.setContactEntites(groups);
+		mEListAdapter.notifyDataSetChanged();
+		for (int i = 0; i < groups.size(); i++) {
+			mElvFamily.expandGroup(i);
+		}
+		mElvFamily.setVisibility(groups.isEmpty() ? View.GONE : View.VISIBLE);
 		mAdapter.setContactEntites(contacts);
 		mAdapter.notifyDataSetChanged();
 	}

@@ -13,7 +13,7 @@ import com.melsarel.child.util.ChildConstantSharedPreference;
 import com.melsarel.library.util.LibCommonUtil;
 
 /**
- * 锁屏时手动解锁：输入家长密码（孩子账号的密码）后解除锁屏，直到家长再次锁屏。
+ * 锁屏时手动解锁：输入家长密码（孩子账号的密码）后解除锁屏，直到这个时间段结束或家长再次一键锁屏。
  */
 public class ScreenUnlockActivity extends ScreenLockBaseActivity implements View.OnClickListener {
 

@@ -11,14 +11,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melsarel.child.R;
-import com.melsarel.child.control.ScreenLockControl;
 import com.melsarel.child.entity.ScreenLockShowAppEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 锁屏界面的应用格子：图标和名称（已安装时取自系统），点击后打开或下载（ScreenLockControl.startOrDownload）。
+ * 锁屏界面的应用格子：图标和名称（已安装时取自系统），点击由所在的页打开或下载（ScreenLockControl.startOrDownload）。
  */
 public class ScreenLockShowAppAdapter extends BaseAdapter {
 
@@ -64,7 +63,7 @@ public class ScreenLockShowAppAdapter extends BaseAdapter {
 		if (mItemHeight > 0) {
 			convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, mItemHeight));
 		}
-		final ScreenLockShowAppEntity entity = mData.get(position);
+		ScreenLockShowAppEntity entity = mData.get(position);
 		ImageView ivIcon = (ImageView) convertView.findViewById(R.id.iv_icon);
 		TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
 		tvName.setText(entity.getSoftName());
@@ -73,12 +72,6 @@ public class ScreenLockShowAppAdapter extends BaseAdapter {
 		} catch (PackageManager.NameNotFoundException e) {
 			ivIcon.setImageResource(R.drawable.ic_launcher);
 		}
-		convertView.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				ScreenLockControl.startOrDownload(mContext, entity);
-			}
-		});
 		return convertView;
 	}
 }

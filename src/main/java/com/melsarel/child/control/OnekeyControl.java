@@ -36,12 +36,11 @@ public class OnekeyControl {
 					if (cmdTypeUnlock.equals(entity.getCmd())) {
 						mode = 4;
 					} else if (cmdTypeLock.equals(entity.getCmd())){
-						// A lock is applied only when a manual-unlock time is stored and is
-						// earlier than the command's send time. With no stored time, lock commands
-						// are ignored.
 						String manuallyUnlock = ChildConstantSharedPreference.getManuallyUnlockDatetime(context);
-						// 只有手动解锁时间早于锁定命令时间时才执行锁定
-						if (!StringUtil.isEmpty(manuallyUnlock)) {
+						// 只有手动解锁时间早于锁定命令时间时才执行锁定（没有手动解锁时执行）
+						if (StringUtil.isEmpty(manuallyUnlock)) {
+							mode = 1;
+						} else {
 							Date manuallyUnlockDate = DateTimeUtil.stringConvertDateTime(manuallyUnlock);
 							if (manuallyUnlockDate != null && nowDate != null && manuallyUnlockDate.before(nowDate)) {
 								mode = 1;

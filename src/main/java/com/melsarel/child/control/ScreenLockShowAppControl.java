@@ -5,8 +5,11 @@ import android.content.Context;
 import com.melsarel.child.activity.ScreenLockContactActivity;
 import com.melsarel.child.activity.ScreenLockScheduleActivity;
 import com.melsarel.child.activity.ScreenUnlockActivity;
+import com.melsarel.base.utils.httputil.RetStatus;
 import com.melsarel.child.dao.ScreenLockShowAppDao;
 import com.melsarel.child.entity.ScreenLockShowAppEntity;
+import com.melsarel.child.factory.ScreenLockShowAppFactory;
+import com.melsarel.child.json.parse.ScreenLockShowAppJsonParse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +19,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * 锁屏界面显示的应用：底部的"解锁"和"紧急呼叫"，以及其他允许在锁屏时打开的应用（ScreenLockShowAppDao）。
+ * 锁屏界面显示的应用：底部的"解锁"和"紧急呼叫"，以及其他允许在锁屏时打开的应用（ScreenLockShowAppDao，
+ * 从服务端下载）。
  */
 public class ScreenLockShowAppControl {
 
@@ -61,6 +65,22 @@ public class ScreenLockShowAppControl {
 		result.put(KEY_BOTTOM_DEFAULT, bottom);
 		result.put(KEY_OTHER_APP, other);
 		return result;
+	}
+
+	/**
+	 * 下载家长设置的锁屏应用，替换保存的列表，并允许锁屏时打开它们。下载失败时保留原来的列表。
+	 */
+	@SuppressWarnings("unchecked")
+	public boolean downloadScreenLockShowApp(Context context) {
+		Map<String, Object> map = new ScreenLockShowAppFactory().getScreenLockShowApp(context);
+		if (!RetStatus.isAccessServiceSucess(map) || map.get(ScreenLockShowAppJsonParse.LIST) == null) {
+			return false;
+		}
+		ScreenLockShowAppDao dao = new ScreenLockShowAppDao(context);
+		dao.clear();
+		dao.addAll((List<ScreenLockShowAppEntity>) map.get(ScreenLockShowAppJsonParse.LIST));
+		ScreenLockControl.addScreenLockShowApp(context);
+		return true;
 	}
 
 	/** 应用是否在锁屏应用列表或锁屏白名单中 */

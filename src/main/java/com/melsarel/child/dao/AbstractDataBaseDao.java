@@ -7,14 +7,23 @@ import com.melsarel.base.utils.database.DBConfig;
 import com.melsarel.base.utils.database.DataBaseDao;
 import com.melsarel.base.utils.download.DownloadEntity;
 import com.melsarel.child.entity.AnnouncementEntity;
+import com.melsarel.child.entity.AppRunStatisticsEntity;
 import com.melsarel.child.entity.AttachmentEntity;
 import com.melsarel.child.entity.ChildUserInfoEntity;
 import com.melsarel.child.entity.FamilyNumberTimePeriodEntity;
 import com.melsarel.child.entity.HolidayEntity;
 import com.melsarel.child.entity.LeaveEntity;
+import com.melsarel.child.entity.LocationAmapEntity;
+import com.melsarel.child.entity.LocationAmapFenceEntity;
 import com.melsarel.child.entity.LocationEntity;
 import com.melsarel.child.entity.MarketBlackEntity;
 import com.melsarel.child.entity.ParentSetEntity;
+import com.melsarel.child.entity.SchoolSoftBlackEntity;
+import com.melsarel.child.entity.SchoolSoftWhiteEntity;
+import com.melsarel.child.entity.SchoolWebsiteBlackEntity;
+import com.melsarel.child.entity.SchoolWebsiteWhiteEntity;
+import com.melsarel.child.entity.ScreenLockAppEntity;
+import com.melsarel.child.entity.ScreenLockShowAppEntity;
 import com.melsarel.child.entity.ThemeEntity;
 import com.melsarel.child.entity.TimeFamilyEntity;
 import com.melsarel.child.entity.TimeSchoolEntity;
@@ -22,6 +31,7 @@ import com.melsarel.child.entity.WebBlackLocalEntity;
 import com.melsarel.child.entity.WebKeywordsLocalEntity;
 import com.melsarel.child.entity.WebUrlTypeEntity;
 import com.melsarel.child.entity.WebWhiteLocalEntity;
+import com.melsarel.child.entity.WebsiteStatisticsEntity;
 import com.melsarel.library.entity.ApplicationInfo;
 import com.melsarel.library.entity.FamilyNumberEntity;
 
@@ -68,6 +78,16 @@ public class AbstractDataBaseDao<T extends AbstractBaseModel> extends DataBaseDa
 		mBeanList.add(WebUrlTypeEntity.class);
 		mBeanList.add(WebWhiteLocalEntity.class);
 		mBeanList.add(MarketBlackEntity.class);
+		mBeanList.add(AppRunStatisticsEntity.class);
+		mBeanList.add(LocationAmapEntity.class);
+		mBeanList.add(LocationAmapFenceEntity.class);
+		mBeanList.add(SchoolSoftBlackEntity.class);
+		mBeanList.add(SchoolSoftWhiteEntity.class);
+		mBeanList.add(SchoolWebsiteBlackEntity.class);
+		mBeanList.add(SchoolWebsiteWhiteEntity.class);
+		mBeanList.add(ScreenLockAppEntity.class);
+		mBeanList.add(ScreenLockShowAppEntity.class);
+		mBeanList.add(WebsiteStatisticsEntity.class);
 	}
 	
 	public static ArrayList<Class<? extends AbstractBaseModel>> getmBeanList() {

@@ -4,7 +4,7 @@ import com.melsarel.base.utils.database.AbstractBaseModel;
 import com.melsarel.base.utils.database.PrimaryKey;
 
 /**
- * 家庭时间规则（TimeFamilyDao）：weekday 为星期（0 为周日），startTime、endTime 为 HH:mm，opts 为管控方式。
+ * 家庭时间规则（TimeFamilyDao）：weekday 为星期（0 为周日），startTime、endTime 为 HH:mm，opts 为管控方式（1 锁屏、2 断网、3 锁屏断网）。
  */
 public class TimeFamilyEntity extends AbstractBaseModel {
 

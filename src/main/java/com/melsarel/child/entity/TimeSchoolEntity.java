@@ -4,7 +4,7 @@ import com.melsarel.base.utils.database.AbstractBaseModel;
 import com.melsarel.base.utils.database.PrimaryKey;
 
 /**
- * 在校时间段（TimeSchoolDao）：week 为星期（0 为周日），beginTime、endTime 为 HH:mm，mode 为管控方式（0 断网、1 锁屏、2 锁屏断网）。
+ * 在校时间段（TimeSchoolDao）：week 为星期（0 为周日），beginTime、endTime 为 HH:mm，mode 为管控方式（1 锁屏、2 断网、3 锁屏断网）。
  */
 public class TimeSchoolEntity extends AbstractBaseModel {
 

@@ -13,6 +13,7 @@ import com.melsarel.base.utils.FileUtil.FileLogUtil;
 import com.melsarel.base.utils.StartActivityUtil;
 import com.melsarel.child.activity.ScreenLockActivity;
 import com.melsarel.child.activity.ScreenLockBaseActivity;
+import com.melsarel.child.activity.ScreenLockBaseFragmentActivity;
 import com.melsarel.child.control.DeviceStatusControl;
 import com.melsarel.child.control.ScreenLockControl;
 import com.melsarel.child.util.ChildCommonUtil;
@@ -115,6 +116,7 @@ public class PhoneScreenStrategy implements TimePeriodOperateInterface {
 			sb.append("executeUnLockStrategy 1 \n");
 			//重置状态栏禁用标识
 			ScreenLockBaseActivity.isDisableStatusBar = false;
+			ScreenLockBaseFragmentActivity.isDisableStatusBar = false;
 			// 解锁
 			ScreenLockControl.unlock(context);
 			

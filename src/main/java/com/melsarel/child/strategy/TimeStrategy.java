@@ -4,16 +4,26 @@ import android.content.Context;
 
 import com.melsarel.base.utils.DateTimeUtil;
 import com.melsarel.base.utils.StringUtil;
+import com.melsarel.base.utils.thread.async.AsyncTaskEmulate;
+import com.melsarel.child.control.OnekeyControl;
 import com.melsarel.child.control.ScreenLockControl;
+import com.melsarel.child.control.ScreenLockShowAppControl;
+import com.melsarel.child.control.TimePeriodControl;
+import com.melsarel.child.entity.ExecuteTimeStrategyEntity;
+import com.melsarel.child.listener.TimeSchoolListener;
+import com.melsarel.child.service.data.TimePeriodSynch;
 import com.melsarel.child.util.ChildConstantSharedPreference;
+import com.melsarel.library.util.LibCommonUtil;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Map;
 
 /**
  * 时间策略：决定当前是否锁屏、是否断网，并交给 PhoneScreenStrategy（锁屏）和 NetStateStrategy（网络）执行。
- * 当前策略来自家长下发的一键命令（一键锁屏/解锁、一键断网/联网，见 OnekeyControl），孩子输入家长密码
- * 手动解锁后，直到下一次一键锁屏前不再锁屏。
+ * 当前策略先看家长设置的时间段（请假、放假、在校、家庭，见 TimePeriodControl），再由家长下发的一键命令
+ * （一键锁屏/解锁、一键断网/联网，见 OnekeyControl）和孩子输入家长密码的手动解锁改变：较晚的一键锁屏胜过
+ * 解锁，否则一键解锁或手动解锁胜过时间段。一键命令和手动解锁只在下发时所在的时间段（或两个时间段之间）内有效。
  */
 public class TimeStrategy {
 
@@ -63,13 +73,30 @@ public class TimeStrategy {
 	 * 当前策略：[0] 是否断网，[1] 是否锁屏。
 	 */
 	public boolean[] getCurrentStrategy(Context context) {
-		Date lock = parse(ChildConstantSharedPreference.getOnekeyLockDatetime(context));
-		Date unlock = parse(ChildConstantSharedPreference.getOnekeyUnlockDatetime(context));
-		Date manuallyUnlock = parse(ChildConstantSharedPreference.getManuallyUnlockDatetime(context));
-		Date disconnect = parse(ChildConstantSharedPreference.getOnekeyDisconnectDatetime(context));
-		Date connect = parse(ChildConstantSharedPreference.getOnekeyConnectDatetime(context));
-		boolean screenLock = lock != null && isAfter(lock, unlock) && isAfter(lock, manuallyUnlock);
-		boolean netOff = disconnect != null && isAfter(disconnect, connect);
+		Date now = LibCommonUtil.getServiceTimeOfLocal(context);
+		ExecuteTimeStrategyEntity period = new TimePeriodControl().getNeedExecuteStrategy(context, now);
+		// 一键命令和手动解锁只在下发时所在的时间段内有效：在时间段内时从它开始算，不在时从上一个时间段结束算
+		Date since;
+		if (period != null) {
+			since = parse(period.getBeginDatetime());
+			ChildConstantSharedPreference.setTimePeriodEndTime(context, period.getEndDatetime());
+		} else {
+			since = parse(ChildConstantSharedPreference.getTimePeriodEndTime(context));
+			if (since != null && since.after(now)) {
+				since = null;
+			}
+		}
+		int mode = period == null ? TIME_STATE_NORMAL : period.getMode();
+		Date lock = valid(ChildConstantSharedPreference.getOnekeyLockDatetime(context), since);
+		Date unlock = valid(ChildConstantSharedPreference.getOnekeyUnlockDatetime(context), since);
+		Date manuallyUnlock = valid(ChildConstantSharedPreference.getManuallyUnlockDatetime(context), since);
+		Date disconnect = valid(ChildConstantSharedPreference.getOnekeyDisconnectDatetime(context), since);
+		Date connect = valid(ChildConstantSharedPreference.getOnekeyConnectDatetime(context), since);
+		if (unlock == null || (manuallyUnlock != null && manuallyUnlock.after(unlock))) {
+			unlock = manuallyUnlock;
+		}
+		boolean screenLock = decide(lock, unlock, mode == TIME_STATE_LOCK || mode == TIME_STATE_LOCK_DISCONNECT);
+		boolean netOff = decide(disconnect, connect, mode == TIME_STATE_DISCONNECT || mode == TIME_STATE_LOCK_DISCONNECT);
 		return new boolean[] { netOff, screenLock };
 	}
 
@@ -86,9 +113,34 @@ public class TimeStrategy {
 		NetStateStrategy.getInstance().executeTimePeriodStrategy(context, timeState);
 	}
 
-	/** 登录后（进入桌面时）执行一次当前策略 */
-	public void initCurrentStrategy(Context context) {
+	/**
+	 * 登录后（进入桌面时）：先按保存的策略执行，再在后台同步时间段、锁屏应用和一键命令，同步后重新执行。
+	 */
+	public void initCurrentStrategy(final Context context) {
 		executeTimePeriodStrategy(context);
+		AsyncTaskEmulate.startAsyncTask(new AsyncTaskEmulate.PrepareCall<Void>() {
+			@Override
+			public Void call() {
+				return null;
+			}
+		}, new AsyncTaskEmulate.BackgroundCall<Map<String, Object>>() {
+			@Override
+			public Map<String, Object> call(AsyncTaskEmulate.IProgressListener listener) {
+				for (int type = TimePeriodSynch.TIME_STRATEGY_TYPE_FAMILY; type <= TimePeriodSynch.TIME_STRATEGY_TYPE_HOLIDAY; type++) {
+					TimePeriodSynch.getInstance().downloadTimePeriod(context, type);
+				}
+				new ScreenLockShowAppControl().downloadScreenLockShowApp(context);
+				new OnekeyControl().syncServiceOnekeyInfo(context);
+				return null;
+			}
+		}, new AsyncTaskEmulate.PostCall<Map<String, Object>>() {
+			@Override
+			public void handle(Map<String, Object> result) {
+				TimeSchoolListener.onChanged();
+				TimePeriodControl.sendNextLockTime(context);
+				executeTimePeriodStrategy(context);
+			}
+		}, null);
 	}
 
 	/**
@@ -147,8 +199,17 @@ public class TimeStrategy {
 		return StringUtil.isEmpty(datetime) ? null : DateTimeUtil.stringConvertDateTime(datetime);
 	}
 
-	/** date 晚于 other（other 为空时也算） */
-	private static boolean isAfter(Date date, Date other) {
-		return other == null || date.after(other);
+	/** 保存的命令时间，早于 since 时作废（为 null） */
+	private static Date valid(String datetime, Date since) {
+		Date date = parse(datetime);
+		return date == null || (since != null && date.before(since)) ? null : date;
+	}
+
+	/** 一键开（锁屏、断网）晚于一键关时为开，有关时为关，都没有时按时间段 */
+	private static boolean decide(Date on, Date off, boolean period) {
+		if (on != null && (off == null || on.after(off))) {
+			return true;
+		}
+		return off == null && period;
 	}
 }
