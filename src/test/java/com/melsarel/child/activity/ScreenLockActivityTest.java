@@ -1,0 +1,116 @@
+package com.melsarel.child.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melsarel.child.R;
+import com.melsarel.child.TimeLockHost;
+import com.melsarel.child.entity.ScreenLockShowAppEntity;
+import com.melsarel.child.strategy.TimeStrategy;
+import com.pelmetia.txtw.service.WebTimeControlService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreenLockActivityTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+	private TimeLockHost host;
+
+	@Before
+	public void setUp() throws Exception {
+		host = new TimeLockHost(app);
+		// Wednesday 09:00-11:00 locks; the clock stands at Wednesday 10:00
+		host.set("school", "[{\"id\":1,\"name\":\"上午\",\"week\":\"3\",\"begin_time\":\"09:00\",\"end_time\":\"11:00\",\"mode\":1,\"enable\":1}]");
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		host.stop();
+	}
+
+	private ScreenLockActivity lockScreen() throws Exception {
+		Intent intent = host.sync();
+		assertEquals(ScreenLockActivity.class.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(ScreenLockActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void aSchoolPeriodCoveringNowLocksWithTheAllowedAppsAndSchedule_ItsEndUnlocks() throws Exception {
+		Robolectric.buildService(WebTimeControlService.class).create();
+		ScreenLockActivity lock = lockScreen();
+		GridView grid = (GridView) lock.findViewById(R.id.gridview);
+		assertEquals(2, grid.getCount());
+		assertEquals("同步教学", ((ScreenLockShowAppEntity) grid.getItemAtPosition(1)).getSoftName());
+		shadowOf(grid).performItemClick(1);
+		assertEquals("com.lanveno.study.activity.SynchronizationTeachFirstIn", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+		shadowOf(grid).performItemClick(0);
+		Intent schedule = shadowOf(app).getNextStartedActivity();
+		assertEquals(ScreenLockScheduleActivity.class.getName(), schedule.getComponent().getClassName());
+		ScreenLockScheduleActivity scheduleActivity = Robolectric.buildActivity(ScreenLockScheduleActivity.class, schedule).setup().get();
+		ListView wednesday = (ListView) ((ScreenLockScheduleActivity.ViewPagerAdapter) ((ViewPager) scheduleActivity
+				.findViewById(R.id.vp_schedule)).getAdapter()).getViewItem(3);
+		TimeLockHost.runUntil(() -> wednesday.getCount() == 1);
+		assertEquals("锁屏", ((TextView) wednesday.getAdapter().getView(0, null, wednesday).findViewById(R.id.tv_mode)).getText());
+
+		host.setClock(3, 11, 5);
+		app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(lock.isFinishing());
+		assertTrue(scheduleActivity.isFinishing());
+		assertFalse(ScreenLockBaseFragmentActivity.isDisableStatusBar);
+	}
+
+	@Test
+	public void aPeriodThatDoesNotCoverNowLeavesThePhoneFree() throws Exception {
+		host.setClock(3, 12, 0);
+		assertNull(host.sync());
+		assertFalse(TimeStrategy.getInstance().getCurrentStrategy(app)[1]);
+	}
+
+	@Test
+	public void theBottomButtonsDialAnEmergencyNumberAndUnlockWithTheParentPassword() throws Exception {
+		ScreenLockActivity lock = lockScreen();
+		lock.findViewById(R.id.img_second).performClick();
+		ScreenLockContactActivity contact = Robolectric.buildActivity(ScreenLockContactActivity.class,
+				shadowOf(lock).getNextStartedActivity()).setup().get();
+		ListView numbers = (ListView) contact.findViewById(R.id.lv_contact);
+		shadowOf(numbers).performItemClick(shadowOf(numbers).findIndexOfItemContainingText("110"));
+		Intent dial = shadowOf(contact).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:110", dial.getDataString());
+
+		lock.findViewById(R.id.img_first).performClick();
+		ScreenUnlockActivity unlock = Robolectric.buildActivity(ScreenUnlockActivity.class,
+				shadowOf(lock).getNextStartedActivity()).setup().get();
+		((EditText) unlock.findViewById(R.id.ed_pwd)).setText("000000");
+		unlock.findViewById(R.id.btn_unlock).performClick();
+		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+		assertFalse(lock.isFinishing());
+		((EditText) unlock.findViewById(R.id.ed_pwd)).setText("123456");
+		unlock.findViewById(R.id.btn_unlock).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(lock.isFinishing());
+		assertFalse(TimeStrategy.getInstance().getCurrentStrategy(app)[1]);
+	}
+}
