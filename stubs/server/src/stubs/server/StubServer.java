@@ -58,9 +58,11 @@ public class StubServer {
 	static final List<Area> AREAS = Arrays.<Area>asList(
 			new SystemArea(),
 			new AccountArea(),
+			new LearnArea(),
 			new DeviceArea(),
 			new MessageArea(),
 			new FareArea(),
+			new LibScreensArea(),
 			new StudyArea(),
 			new PushArea(),
 			new TimeArea(),
@@ -80,6 +82,7 @@ public class StubServer {
 		}
 	});
 	private final PushServer push;
+	private final SmsCentre sms = new SmsCentre();
 	private final DataStore data;
 	private final PrivateKey privateKey;
 	private final Map<String, Route> routes = new HashMap<String, Route>();
@@ -138,6 +141,11 @@ public class StubServer {
 
 	public DataStore data() {
 		return data;
+	}
+
+	/** The SMS this stand-in sends, until the host hands them to the phone. */
+	public SmsCentre sms() {
+		return sms;
 	}
 
 	/** For a test's own use only: the account's package is paid until endTime ("yyyy-MM-dd HH:mm:ss"). */
@@ -206,6 +214,9 @@ public class StubServer {
 			JsonElement parsed = multipart || json.trim().isEmpty() ? null : JsonParser.parseString(json);
 			JsonObject body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
 			Route route = routes.get(path);
+			if (route == null) { // a file under a folder path ("/upgrade/")
+				route = routes.get(path.substring(0, path.lastIndexOf('/') + 1));
+			}
 			if (route == null) {
 				System.err.println("stub server: no route for " + path);
 				exchange.sendResponseHeaders(404, -1);
