@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,7 @@ public class ScreenLockActivityTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 	private TimeLockHost host;
+	private ActivityController<ScreenLockActivity> lockController;
 
 	@Before
 	public void setUp() throws Exception {
@@ -45,13 +47,18 @@ public class ScreenLockActivityTest {
 
 	@After
 	public void tearDown() throws Exception {
+		if (lockController != null) {
+			// ends the status-bar thread a tap on the app grid starts
+			lockController.destroy();
+		}
 		host.stop();
 	}
 
 	private ScreenLockActivity lockScreen() throws Exception {
 		Intent intent = host.sync();
 		assertEquals(ScreenLockActivity.class.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(ScreenLockActivity.class, intent).setup().get();
+		lockController = Robolectric.buildActivity(ScreenLockActivity.class, intent).setup();
+		return lockController.get();
 	}
 
 	@Test
