@@ -64,6 +64,7 @@ public class StubServer {
 			new LibScreensArea(),
 			new StudyArea(),
 			new PushArea(),
+			new TimeArea(),
 			new StubControlArea(),
 			new QuestionArea(),
 			new DeskArea(),
