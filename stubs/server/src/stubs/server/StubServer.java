@@ -58,6 +58,7 @@ public class StubServer {
 	static final List<Area> AREAS = Arrays.<Area>asList(
 			new SystemArea(),
 			new AccountArea(),
+			new LearnArea(),
 			new DeviceArea(),
 			new MessageArea(),
 			new FareArea(),
