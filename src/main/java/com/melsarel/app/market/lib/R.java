@@ -564,6 +564,7 @@ public final class R {
         public static final int view_dialog_util = 0x7f030179;
         public static final int view_material_dialog_progress = 0x7f03017e;
         public static final int view_toolbar = 0x7f030184;
+        public static final int application_manage_item = 0x7f03003d;
     }
     public static final class integer {
         public static final int viewfinder_border_length = 0x7f0c0015;
@@ -705,6 +706,26 @@ public final class R {
         public static final int ib_install_location = 0x7f0b00d9;
         public static final int ib_installed_delete_apk = 0x7f0b00d6;
         public static final int icon = 0x7f0b0137;
+        public static final int img_title_bar_main_back = 0x7f0b00fa;
+        public static final int txt_title_bar_main_title = 0x7f0b00fe;
+        public static final int pagelistview_menu_installed = 0x7f0b00d0;
+        public static final int iv_icon = 0x7f0b00e4;
+        public static final int tv_title = 0x7f0b00f2;
+        public static final int btn_uninstall = 0x7f0b0b07;
+        public static final int tv_version_code = 0x7f0b0038;
+        public static final int tv_current_version_code = 0x7f0b011c;
+        public static final int tv_size = 0x7f0b00f4;
+        public static final int iv_sliding = 0x7f0b011f;
+        public static final int rl_expand_layout = 0x7f0b011e;
+        public static final int progressbar = 0x7f0b00f6;
+        public static final int tv_update_desc = 0x7f0b0120;
+        public static final int rLayout_tab = 0x7f0b033a;
+        public static final int layout_scroll_tab = 0x7f0b033b;
+        public static final int scroll_tab = 0x7f0b0341;
+        public static final int normal_tab = 0x7f0b033c;
+        public static final int vp_content = 0x7f0b033e;
+        public static final int lly_no_info = 0x7f0b00d1;
+        public static final int tv_empty = 0x7f0b005a;
     }
     public static final class drawable {
         public static final int about_us                                       = 0x7f020002;

@@ -60,4 +60,25 @@ public class AppMarketFactory extends LibAbstractServiceDataSynch {
 		}
 		return data;
 	}
+
+	/**
+	 * 应用的意见反馈
+	 *
+	 * @param contact 联系方式（手机号或邮箱）
+	 * @return ret、msg
+	 */
+	public Map<String, Object> uploadInfoFeedback(Context context, String contact, String content, int serverId,
+			String appId) {
+		Map<String, Object> params = LibCommonUtil.getHttpMapParameter(context);
+		params.put("contact", contact);
+		params.put("content", content);
+		params.put("server_id", serverId);
+		params.put("app_id", appId);
+		RetObj retObj = (RetObj) super.downloadServiceDataByFunction(context, AppMarketSystemInfo.URL_INFO_FEEDBACK_ADD,
+				params, 1);
+		if (retObj.getState() != 0) {
+			return new RetStatus().exceptionMessage(retObj);
+		}
+		return new RetStatus().simpleMessage(retObj);
+	}
 }

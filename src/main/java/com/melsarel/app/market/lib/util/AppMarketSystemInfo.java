@@ -10,4 +10,7 @@ public class AppMarketSystemInfo {
 
 	/** 按分类或关键字查询应用 */
 	public static final String URL_APPLICATION_BY_CATEGORY_OR_KEYWORDS_GET = "/appmarket/softlist/get";
+
+	/** 应用的意见反馈 */
+	public static final String URL_INFO_FEEDBACK_ADD = "/appmarket/feedback/add";
 }
