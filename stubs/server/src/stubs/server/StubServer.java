@@ -65,7 +65,8 @@ public class StubServer {
 			new StudyArea(),
 			new StubControlArea(),
 			new QuestionArea(),
-			new DeskArea());
+			new DeskArea(),
+			new RestArea());
 
 	private static final String RSA_JSON = "application/rsa-json";
 	private static final String CRYPTO_JSON = "application/crypto-json";

@@ -2557,6 +2557,13 @@ public final class R {
         public static final int workspace=2131428063;
         public static final int year=2131427902;
         public static final int yesBtn=2131427965;
+        public static final int iv_icon = 0x7f0b00e4;
+        public static final int btn_action = 0x7f0b04de;
+        public static final int gv_theme_choose = 0x7f0b1000;
+        public static final int iv_theme_choose_loading = 0x7f0b1001;
+        public static final int lly_theme_choose_loading = 0x7f0b1002;
+        public static final int lly_theme_choose_more = 0x7f0b1003;
+        public static final int img_more = 0x7f0b1004;
     }
     public static final class drawable {
         public static final int ic_red_tip = 0x7f020d00;
