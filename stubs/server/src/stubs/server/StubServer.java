@@ -61,11 +61,13 @@ public class StubServer {
 			new DeviceArea(),
 			new MessageArea(),
 			new FareArea(),
+			new PushArea(),
 			new LibScreensArea(),
 			new StudyArea(),
 			new StubControlArea(),
 			new QuestionArea(),
 			new DeskArea(),
+			new GuardArea(),
 			new RestArea());
 
 	private static final String RSA_JSON = "application/rsa-json";

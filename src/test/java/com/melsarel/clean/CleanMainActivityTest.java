@@ -5,8 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
-import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.melsarel.child.activity.CleanDialogActivity;
 import com.melsarel.clean.service.CleanerService;
 import com.melsarel.clean.utils.ScanningEntity;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,8 +65,16 @@ public class CleanMainActivityTest {
 		File log = file("app/logs/run.log", 1000);
 		File photo = file("DCIM/Camera/photo.jpg", 5000);
 
+		// the phone's memory, which the clean dialog shows
+		ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+		memory.totalMem = 2048L << 20;
+		memory.availMem = 512L << 20;
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
 		// the clean dialog's "clean space" starts the screen by name
-		Intent intent = new Intent().setComponent(new ComponentName("com.lanveno.lssw.child", "com.melsarel.clean.CleanMainActivity"));
+		CleanDialogActivity.startActivity(app);
+		ShadowDialog.getLatestDialog().findViewById(com.melsarel.child.R.id.progress2).performClick();
+		Intent intent = shadowOf(app).getNextStartedActivity();
+		assertEquals(CleanMainActivity.class.getName(), intent.getComponent().getClassName());
 		final CleanMainActivity activity = Robolectric.buildActivity(CleanMainActivity.class, intent).setup().get();
 		final TextView button = (TextView) activity.findViewById(R.id.btn_scan);
 		assertEquals(activity.getString(R.string.str_stop_scan), button.getText().toString());

@@ -5,18 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melsarel.app.market.lib.R;
 import com.melsarel.app.market.lib.entity.AppMarketCategoryEntity;
-import com.melsarel.app.market.lib.util.AppMarketImageHelper;
-import com.melsarel.app.market.lib.util.AppMarketUtil;
 
 import java.util.ArrayList;
 
 /**
- * 分类的表格：图标和名称
+ * 分类的表格：分类的名称
  */
 public class AppMarketCategoryAdapter extends BaseAdapter {
 
@@ -48,11 +45,7 @@ public class AppMarketCategoryAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.app_market_category_app_item, parent, false);
 		}
-		AppMarketCategoryEntity item = entitys.get(position);
-		ImageView ivIcon = (ImageView) convertView.findViewById(R.id.iv_icon);
-		AppMarketImageHelper.with(mContext).load(AppMarketUtil.analyLink(mContext, item.getIconUrl()), ivIcon,
-				R.drawable.app_market_image_loading, null);
-		((TextView) convertView.findViewById(R.id.tv_title)).setText(item.getTitle());
+		((TextView) convertView.findViewById(R.id.tv_title)).setText(entitys.get(position).getName());
 		return convertView;
 	}
 }
