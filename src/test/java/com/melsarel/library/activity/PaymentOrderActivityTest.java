@@ -64,10 +64,11 @@ public class PaymentOrderActivityTest {
         // the desk's fare sync (LauncherBroadcastReceiver) finds the fare ended; a study tile then reminds
         new FareCheckControl().syncFareExpireDate("com.pelmetia.txtw.launcher.receiver.LauncherBroadcastAction", login, true,
                 "13800000001", true, 2);
-        host.until("the fare sync", () -> !FareCheckControl.isFreeOemType(login) && LibConstantSharedPreference.getTipMode(login) == 0);
-        // the sync's broadcast (FareCompleteReceiver) sends the logged-in child back to the desk
-        host.until("the return to the desk", () -> shadowOf(host.app).peekNextStartedActivity() != null);
-        shadowOf(host.app).getNextStartedActivity();
+        // its broadcast (FareCompleteReceiver) returns the logged-in child to the desk
+        host.until("the fare sync", () -> !FareCheckControl.isFreeOemType(login) && LibConstantSharedPreference.getTipMode(login) == 0
+                && shadowOf(host.app).peekNextStartedActivity() != null);
+        assertEquals("com.lanveno.lssw.child.LsswNoLauncherManageActivity",
+                shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
         new ChildCommonUtil().showFareRemindDialog(login);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm_left).performClick();
         final PaymentOrderActivity order = host.next(PaymentOrderActivity.class);
