@@ -65,6 +65,7 @@ public class StubServer {
 			new PushArea(),
 			new LibScreensArea(),
 			new StudyArea(),
+			new TimeArea(),
 			new StubControlArea(),
 			new QuestionArea(),
 			new DeskArea(),
