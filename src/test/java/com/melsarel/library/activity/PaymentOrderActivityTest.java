@@ -47,7 +47,7 @@ public class PaymentOrderActivityTest {
     public void theOrderFromTheFareReminderEndsUnpaid() throws Exception {
         // an account of a paying operator (the free types never expire), whose reminder offers "order now"
         host.server.data().find("accounts", "accounts", "user_name", "13800000001").addProperty("oem_type", "SZYD");
-        JsonObject oem = host.server.data().find("oem", "oems", "oem_type", "LSSW").deepCopy();
+        JsonObject oem = host.server.data().find("oem", "oems", "oem_type", "ZJYD").deepCopy();
         oem.addProperty("oem_type", "SZYD");
         host.server.data().add("oem", "oems", oem);
         host.server.data().get("fare").addProperty("tip_mode", 0);
@@ -64,7 +64,11 @@ public class PaymentOrderActivityTest {
         // the desk's fare sync (LauncherBroadcastReceiver) finds the fare ended; a study tile then reminds
         new FareCheckControl().syncFareExpireDate("com.pelmetia.txtw.launcher.receiver.LauncherBroadcastAction", login, true,
                 "13800000001", true, 2);
-        host.until("the fare sync", () -> !FareCheckControl.isFreeOemType(login) && LibConstantSharedPreference.getTipMode(login) == 0);
+        // its broadcast (FareCompleteReceiver) returns the logged-in child to the desk
+        host.until("the fare sync", () -> !FareCheckControl.isFreeOemType(login) && LibConstantSharedPreference.getTipMode(login) == 0
+                && shadowOf(host.app).peekNextStartedActivity() != null);
+        assertEquals("com.lanveno.lssw.child.LsswNoLauncherManageActivity",
+                shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
         new ChildCommonUtil().showFareRemindDialog(login);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm_left).performClick();
         final PaymentOrderActivity order = host.next(PaymentOrderActivity.class);

@@ -102,6 +102,7 @@ public class NoLauncherBaseActivity extends ChildFragmentActivity {
      * 用于登录成功后操作事件
      */
     public void loginSuccessedEvent(Context context) {
+        this.context = context;
         //进入正常模式
         if (CustomMachineUtil.isLwMachine(context))
             ChildLwMachineUtil.switchLwMode(context, true);
@@ -130,14 +131,17 @@ public class NoLauncherBaseActivity extends ChildFragmentActivity {
         ForceUpdateUtil.cacheCurrentVersion(context);
         //启动, 以及保存当前获取的策略信息
         TimeStrategy.getInstance().initCurrentStrategy(context);
+        //同步套餐，完成后刷新桌面的菜单
+        new FareCheckControl().syncFareExpireDate("com.pelmetia.txtw.launcher.receiver.FareCompleteReceiver", context, true,
+                ChildCommonUtil.getLoginUserName(context), true, 2);
         // Listeners are registered after the services above have been started.
         setListener();
         startLoaders(context);
     }
 
     private void startLoaders(Context context){
-        SoftUseStateControl.getInstance(this).getDisableMap();
-        AllApplicationControl.getInstance().startReadingApplications(getApplicationContext());
+        SoftUseStateControl.getInstance(context).getDisableMap();
+        AllApplicationControl.getInstance().startReadingApplications(context.getApplicationContext());
     }
 
     private void setListener(){
@@ -152,7 +156,7 @@ public class NoLauncherBaseActivity extends ChildFragmentActivity {
 
         @Override
         public HashMap<String, Integer> onChanged() {
-            return SoftUseStateControl.getInstance(NoLauncherBaseActivity.this).getDisableMap();
+            return SoftUseStateControl.getInstance(context).getDisableMap();
         }
     };
 
