@@ -62,14 +62,15 @@ public class StubServer {
 			new DeviceArea(),
 			new MessageArea(),
 			new FareArea(),
+			new PushArea(),
 			new LibScreensArea(),
 			new StudyArea(),
-			new PushArea(),
 			new TimeArea(),
 			new StubControlArea(),
 			new QuestionArea(),
 			new DeskArea(),
-			new GuardArea());
+			new GuardArea(),
+			new RestArea());
 
 	private static final String RSA_JSON = "application/rsa-json";
 	private static final String CRYPTO_JSON = "application/crypto-json";

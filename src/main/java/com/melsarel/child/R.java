@@ -363,6 +363,9 @@ public final class R {
         public static final int widget_clean_toast_clean_fail = 0x7f0d0740;
         public static final int widget_clean_toast_clean_successful = 0x7f0d0741;
         public static final int str_apk_fail_invalid = 0x7f0d02d6;
+        public static final int str_family_number_school = 0x7f0d03e6;
+        public static final int str_family_number_home = 0x7f0d03e5;
+        public static final int str_endtime = 0x7f0d03d4;
         public static final int str_account = 0x7f0d029f;
         public static final int str_account_info_manage = 0x7f0d0d10;
         public static final int str_change_head_image = 0x7f0d0326;
@@ -390,9 +393,6 @@ public final class R {
         public static final int str_input_pwd_not_null = 0x7f0d045b;
         public static final int str_install_sucess = 0x7f0d046d;
         public static final int str_loading_tip_msg = 0x7f0d0490;
-        public static final int str_family_number_school = 0x7f0d03e6;
-        public static final int str_family_number_home = 0x7f0d03e5;
-        public static final int str_endtime = 0x7f0d03d4;
         public static final int str_order_experience = 0x7f0d014e;
         public static final int str_order_open = 0x7f0d014d;
         public static final int str_login_alert_msg = 0x7f0d014c;
@@ -1233,6 +1233,13 @@ public final class R {
         public static final int tv_memory = 0x7f0b0044;
         public static final int tv_used = 0x7f0b01d4;
         public static final int tv_used2 = 0x7f0b01d7;
+        public static final int tv_time_period = 0x7f0b0414;
+        public static final int lly_time_period = 0x7f0b0c00;
+        public static final int tv_week = 0x7f0b0418;
+        public static final int tv_begintime = 0x7f0b0c01;
+        public static final int lv_family_num = 0x7f0b0272;
+        public static final int webview = 0x7f0b0381;
+        public static final int tv_version = 0x7f0b00c9;
         public static final int btn_change_head = 0x7f0b0b2b;
         public static final int btn_delete = 0x7f0b025a;
         public static final int btn_title_bar_main_right = 0x7f0b047c;
@@ -1268,13 +1275,6 @@ public final class R {
         public static final int tv_nick = 0x7f0b0296;
         public static final int tv_oem_title = 0x7f0b018a;
         public static final int tv_parent_phone = 0x7f0b0191;
-        public static final int tv_time_period = 0x7f0b0414;
-        public static final int lly_time_period = 0x7f0b0c00;
-        public static final int tv_week = 0x7f0b0418;
-        public static final int tv_begintime = 0x7f0b0c01;
-        public static final int lv_family_num = 0x7f0b0272;
-        public static final int webview = 0x7f0b0381;
-        public static final int tv_version = 0x7f0b00c9;
         public static final int tv_type = 0x7f0b0213;
         public static final int tv_version_code = 0x7f0b0038;
         public static final int uninstall_tv_account = 0x7f0b03cf;
