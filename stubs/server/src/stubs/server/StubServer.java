@@ -65,9 +65,12 @@ public class StubServer {
 			new PushArea(),
 			new LibScreensArea(),
 			new StudyArea(),
+			new TimeArea(),
 			new StubControlArea(),
 			new QuestionArea(),
-			new DeskArea());
+			new DeskArea(),
+			new GuardArea(),
+			new RestArea());
 
 	private static final String RSA_JSON = "application/rsa-json";
 	private static final String CRYPTO_JSON = "application/crypto-json";

@@ -6,13 +6,16 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.melsarel.base.utils.FileUtil;
+import com.melsarel.child.data.listener.PushReceiveMsgListener;
+import com.melsarel.child.push.PushMessageDispatcher;
 import com.melsarel.child.service.push.PushEngine;
 import com.melsarel.child.service.push.PushFactory;
 import com.melsarel.library.util.LibConstantSharedPreference;
 
 /**
  * 消息推送服务：用推送服务器（地址和端口取自设置）登录推送。绑定前以二维码里的临时编号登录，
- * 等待"已绑定"的推送；绑定后以 bind_id 登录。收到的消息由 PushFactory 交给 PushReceiveMsgListener。
+ * 等待"已绑定"的推送；绑定后以 bind_id 登录。收到的消息由 PushFactory 交给 PushReceiveMsgListener，
+ * 再由 PushMessageDispatcher 交给各类推送的处理类。
  */
 public class PushService extends Service {
 
@@ -52,6 +55,13 @@ public class PushService extends Service {
 		Intent intent = new Intent(context, PushService.class);
 		intent.putExtra(EXTRA_STOP_FROM, from);
 		context.startService(intent);
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// 收到的推送消息交给分发处理
+		PushReceiveMsgListener.addListener(PushMessageDispatcher.getInstance(this));
 	}
 
 	@Override

@@ -19,6 +19,7 @@ import com.melsarel.child.dao.AnnouncementDao;
 import com.melsarel.child.dao.FamilyNumberDao;
 import com.melsarel.child.dao.FamilyNumberTimePeriodDao;
 import com.melsarel.child.dao.ParentSetDao;
+import com.melsarel.child.dao.TimeSchoolDao;
 import com.melsarel.child.data.listener.PushReceiveMsgListener;
 import com.melsarel.child.entity.AnnouncementEntity;
 import com.melsarel.child.entity.ParentSetEntity;
@@ -56,7 +57,8 @@ public class PushMessageDispatcherTest {
     public void setUp() throws Exception {
         for (Class<?> c : new Class<?>[] { AnnouncementPushHandler.class, FamilyNumberPushHandler.class,
                 FamilyTimePushHandler.class, ModifyPwdPushHandler.class, ParentSetPushHandler.class,
-                UploadLogPushHandler.class, UploadDBPushHandler.class, PushMessageDispatcher.class }) {
+                UploadLogPushHandler.class, UploadDBPushHandler.class, TimeSchoolPushHandler.class,
+                PushMessageDispatcher.class }) {
             ReflectionHelpers.setStaticField(c, "instance", null); // singletons keep an earlier test's context
         }
         standIn = new StandIn(RuntimeEnvironment.getApplication());
@@ -88,6 +90,17 @@ public class PushMessageDispatcherTest {
         assertTrue(numbers.isFamilyNumber("13900000001"));
         assertFalse(numbers.isFamilyNumber("13500000000"));
         assertEquals("07:00", new FamilyNumberTimePeriodDao(context).getEntities().get(0).getBeginTime());
+    }
+
+    @Test
+    public void theSchoolPeriodsAreFetchedAndKept() throws Exception {
+        PushReceiveMsgListener.setData("{\"type\":\"timeSchool\"}");
+
+        PushTestEnv.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return new TimeSchoolDao(context).query(null, null, null, null, null, null, null).size() == 2;
+            }
+        });
     }
 
     @Test
