@@ -99,6 +99,11 @@ public class DeskReceiversTest {
 			guard |= TxtwService.class.getName().equals(service.getComponent().getClassName());
 		}
 		assertTrue(guard);
+		// the start-up's background work (time periods, fare, then the app scan and its upload) runs
+		// one task after another: let it end here, or it runs on into the next tests, where the
+		// scan's upload makes their own uploads no-ops
+		host.until("the app scan and its upload", () -> LauncherConstantSharedPreference.getAppIsLoading(host.app) == 3
+				&& !(Boolean) ReflectionHelpers.getField(SoftwareUploadUtil.getInstance(host.app), "installedUploading"));
 	}
 
 	@Test
