@@ -143,6 +143,13 @@ public class StartProgram {
         String deviceId = System.getProperty("device.id", "000000000000000");
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(deviceId);
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, deviceId);
+        // a phone has the system's home screen
+        installHome();
+        // a phone reports its memory (2 GB, half of it free)
+        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+        memory.totalMem = 2048L << 20;
+        memory.availMem = 1024L << 20;
+        shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         // a phone's shared storage is mounted (downloads go there)
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         System.out.println();
@@ -270,6 +277,22 @@ public class StartProgram {
                     remove(task.get(task.size() - 1), false);
                 }
             }
+            Screen running = running(cn, cls, intent);
+            if (running != null) {
+                // the launch mode keeps one instance: the screens above it close and it gets the intent
+                while (top() != running) {
+                    remove(top(), false);
+                }
+                System.out.println("host: new intent to " + cn.getClassName());
+                pause(running);
+                if (running.stopped) {
+                    running.controller.restart();
+                    running.stopped = false;
+                }
+                running.controller.newIntent(intent);
+                resume(running);
+                return;
+            }
             System.out.println("host: start " + cn.getClassName() + (requestCode >= 0 ? " for result " + requestCode : ""));
             @SuppressWarnings("unchecked")
             ActivityController<? extends Activity> c = Robolectric.buildActivity((Class<? extends Activity>) cls, intent);
@@ -294,6 +317,29 @@ public class StartProgram {
             stop(below);
             task.add(screen);
         }
+    }
+
+    /** The instance that the activity's launch mode (or a single-top start) hands the intent to, or null. */
+    private Screen running(ComponentName cn, Class<?> cls, Intent intent) {
+        int mode;
+        try {
+            mode = app.getPackageManager().getActivityInfo(cn, 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        Screen top = top();
+        if (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK || mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_INSTANCE) {
+            for (int i = task.size() - 1; i >= 0; i--) {
+                if (task.get(i).controller != null && task.get(i).activity().getClass() == cls) {
+                    return task.get(i);
+                }
+            }
+        } else if ((mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0)
+                && top != null && top.controller != null && top.activity().getClass() == cls) {
+            return top;
+        }
+        return null;
     }
 
     private static void pause(Screen s) {
@@ -434,6 +480,7 @@ public class StartProgram {
                     changed = true;
                 }
             }
+            reportTasks();
             if (changed) {
                 quiet = 0;
             } else {
@@ -441,6 +488,20 @@ public class StartProgram {
                 Thread.sleep(30); // lets the app's own threads post their results
             }
         }
+    }
+
+    /** The running task as the system lists it to the app (its foreground checks): the top screen. */
+    private void reportTasks() {
+        Screen top = top();
+        ComponentName cn = top == null ? null : top.controller != null ? top.activity().getComponentName() : top.request.getComponent();
+        List<android.app.ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+        if (cn != null) {
+            android.app.ActivityManager.RunningTaskInfo info = new android.app.ActivityManager.RunningTaskInfo();
+            info.topActivity = cn;
+            info.numActivities = task.size();
+            tasks.add(info);
+        }
+        shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(tasks);
     }
 
     private Screen top() {
@@ -530,6 +591,7 @@ public class StartProgram {
                     long slice = Math.min(100, ms - done);
                     Thread.sleep(slice);
                     shadowOf(Looper.getMainLooper()).idleFor(slice, TimeUnit.MILLISECONDS);
+                    settle(); // what the app starts meanwhile opens at once, as on a device
                 }
                 break;
             }
@@ -583,6 +645,22 @@ public class StartProgram {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
         System.out.println("host: installed " + packageName);
         packageBroadcast(Intent.ACTION_PACKAGE_ADDED, packageName);
+    }
+
+    /** The phone's own home screen (the system launcher), which the HOME intent resolves to. */
+    private void installHome() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.android.launcher3";
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.flags = android.content.pm.ApplicationInfo.FLAG_SYSTEM;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ComponentName home = new ComponentName(info.packageName, "com.android.launcher3.Launcher");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(home);
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_HOME);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(home, filter);
     }
 
     /**
