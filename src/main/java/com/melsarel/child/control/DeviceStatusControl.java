@@ -3,6 +3,7 @@ package com.melsarel.child.control;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.melsarel.base.utils.DateTimeUtil;
@@ -156,10 +157,10 @@ public class DeviceStatusControl {
 
 
 	/**
-	 * The no-argument Handler binds to the looper of the thread that first loads this class, and
-	 * completion messages are handled there.
+	 * Bound to the main looper, so the class may first be loaded on a reporting thread; completion
+	 * messages are handled on the main thread.
 	 */
-	private static Handler handler = new Handler() {
+	private static Handler handler = new Handler(Looper.getMainLooper()) {
 
 		@Override
 		public void handleMessage(Message msg) {

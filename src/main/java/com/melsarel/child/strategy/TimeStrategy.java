@@ -1,6 +1,7 @@
 package com.melsarel.child.strategy;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.melsarel.base.utils.DateTimeUtil;
 import com.melsarel.base.utils.StringUtil;
@@ -144,7 +145,8 @@ public class TimeStrategy {
 	}
 
 	/**
-	 * 记下一键命令（MODE_LOCK、MODE_DISCONNECT、MODE_UNLOCK、MODE_CONNECT）的下发时间并执行。
+	 * 记下一键命令（MODE_LOCK、MODE_DISCONNECT、MODE_UNLOCK、MODE_CONNECT）的下发时间，在主线程时并执行
+	 * （后台同步的调用者同步后在主线程执行：锁屏、上报等的 Handler 要建在主线程）。
 	 */
 	public void setLocalSp(Context context, int mode, Date date) {
 		String datetime = DateTimeUtil.dateConvertDateTimeString(date);
@@ -164,7 +166,9 @@ public class TimeStrategy {
 		default:
 			return;
 		}
-		executeTimePeriodStrategy(context);
+		if (Looper.myLooper() == Looper.getMainLooper()) {
+			executeTimePeriodStrategy(context);
+		}
 	}
 
 	/** 清除一键断网/联网 */

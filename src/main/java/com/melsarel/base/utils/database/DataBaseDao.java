@@ -22,6 +22,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -29,6 +30,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 数据库操作基类
@@ -50,7 +52,7 @@ public class DataBaseDao<T extends AbstractBaseModel, ID> {
 	private static final Map<String, Helper> HELPERS = new HashMap<String, Helper>();
 
 	/** Database path + "/" + table of each table already matched to its model. */
-	private static final Set<String> CHECKED_TABLES = new HashSet<String>();
+	private static final Set<String> CHECKED_TABLES = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
 
 	private final String tableName;
 
@@ -269,11 +271,15 @@ public class DataBaseDao<T extends AbstractBaseModel, ID> {
 			}
 		}
 		SQLiteDatabase db = helper.getWritableDatabase();
-		synchronized (CHECKED_TABLES) {
-			String key = path + "/" + tableName;
-			if (!CHECKED_TABLES.contains(key)) {
-				createOrAlterTable(db, tableName, modelClass);
-				CHECKED_TABLES.add(key);
+		// A table already checked takes no lock: a thread inside a transaction (addAll) must not wait
+		// for one that waits for the database while it checks another table.
+		String key = path + "/" + tableName;
+		if (!CHECKED_TABLES.contains(key)) {
+			synchronized (CHECKED_TABLES) {
+				if (!CHECKED_TABLES.contains(key)) {
+					createOrAlterTable(db, tableName, modelClass);
+					CHECKED_TABLES.add(key);
+				}
 			}
 		}
 		return db;
