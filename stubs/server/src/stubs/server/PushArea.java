@@ -10,11 +10,13 @@ import java.util.Map;
 
 /**
  * The paths that a push message makes the app fetch (family numbers and their periods, the
- * parent's settings, the school record of the child, the holiday notice) and the device's reports.
+ * parent's settings, the school record of the child, the school's app whitelist, the holiday
+ * notice) and the device's reports.
  * The data: family_numbers.json holds "numbers" (user_name, name, number, type 1 family or 2
  * school, enable) and "periods" (user_name, week, begin_time, end_time, enable);
  * parent_settings.json holds "device_settings", "user_settings" and "locations", one record per
- * user_name; child_info.json holds "children", the school record per user_name; notices.json holds
+ * user_name; child_info.json holds "children", the school record per user_name, and
+ * "school_soft_white", the apps a school allows (school_id, id, keyword, update_time); notices.json holds
  * "notices" (id, title, content). Reports are kept in reports.json: "states" (/device/state/update2)
  * and "warnings" (/message/warning/add). The account of a call is found by its bind id.
  */
@@ -103,6 +105,24 @@ class PushArea implements Area {
 			public Object answer(Call call) {
 				return record(call, "child_info", "children", "school", "class", "name", "class_id", "ladge_type",
 						"lock_mute", "allow_unlock", "school_id");
+			}
+		});
+		routes.put("/school/rule/soft_list", new Route() {
+			@Override
+			public Object answer(Call call) {
+				int school = call.number("school_id", 0);
+				JsonArray list = new JsonArray();
+				for (JsonElement e : call.data.list("child_info", "school_soft_white")) {
+					JsonObject w = e.getAsJsonObject();
+					if (number(w, "school_id", 0) == school) {
+						JsonObject item = new JsonObject();
+						AccountArea.copy(w, item, "id", "keyword", "update_time");
+						list.add(item);
+					}
+				}
+				JsonObject r = Call.ok();
+				r.add("list", list);
+				return r;
 			}
 		});
 		routes.put("/message/notice/get", new Route() {

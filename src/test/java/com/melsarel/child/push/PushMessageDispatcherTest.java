@@ -10,25 +10,37 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melsarel.base.utils.DateTimeUtil;
 import com.melsarel.base.utils.FileUtil;
 import com.melsarel.child.StandIn;
+import com.melsarel.child.activity.ChildQrCodeLoginActivity;
+import com.melsarel.child.amap.LocationAmapGetter;
+import com.melsarel.child.amap.LocationAmapStrategy;
+import com.melsarel.child.control.SchoolSoftWhiteControl;
 import com.melsarel.child.dao.AnnouncementDao;
 import com.melsarel.child.dao.FamilyNumberDao;
 import com.melsarel.child.dao.FamilyNumberTimePeriodDao;
+import com.melsarel.child.dao.LocationAmapFenceDao;
 import com.melsarel.child.dao.ParentSetDao;
+import com.melsarel.child.dao.ScreenLockShowAppDao;
 import com.melsarel.child.dao.TimeSchoolDao;
 import com.melsarel.child.data.listener.PushReceiveMsgListener;
 import com.melsarel.child.entity.AnnouncementEntity;
 import com.melsarel.child.entity.ParentSetEntity;
 import com.melsarel.child.entity.PushType;
 import com.melsarel.child.listener.AnnouncementListener;
+import com.melsarel.child.receiver.ConnectivityChangeReceiver;
 import com.melsarel.child.service.PushService;
 import com.melsarel.child.strategy.NetStateStrategy;
 import com.melsarel.child.util.ChildConstantSharedPreference;
 import com.melsarel.child.util.PushSharedPreference;
+import com.melsarel.library.util.LibCommonUtil;
+import com.melsarel.library.util.LibConstantSharedPreference;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -58,7 +70,7 @@ public class PushMessageDispatcherTest {
         for (Class<?> c : new Class<?>[] { AnnouncementPushHandler.class, FamilyNumberPushHandler.class,
                 FamilyTimePushHandler.class, ModifyPwdPushHandler.class, ParentSetPushHandler.class,
                 UploadLogPushHandler.class, UploadDBPushHandler.class, TimeSchoolPushHandler.class,
-                PushMessageDispatcher.class }) {
+                LocationHistoryPushHandler.class, LocationAmapStrategy.class, PushMessageDispatcher.class }) {
             ReflectionHelpers.setStaticField(c, "instance", null); // singletons keep an earlier test's context
         }
         standIn = new StandIn(RuntimeEnvironment.getApplication());
@@ -225,7 +237,6 @@ public class PushMessageDispatcherTest {
         PushReceiveMsgListener.setData("not json");
         PushReceiveMsgListener.setData("{\"type\":");
         PushReceiveMsgListener.setData("{\"type\":\"noSuchType\"}");
-        PushReceiveMsgListener.setData("{\"type\":\"lock\"}");
         PushReceiveMsgListener.setData(null);
 
         PushTestEnv.waitFor(new Callable<Boolean>() {
@@ -236,6 +247,147 @@ public class PushMessageDispatcherTest {
         for (PushType type : PushType.values()) {
             assertFalse(type.getValue(), PushSharedPreference.getMessageType(context, type.getValue()));
         }
+    }
+
+    @Test
+    public void aDroppedPushConnectionIsMadeAgainWhenTheNetworkReturns() throws Exception {
+        PushReceiveMsgListener.removeAllListener(); // the service hands the messages on itself
+        final Application app = (Application) context;
+        final ServiceController<PushService> service = Robolectric.buildService(PushService.class);
+        ConnectivityChangeReceiver.clearListener(); // an earlier test's
+        try {
+            standIn.server.push(PushTestEnv.BIND_ID, "{\"type\":\"familyNumber\"}");
+            PushService.startServiceByBindId(context);
+            service.create().withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+            PushTestEnv.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return new FamilyNumberDao(context).isFamilyNumber("13900000001");
+                }
+            });
+
+            standIn.server.dropPush(PushTestEnv.BIND_ID);
+            standIn.server.push(PushTestEnv.BIND_ID, "{\"type\":\"parentSet\"}");
+            PushTestEnv.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+                    shadowOf(android.os.Looper.getMainLooper()).idle();
+                    for (Intent start; (start = shadowOf(app).getNextStartedService()) != null;) {
+                        if (PushService.class.getName().equals(start.getComponent().getClassName())) {
+                            service.withIntent(start).startCommand(0, 2);
+                        }
+                    }
+                    return new ParentSetDao(context).getParentSetEntity() != null;
+                }
+            });
+        } finally {
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void aOneKeyLockPushFetchesTheCommandAndLocks() throws Exception {
+        final String now = DateTimeUtil.dateConvertDateTimeString(LibCommonUtil.getServiceTimeOfLocal(context));
+        standIn.server.data().find("time_periods", "periods", "user_name", PushTestEnv.USER).add("commands",
+                JsonParser.parseString("[{\"content\":\"lock\",\"update_time\":\"" + now + "\"}]"));
+
+        PushReceiveMsgListener.setData("{\"type\":\"lock\"}");
+
+        PushTestEnv.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return now.equals(ChildConstantSharedPreference.getOnekeyLockDatetime(context))
+                        && ChildConstantSharedPreference.getExecuteLock(context);
+            }
+        });
+    }
+
+    @Test
+    public void theLockScreenAppsTheFenceAndTheSchoolsAppsAreFetchedOnTheirPush() throws Exception {
+        ChildConstantSharedPreference.setSchoolId(context, 1);
+
+        PushReceiveMsgListener.setData("{\"type\":\"screenShowApp\"}");
+        PushReceiveMsgListener.setData("{\"type\":\"fence\"}");
+        PushReceiveMsgListener.setData("{\"type\":\"schoolSoftWhite\"}");
+
+        PushTestEnv.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return new ScreenLockShowAppDao(context).getAll().size() == 2
+                        && new LocationAmapFenceDao(context).getEntity() != null
+                        && new SchoolSoftWhiteControl().isSchoolSoftWhite(context, "com.example.classroom");
+            }
+        });
+        assertEquals(500, new LocationAmapFenceDao(context).getEntity().getRadius());
+    }
+
+    @Test
+    public void theParentsSwitchesTakeEffect() throws Exception {
+        NetStateStrategy.getInstance();
+        WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(false);
+
+        for (String type : new String[] { "disableTimeFamily", "forcedOpenNetEnable", "lockMute", "openRecovery",
+                "schoolSoftModeWhite" }) {
+            PushReceiveMsgListener.setData("{\"type\":\"" + type + "\"}");
+        }
+
+        PushTestEnv.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ChildConstantSharedPreference.getSchoolSoftMode(context) == 2;
+            }
+        });
+        assertFalse(ChildConstantSharedPreference.getTimePeriodEnable(context));
+        assertTrue(wifi.isWifiEnabled()); // the forced opening is used once
+        assertFalse(ChildConstantSharedPreference.getForcedOpenNetEnable(context));
+        assertTrue(ChildConstantSharedPreference.getLockMute(context));
+        assertTrue(ChildConstantSharedPreference.getCanToRecovery(context));
+    }
+
+    @Test
+    public void theLocationPushesStartAndStopLocating() throws Exception {
+        System.setProperty("amap.location", "113.2644,23.1291,Tianhe Road 1");
+        try {
+            ChildConstantSharedPreference.setLocationAmapSwitch(context, true);
+            PushReceiveMsgListener.setData("{\"type\":\"amapResume\"}");
+            PushTestEnv.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return standIn.server.data().list("reports", "locations").size() > 0;
+                }
+            });
+
+            PushReceiveMsgListener.setData("{\"type\":\"amapStop\"}");
+            PushTestEnv.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return ReflectionHelpers.getField(LocationAmapGetter.getInstance(), "locationManager") == null;
+                }
+            });
+        } finally {
+            System.clearProperty("amap.location");
+        }
+    }
+
+    @Test
+    public void aResyncPushSyncsTheAccount() throws Exception {
+        account().addProperty("nick_name", "Xiaohong");
+
+        PushReceiveMsgListener.setData("{\"type\":\"resync\"}");
+
+        PushTestEnv.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "Xiaohong".equals(LibConstantSharedPreference.getNickName(context));
+            }
+        });
+    }
+
+    @Test
+    public void aDeleteBindPushUnbindsTheDeviceAndOpensTheQrLogin() throws Exception {
+        PushReceiveMsgListener.setData("{\"type\":\"deleteBind\"}");
+
+        PushTestEnv.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !ChildConstantSharedPreference.getUserIsLogin(context);
+            }
+        });
+        assertEquals(ChildQrCodeLoginActivity.class.getName(),
+                shadowOf((Application) context).getNextStartedActivity().getComponent().getClassName());
     }
 
     private JsonObject account() {
