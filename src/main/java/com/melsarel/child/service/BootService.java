@@ -4,12 +4,13 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.melsarel.child.control.DeviceStatusControl;
 import com.melsarel.child.receiver.ScreenChangeReceiver;
 import com.melsarel.child.util.ChildConstantSharedPreference;
 
 /**
  * 开机及登录后常驻的服务：持有只能动态注册的亮屏/灭屏广播（ScreenChangeReceiver），
- * 已登录时保证守护服务和推送服务在运行。
+ * 已登录时保证守护服务和推送服务在运行，并上报开机（开机后待上报时）。
  */
 public class BootService extends Service {
 
@@ -33,6 +34,11 @@ public class BootService extends Service {
 				TxtwService.startService(this);
 			}
 			PushService.startServiceByBindId(this);
+			new Thread() {
+				public void run() {
+					DeviceStatusControl.reportBootCompletedAlarmNotify(BootService.this);
+				}
+			}.start();
 		}
 		return START_STICKY;
 	}

@@ -93,6 +93,9 @@ public class TxtwService extends Service {
 		sInstance = this;
 		isServiceRuning = true;
 		ScreenChangeReceiver.registerReceiver(this);
+		// 锁屏时：亮屏/灭屏切换系统锁屏键盘，铃声或音量被改动时重新静音
+		ScreenChangeReceiver.addListener(ScreenLockControl.screenChangeListener);
+		ScreenLockControl.registerBoradcastReceiver(this);
 		mHomeWatcher = new HomeKeyControl().disableLongHomeKeyListener(this);
 		if (ChildConstantSharedPreference.getUserIsLogin(this)) {
 			UsageStatsUtil.checkUsageStats(this, false);
@@ -228,6 +231,8 @@ public class TxtwService extends Service {
 			mHomeWatcher.stopWatch();
 		}
 		ScreenChangeReceiver.unregisterReceiver(this, TxtwService.class.getSimpleName());
+		ScreenChangeReceiver.removeListener(ScreenLockControl.screenChangeListener);
+		ScreenLockControl.unregisterBoradcastReceiver(this);
 		LocationAmapStrategy.getInstance(this).destroyLocationStrategy();
 		isServiceRuning = false;
 		sInstance = null;

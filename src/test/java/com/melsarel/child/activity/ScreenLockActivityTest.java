@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
@@ -17,9 +20,15 @@ import android.widget.TextView;
 
 import com.melsarel.child.R;
 import com.melsarel.child.TimeLockHost;
+import com.melsarel.child.amap.LocationAmapStrategy;
 import com.melsarel.child.entity.ScreenLockShowAppEntity;
+import com.melsarel.child.service.TxtwService;
 import com.melsarel.child.strategy.TimeStrategy;
+import com.melsarel.child.util.ChildCommonUtil;
+import com.melsarel.child.util.ChildConstantSharedPreference;
 import com.pelmetia.txtw.service.WebTimeControlService;
+
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLockActivityTest {
@@ -119,5 +130,32 @@ public class ScreenLockActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(lock.isFinishing());
 		assertFalse(TimeStrategy.getInstance().getCurrentStrategy(app)[1]);
+	}
+
+	@Test
+	public void whileLockedTheGuardMutesARingerTurnedUpAndKeepsTheKeyguardOffAtScreenOn() throws Exception {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai")); // the time the app keeps the phone on
+		host.setClock(3, 10, 0);
+		ChildConstantSharedPreference.setLockMute(app, true);
+		ChildConstantSharedPreference.setScreenLockModeSilent(app, true);
+		lockScreen();
+		ServiceController<TxtwService> guard = Robolectric.buildService(TxtwService.class).create();
+		try {
+			AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+			audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+			app.sendBroadcast(new Intent(AudioManager.RINGER_MODE_CHANGED_ACTION));
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
+
+			app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+			shadowOf(Looper.getMainLooper()).idle();
+			KeyguardManager.KeyguardLock keyguard = ReflectionHelpers.getStaticField(ChildCommonUtil.class, "mKeyguardLock");
+			assertFalse(shadowOf(keyguard).isEnabled());
+		} finally {
+			guard.destroy();
+			TimeZone.setDefault(zone);
+			ReflectionHelpers.setStaticField(LocationAmapStrategy.class, "instance", null); // it keeps this test's context
+		}
 	}
 }

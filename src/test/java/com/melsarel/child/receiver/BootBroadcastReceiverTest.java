@@ -6,12 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
+import com.google.gson.JsonArray;
 import com.melsarel.child.ChildApplication;
+import com.melsarel.child.StandIn;
+import com.melsarel.child.push.PushTestEnv;
 import com.melsarel.child.service.BootService;
 import com.melsarel.child.service.TxtwService;
 import com.melsarel.child.util.ChildConstantSharedPreference;
+import com.melsarel.library.util.LibConstantSharedPreference;
+
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +44,37 @@ public class BootBroadcastReceiverTest {
 		assertEquals(BootService.class.getName(), boot.getComponent().getClassName());
 		Robolectric.buildService(BootService.class, boot).create().startCommand(0, 1);
 		assertEquals(TxtwService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+	}
+
+	/** A clock turned back before the reboot is allowed for in the server time kept; the boot is reported once. */
+	@Test
+	public void atBootTheServerTimeKeptIsCorrectedAndTheBootIsReported() throws Exception {
+		StandIn standIn = new StandIn(RuntimeEnvironment.getApplication());
+		try {
+			Context context = PushTestEnv.loggedIn();
+			long fetched = System.currentTimeMillis() - 7200000L;
+			LibConstantSharedPreference.setServiceTime(context, "1709690400000");
+			LibConstantSharedPreference.setGetServiceTimeMillis(context, fetched);
+			LibConstantSharedPreference.setPreTimetickTimemillis(context, System.currentTimeMillis() + 3600000L);
+			ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+			NetworkInfo network = cm.getActiveNetworkInfo();
+			shadowOf(cm).setActiveNetworkInfo(null); // no fresh server time yet
+
+			new BootBroadcastReceiver().onReceive(context, new Intent(Intent.ACTION_BOOT_COMPLETED));
+			assertEquals(fetched - 3600000L, LibConstantSharedPreference.getGetServiceTimeMillis(context), 60000L);
+
+			shadowOf(cm).setActiveNetworkInfo(network);
+			Intent boot = shadowOf((Application) context).getNextStartedService();
+			Robolectric.buildService(BootService.class, boot).create().startCommand(0, 1);
+			final JsonArray warnings = standIn.server.data().list("reports", "warnings");
+			PushTestEnv.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return warnings.size() == 1;
+				}
+			});
+			assertEquals("4", warnings.get(0).getAsJsonObject().get("type").getAsString());
+		} finally {
+			standIn.stop();
+		}
 	}
 }
