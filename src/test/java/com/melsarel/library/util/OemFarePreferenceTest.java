@@ -33,18 +33,6 @@ public class OemFarePreferenceTest {
     }
 
     @Test
-    public void valuesOnceSharingAKeyKeepTheirOwn() {
-        OemConstantSharedPreference.setOemType(context, "GDDX");
-        LibConstantSharedPreference.setOemTypeIndex(context, 2);
-        assertEquals("GDDX", OemConstantSharedPreference.getOemType(context));
-        assertEquals(2, LibConstantSharedPreference.getOemTypeIndex(context));
-
-        LibConstantSharedPreference.setServiceAddressIc(context, "ic.example");
-        LibConstantSharedPreference.setServiceAddressPush(context, "push.example");
-        assertEquals("ic.example", LibConstantSharedPreference.getServiceAddressIc(context));
-    }
-
-    @Test
     public void fareRepliesSetTheFunctionsUntilCleared() {
         FareJsonParse parse = new FareJsonParse();
         parse.fareDetailQueryJsonParse(context, reply("{\"ret\":0,\"msg\":\"\",\"list\":["

@@ -21,7 +21,7 @@ public interface IQBiz {
      *
      * @return the upload result
      */
-    String uploadFile(Context context, String url, File file, String token);
+    String uploadFile(Context context, String sn, File file, String token);
 
     /**
      * False when there is no active network.

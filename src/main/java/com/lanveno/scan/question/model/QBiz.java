@@ -39,11 +39,11 @@ public class QBiz implements IQBiz {
     String TAG="text";
 
     @Override
-    public String uploadFile(Context context, String url, File file, String token) {
+    public String uploadFile(Context context, String url, File file, String serialNo) {
         UploadImageFactory uploadissue = new UploadImageFactory();
-        // The factory takes file, url and token in that order. The returned code is passed
+        // The factory takes file, url and serialNo in that order. The returned code is passed
         // through unchanged.
-        String Code = uploadissue.attachmentUpload(context, file, url, token);
+        String Code = uploadissue.attachmentUpload(context, file, url, serialNo);
         return Code;
     }
 

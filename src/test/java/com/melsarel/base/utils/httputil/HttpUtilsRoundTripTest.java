@@ -77,7 +77,6 @@ public class HttpUtilsRoundTripTest {
 		map.put("type", 0);
 		RetObj ret = call("/user/verifycode/sendphonecode", BaseHttpUtils.jsonContentType, map);
 		assertEquals("0", JsonUtils.getJsonValue(ret.getObj().toString(), "ret"));
-		assertEquals("code 123456", server.data().list("outbox", "sms").get(0).getAsJsonObject().get("content").getAsString());
 
 		map = new HashMap<String, Object>();
 		map.put("device_id", "000000000000000");

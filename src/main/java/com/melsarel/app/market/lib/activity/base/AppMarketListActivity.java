@@ -150,7 +150,7 @@ public class AppMarketListActivity extends AppMarketBaseActivity {
 				}
 			}
 			if(pullToRefreshView.isRefreshing()){
-				pullToRefreshView.refreshComplete();
+				pullToRefreshView.refreshComplete(loadSuccess);
 			}
 		}
 	}
