@@ -9,7 +9,8 @@ import java.util.Map;
 /**
  * Account paths (accounts.json): the login variants, the account's OEM type, nickname and head
  * image, registration and the user-exists checks, verify codes and feedback, and the partner
- * sign-ons (Edurrt user sync, Youshi token login by the "partner_tokens" list). What the app posts
+ * sign-ons (Edurrt user sync, Youshi token login by the "partner_tokens" list), the operators'
+ * exit password checks (JSYD, FJYD). What the app posts
  * (new accounts, devices it logged in from, codes, feedback) is kept. An account with "act": "1"
  * needs activation (sent with the LW machines' common login), which this stand-in never grants.
  * Ret codes: -23 no such user, -44 user exists, -30 wrong password.
@@ -156,6 +157,26 @@ class AccountArea implements Area {
 				}
 				JsonObject r = Call.ok();
 				copy(a, r, "user_name", "password", "nick_name");
+				return r;
+			}
+		});
+		// The operators' password checks at exit: JSYD's (/jsyd/checkpwd) and FJYD's portal, whose
+		// hard-coded address reaches here through the proxy settings and which answers ret only
+		// (0 right, -2 wrong password: the app reads msg as a number).
+		routes.put("/jsyd/checkpwd", new Route() {
+			@Override
+			public Object answer(Call call) {
+				JsonObject a = account(call, call.text("user_name"));
+				return a == null ? Call.reply(-23, "user not found")
+						: text(a, "password").equals(call.text("password")) ? Call.ok() : Call.reply(-30, "wrong password");
+			}
+		});
+		routes.put("/portal/portalAction!authentication", new Route() {
+			@Override
+			public Object answer(Call call) {
+				JsonObject a = account(call, call.text("username"));
+				JsonObject r = new JsonObject();
+				r.addProperty("ret", a == null ? -23 : text(a, "password").equals(call.text("password")) ? 0 : -2);
 				return r;
 			}
 		});

@@ -55,12 +55,29 @@ class FareArea implements Area {
 				return r;
 			}
 		});
+		// getlist2 (the order choice) nests each package's prices in its "list"; the older lists
+		// give one item per price, the package's fields beside the price's
 		Route packages = new Route() {
 			@Override
 			public Object answer(Call call) {
 				JsonObject r = Call.ok();
 				AccountArea.copy(call.data.get("fare"), r, "tip_mode");
-				r.add("list", call.data.list("fare", "packages"));
+				JsonArray list = call.data.list("fare", "packages");
+				if (!call.path.endsWith("2")) {
+					JsonArray flat = new JsonArray();
+					for (JsonElement p : list) {
+						for (JsonElement price : p.getAsJsonObject().getAsJsonArray("list")) {
+							JsonObject item = p.getAsJsonObject().deepCopy();
+							item.remove("list");
+							for (Map.Entry<String, JsonElement> e : price.getAsJsonObject().entrySet()) {
+								item.add(e.getKey(), e.getValue());
+							}
+							flat.add(item);
+						}
+					}
+					list = flat;
+				}
+				r.add("list", list);
 				return r;
 			}
 		};

@@ -23,7 +23,9 @@ import com.melsarel.child.service.data.ServiceDataSynchHelper;
 import com.melsarel.child.strategy.TimeStrategy;
 import com.melsarel.child.util.ChildCommonUtil;
 import com.melsarel.child.util.ChildConstantSharedPreference;
+import com.melsarel.library.data.listener.PushReceiverListener;
 import com.melsarel.library.util.CustomMachineUtil;
+import com.melsarel.school.activity.AnswerActivity;
 
 /**
  * 推送消息分发：推送服务收到的每条消息经 PushReceiveMsgListener 交到这里，按消息里 type 的值
@@ -31,6 +33,7 @@ import com.melsarel.library.util.CustomMachineUtil;
  * 指令短信由 SmsManagerReceiver 按 PushType 直接交给 dispatch。<br>
  * 处理类在第一次创建时把 Handler 绑定到当前线程，而推送消息来自推送库的线程，所以先转到主线程。
  * 没有处理类的指令交给做同样事情的现有代码（一键命令、家长的开关、解绑、重新同步等）。
+ * 课堂答题（getQuestion，不在 PushType 中）打开答题卡并通知 PushReceiverListener。
  * 推送连接断开后，网络恢复时重新连接。
  */
 public class PushMessageDispatcher implements PushReceiveMsgListener.PushReceiveDataListener {
@@ -56,7 +59,20 @@ public class PushMessageDispatcher implements PushReceiveMsgListener.PushReceive
 
     @Override
     public void getData(String message) {
-        final PushType type = PushType.findByValue(JsonUtils.getJsonValue(message, PushJsonParse.TYPE));
+        final String value = JsonUtils.getJsonValue(message, PushJsonParse.TYPE);
+        final PushType type = PushType.findByValue(value);
+        if (AnswerActivity.MESSAGE_TYPE_GET_QUESTION.equals(value)) {
+            // 课堂答题：打开答题卡，已打开的答题卡取新题
+            mMainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    StartActivityUtil.startActivity(mContext, AnswerActivity.class);
+                    PushReceiverListener.onChanged(value);
+                }
+            });
+            return;
+        }
         if (type == null) {
             FileUtil.FileLogUtil.writeLogtoSdcard(TAG, "无法识别的推送消息:" + message, true);
             return;

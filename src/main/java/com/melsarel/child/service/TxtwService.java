@@ -92,8 +92,7 @@ public class TxtwService extends Service {
 		super.onCreate();
 		sInstance = this;
 		isServiceRuning = true;
-		ScreenChangeReceiver.registerReceiver(this);
-		// 锁屏时：亮屏/灭屏切换系统锁屏键盘，铃声或音量被改动时重新静音
+		// 亮屏/灭屏广播由 BootService 注册（一次）；锁屏时：亮屏/灭屏切换系统锁屏键盘，铃声或音量被改动时重新静音
 		ScreenChangeReceiver.addListener(ScreenLockControl.screenChangeListener);
 		ScreenLockControl.registerBoradcastReceiver(this);
 		mHomeWatcher = new HomeKeyControl().disableLongHomeKeyListener(this);
@@ -230,7 +229,6 @@ public class TxtwService extends Service {
 		if (mHomeWatcher != null) {
 			mHomeWatcher.stopWatch();
 		}
-		ScreenChangeReceiver.unregisterReceiver(this, TxtwService.class.getSimpleName());
 		ScreenChangeReceiver.removeListener(ScreenLockControl.screenChangeListener);
 		ScreenLockControl.unregisterBoradcastReceiver(this);
 		LocationAmapStrategy.getInstance(this).destroyLocationStrategy();

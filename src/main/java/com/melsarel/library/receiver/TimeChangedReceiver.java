@@ -64,6 +64,9 @@ public class TimeChangedReceiver extends BroadcastReceiver{
 		if(mAlarmManager == null){
 			mAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		}
+		if(mPendIntent == null){
+			mPendIntent =  PendingIntent.getBroadcast(context, 0, new Intent(action),PendingIntent.FLAG_UPDATE_CURRENT);
+		}
 		//1分钟自动触发
 		if(OsVersionUtil.isAndroid44Top()){
 			mAlarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis()+1*60*1000, mPendIntent);

@@ -22,6 +22,7 @@ import com.melsarel.child.R;
 import com.melsarel.child.TimeLockHost;
 import com.melsarel.child.amap.LocationAmapStrategy;
 import com.melsarel.child.entity.ScreenLockShowAppEntity;
+import com.melsarel.child.service.BootService;
 import com.melsarel.child.service.TxtwService;
 import com.melsarel.child.strategy.TimeStrategy;
 import com.melsarel.child.util.ChildCommonUtil;
@@ -141,6 +142,7 @@ public class ScreenLockActivityTest {
 		ChildConstantSharedPreference.setScreenLockModeSilent(app, true);
 		lockScreen();
 		ServiceController<TxtwService> guard = Robolectric.buildService(TxtwService.class).create();
+		Robolectric.buildService(BootService.class).create().startCommand(0, 1); // holds the screen receiver
 		try {
 			AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
 			audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);

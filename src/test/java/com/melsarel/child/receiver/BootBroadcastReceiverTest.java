@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.google.gson.JsonArray;
 import com.melsarel.child.ChildApplication;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BootBroadcastReceiverTest {
 
+	/** At boot a logged-in child gets the BootService, which starts the guard and holds the screen receiver. */
 	@Test
 	public void atBootALoggedInChildGetsTheBootServiceWhichStartsTheGuard() {
 		Application app = RuntimeEnvironment.getApplication();
@@ -44,6 +46,15 @@ public class BootBroadcastReceiverTest {
 		assertEquals(BootService.class.getName(), boot.getComponent().getClassName());
 		Robolectric.buildService(BootService.class, boot).create().startCommand(0, 1);
 		assertEquals(TxtwService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+		// with the guard running too, a screen-off reaches one receiver; the guard stopped, the next screen-on starts it again
+		Robolectric.buildService(TxtwService.class).create().destroy();
+		assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_OFF)).size());
+		shadowOf(app).clearStartedServices();
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(shadowOf(app).getAllStartedServices().stream()
+				.anyMatch(i -> TxtwService.class.getName().equals(i.getComponent().getClassName())));
 	}
 
 	/** A clock turned back before the reboot is allowed for in the server time kept; the boot is reported once. */

@@ -75,6 +75,7 @@ public class PaymentOrderActivityTest {
         host.until("the package and the bind phone", () -> !text(order, R.id.tv_fare_money).isEmpty()
                 && !text(order, R.id.tv_telephony_num).isEmpty());
         assertEquals("13800000001", text(order, R.id.tv_order_user));
+        assertEquals("100.0元/12个月", text(order, R.id.tv_fare_money)); // fare.json's package: its price and period
         assertEquals("13900000001", text(order, R.id.tv_telephony_num));
         click(order, R.id.btnSubbmit);
         PaymentPayActivity pay = host.next(PaymentPayActivity.class);

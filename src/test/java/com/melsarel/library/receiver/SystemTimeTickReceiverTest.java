@@ -2,8 +2,12 @@ package com.melsarel.library.receiver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.melsarel.library.LibScreensHost;
 import com.melsarel.library.util.LibCommonUtil;
@@ -14,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SystemTimeTickReceiverTest {
@@ -45,5 +50,17 @@ public class SystemTimeTickReceiverTest {
         host.until("the server time", () -> !KEPT.equals(LibConstantSharedPreference.getServiceTime(host.app))
                 && Math.abs(LibConstantSharedPreference.getGetServiceTimeMillis(host.app) - now) < 10 * 60 * 1000L);
         assertTrue(Math.abs(LibCommonUtil.getServiceTimeOfLocal(host.app).getTime() - System.currentTimeMillis()) < 60000);
+    }
+
+    /** The keeper's one-minute alarm, firing in a process started again (nothing registered there yet), sets the next one. */
+    @Test
+    public void theMinuteAlarmAfterARestartSetsTheNextOne() {
+        ReflectionHelpers.setStaticField(TimeChangedReceiver.class, "mPendIntent", null); // a new process
+        ReflectionHelpers.setStaticField(TimeChangedReceiver.class, "mAlarmManager", null);
+        host.app.sendBroadcast(new Intent("com.lanveno.lssw.child.timetick"));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlarmManager alarms = (AlarmManager) host.app.getSystemService(Context.ALARM_SERVICE);
+        Intent next = shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals("com.lanveno.lssw.child.timetick", next.getAction());
     }
 }

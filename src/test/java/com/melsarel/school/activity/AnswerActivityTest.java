@@ -1,14 +1,16 @@
 package com.melsarel.school.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.melsarel.library.data.listener.PushReceiverListener;
+import com.melsarel.child.push.PushMessageDispatcher;
 import com.melsarel.message.MessageStandIn;
 import com.melsarel.school.R;
 
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StubServer;
 
@@ -42,10 +46,16 @@ public class AnswerActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The card shows the teacher's question, judges the answer given, and a getQuestion push brings the next one. */
+    /** A getQuestion push opens the card with the teacher's question; the answer given is judged, and the next push brings the next one. */
     @Test
-    public void answersTheQuestionAndAPushBringsTheNext() throws Exception {
-        final AnswerActivity activity = Robolectric.buildActivity(AnswerActivity.class).setup().get();
+    public void aPushOpensTheCardAndTheNextBringsTheNextQuestion() throws Exception {
+        ReflectionHelpers.setStaticField(PushMessageDispatcher.class, "instance", null); // it keeps an earlier test's context
+        PushMessageDispatcher push = PushMessageDispatcher.getInstance(RuntimeEnvironment.getApplication());
+        push.getData("{\"type\":\"getQuestion\"}");
+        ShadowLooper.idleMainLooper();
+        Intent card = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AnswerActivity.class.getName(), card.getComponent().getClassName());
+        final AnswerActivity activity = Robolectric.buildActivity(AnswerActivity.class, card).setup().get();
         MessageStandIn.waitUntil(() -> text(activity, R.id.tv_page).equals("题目：3，页码：12(单选)"));
 
         GridView options = (GridView) activity.findViewById(R.id.gv_answer_container);
@@ -56,7 +66,7 @@ public class AnswerActivityTest {
         JsonObject question = server.data().get("answer_card").getAsJsonObject("question");
         question.addProperty("id", 2);
         question.addProperty("title", "4");
-        PushReceiverListener.onChanged(AnswerActivity.MESSAGE_TYPE_GET_QUESTION);
+        push.getData("{\"type\":\"getQuestion\"}");
         MessageStandIn.waitUntil(() -> text(activity, R.id.tv_page).equals("题目：4，页码：12(单选)"));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_answer_result).getVisibility());
     }
