@@ -98,20 +98,7 @@ public class ChildQrCodeLoginActivity extends BaseCompatActivity implements View
         mCheckBindControl = new CheckBindControl();
         customId = mCheckBindControl.getCustomId();
 
-        try {
-            String clientUrl = "device_sn=" + PhoneInfoUtil.getDeviceID(this) + "&id=" + customId + "&type=2";
-
-            clientUrl = OemConstantSharedPreference.getClentDownLoadPath(this) + "?" + Coder.encryptBASE64(clientUrl.getBytes());
-
-            float screenDensity = ScreenUtil.getScreenDensity(this);
-
-            int size = Math.round(215 * screenDensity);
-            Bitmap bmap = ScanQrCodeUtil.createImage(clientUrl, size, size);//创建一个215*215dp大小的二维码
-
-            mImgQrcode.setImageBitmap(bmap);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        setQrCode();
 
         String strClickAndDownload = getString(R.string.str_click_and_download);
         String strContent = getString(R.string.str_login_parent_tip);
@@ -126,6 +113,24 @@ public class ChildQrCodeLoginActivity extends BaseCompatActivity implements View
         mTvStepOneTip.setMovementMethod(LinkMovementMethod.getInstance());
 
         tvBottomHint.setText(getString(R.string.txt_device_number) + PhoneInfoUtil.getDeviceID(this));
+    }
+
+    /** 二维码：家长端下载地址，首次启动时绑定校验取到后再画一次 */
+    private void setQrCode() {
+        try {
+            String clientUrl = "device_sn=" + PhoneInfoUtil.getDeviceID(this) + "&id=" + customId + "&type=2";
+
+            clientUrl = OemConstantSharedPreference.getClentDownLoadPath(this) + "?" + Coder.encryptBASE64(clientUrl.getBytes());
+
+            float screenDensity = ScreenUtil.getScreenDensity(this);
+
+            int size = Math.round(215 * screenDensity);
+            Bitmap bmap = ScanQrCodeUtil.createImage(clientUrl, size, size);//创建一个215*215dp大小的二维码
+
+            mImgQrcode.setImageBitmap(bmap);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -168,6 +173,7 @@ public class ChildQrCodeLoginActivity extends BaseCompatActivity implements View
 
             @Override
             public void onComplete(Map<String, Object> result) {
+                setQrCode();
                 int code = RetStatus.getServiceCode(result);
                 String message = RetStatus.getServiceMessage(result);
 

@@ -2,9 +2,11 @@ package com.melsarel.child.control;
 
 import android.app.Activity;
 
+import com.melsarel.base.utils.StringUtil;
 import com.melsarel.base.utils.httputil.ConstantSharedPreference;
 import com.melsarel.base.utils.thread.async.AsyncTaskEmulate;
 import com.melsarel.library.control.LibLoginControl;
+import com.melsarel.library.factory.OemInfoFactory;
 import com.melsarel.library.util.OemConstantSharedPreference;
 
 import java.security.SecureRandom;
@@ -31,7 +33,7 @@ public class CheckBindControl {
 	}
 
 	/**
-	 * 连接接口中心后按设备号校验绑定；已绑定时保存账号信息并同步套餐（LoginControl.onCheckBindComplete）。
+	 * 连接接口中心后按设备号校验绑定（没有家长端下载地址时先取渠道信息）；已绑定时保存账号信息并同步套餐（LoginControl.onCheckBindComplete）。
 	 */
 	public void checkChildDeviceIsBind(final Activity activity, final OnCheckBind onCheckBind) {
 		AsyncTaskEmulate.startAsyncTask(new AsyncTaskEmulate.PrepareCall<Void>() {
@@ -46,6 +48,10 @@ public class CheckBindControl {
 				ConstantSharedPreference.setSnAndroid(activity, "sn-android-client");
 				Map<String, Object> result = new LibLoginControl().connectAndBindCheck(activity,
 						OemConstantSharedPreference.getApkOemType(activity));
+				// 首次启动还没有家长端下载地址（二维码和短信里用）
+				if (StringUtil.isEmpty(OemConstantSharedPreference.getClentDownLoadPath(activity))) {
+					new OemInfoFactory().getOemInfo(activity, OemConstantSharedPreference.getApkOemType(activity));
+				}
 				return new LoginControl().onCheckBindComplete(activity, result);
 			}
 		}, new AsyncTaskEmulate.PostCall<Map<String, Object>>() {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +23,9 @@ import com.pelmetia.txtw_lib.activity.BaseChildSettingActivity;
 import com.pelmetia.txtw_lib.activity.ChildPersonalSettingActivity;
 import com.pelmetia.txtw_lib.activity.ChildSystemSettingDataActivity;
 import com.pelmetia.txtw_lib.activity.ChildWirelessNetworkSettingActivity;
+import com.melsarel.child.service.PushService;
+import com.melsarel.child.service.TxtwService;
+import com.melsarel.child.util.ChildConstantSharedPreference;
 import com.melsarel.library.activity.LibFeedbackActivity;
 import com.melsarel.library.view.XEditText;
 import com.melsarel.library.util.OemConstantSharedPreference;
@@ -151,7 +157,7 @@ public class LsswNoLauncherManageActivityTest {
 	}
 
 	@Test
-	public void exitAsksForTheParentsPasswordAndRefusesAWrongOne() throws Exception {
+	public void exitAsksForTheParentsPasswordRefusesAWrongOneAndStopsTheGuard() throws Exception {
 		desk.findViewById(R.id.rb_setting).performClick();
 		desk.findViewById(R.id.btn_exit_soft).performClick();
 		MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -168,5 +174,21 @@ public class LsswNoLauncherManageActivityTest {
 		assertTrue(exit != dialog && exit.isShowing());
 		assertEquals(desk.getString(com.melsarel.child.R.string.str_exit_out_lssw, "Child Guard"),
 				((TextView) exit.findViewById(android.R.id.title)).getText().toString());
+
+		// confirming reports the state, then the guard logs out, stops its services and opens the
+		// phone's own home screen
+		host.installApp("com.android.launcher3", "Home");
+		IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
+		home.addCategory(Intent.CATEGORY_HOME);
+		shadowOf(host.app.getPackageManager()).addIntentFilterForActivity(
+				new ComponentName("com.android.launcher3", "com.android.launcher3.MainActivity"), home);
+		int states = host.standIn.server.data().list("reports", "states").size();
+		exit.findViewById(android.R.id.button1).performClick();
+		host.until("the exit", () -> !ChildConstantSharedPreference.getUserIsLogin(host.app));
+		assertEquals(states + 1, host.standIn.server.data().list("reports", "states").size());
+		assertEquals(PushService.class.getName(), shadowOf(host.app).getNextStoppedService().getComponent().getClassName());
+		assertEquals(TxtwService.class.getName(), shadowOf(host.app).getNextStoppedService().getComponent().getClassName());
+		assertTrue(desk.isFinishing());
+		assertEquals("com.android.launcher3", shadowOf(host.app).getNextStartedActivity().getComponent().getPackageName());
 	}
 }

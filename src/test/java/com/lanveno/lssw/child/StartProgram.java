@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.app.admin.DeviceAdminReceiver;
 import android.app.admin.DevicePolicyManager;
@@ -21,6 +23,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -70,7 +73,8 @@ import stubs.server.StubServer;
  * broadcast ACTION [key=value ...] (key:int=, key:long=, key:bool= for other types) | admin |
  * pick FILE | photo FILE | launch (the launcher activity again, as a second start) |
  * install PACKAGE [LABEL] | uninstall PACKAGE (a third-party app, with the system's package broadcast) |
- * start CLASS (that activity or service, as a screen of the app would start it).
+ * start CLASS (that activity or service, as a screen of the app would start it) |
+ * notification TEXT (taps the status bar's notification showing TEXT).
  * The SMS that the backend stand-in sends reach the app as received SMS, and those the app sends
  * are answered as sent.
  */
@@ -101,6 +105,7 @@ public class StartProgram {
     private Application app;
     private StubServer server;
     private int toastsSeen;
+    private final java.util.Set<Notification> notificationsSeen = new java.util.HashSet<>();
     private int serviceStarts;
     private int step;
     private boolean crashed;
@@ -623,6 +628,9 @@ public class StartProgram {
             case "push":
                 push(arg);
                 break;
+            case "notification":
+                tapNotification(arg);
+                break;
             default:
                 System.out.println("unknown step: " + s);
         }
@@ -740,6 +748,31 @@ public class StartProgram {
         if (top != null && top.controller == null && isAdminRequest(top.request)) {
             answer(Activity.RESULT_OK, null);
         }
+    }
+
+    private NotificationManager notifications() {
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** Taps the status bar's notification whose title or text holds TEXT, as the system does. */
+    private void tapNotification(String text) throws Exception {
+        for (StatusBarNotification n : notifications().getActiveNotifications()) {
+            Notification shown = n.getNotification();
+            if (String.valueOf(shadowOf(shown).getContentTitle()).contains(text)
+                    || String.valueOf(shadowOf(shown).getContentText()).contains(text)) {
+                if ((shown.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                    notifications().cancel(n.getTag(), n.getId());
+                }
+                if (shadowOf(shown.contentIntent).isActivityIntent()) {
+                    // the system starts it with no caller to hand a result to
+                    startActivity(shadowOf(shown.contentIntent).getSavedIntent(), -1, null);
+                } else {
+                    shown.contentIntent.send();
+                }
+                return;
+            }
+        }
+        System.out.println("host: no notification shows " + text);
     }
 
     private void pick(String path) {
@@ -930,6 +963,12 @@ public class StartProgram {
             Toast t = toasts.get(toastsSeen);
             String text = ReflectionHelpers.getField(shadowOf(t), "text");
             System.out.println("toast: " + (text != null && !text.isEmpty() ? text : texts(t.getView())));
+        }
+        for (StatusBarNotification n : notifications().getActiveNotifications()) {
+            CharSequence title = shadowOf(n.getNotification()).getContentTitle();
+            if (notificationsSeen.add(n.getNotification()) && title != null) {
+                System.out.println("notification: " + title + " | " + shadowOf(n.getNotification()).getContentText());
+            }
         }
         Dialog dialog = topDialog();
         if (dialog != null && dialog.getWindow() != null) {

@@ -4,45 +4,52 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.widget.TextView;
 
-import com.melsarel.child.StandIn;
-import com.melsarel.child.push.PushTestEnv;
+import com.lanveno.lssw.child.DeskHost;
+import com.lanveno.lssw.child.LsswNoLauncherManageActivity;
+import com.melsarel.child.R;
+import com.melsarel.child.activity.NotifyDetailActivity;
 import com.melsarel.child.util.ChildConstantSharedPreference;
-
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 
 @RunWith(RobolectricTestRunner.class)
 public class HolidayNotifyControlTest {
 
-    private StandIn standIn;
+    private DeskHost host;
 
     @After
     public void stopStandIn() throws Exception {
-        standIn.stop();
+        host.stop();
     }
 
-    /** A new notice is shown once, titled by its page's title; then there is nothing newer. */
+    /**
+     * The desk's start after a login asks for a new notice: it is shown once, titled by its page's
+     * title, and its tap opens the detail; then there is nothing newer.
+     */
     @Test
-    public void aNewHolidayNoticeIsNotifiedOnce() throws Exception {
-        standIn = new StandIn(RuntimeEnvironment.getApplication());
-        Context context = PushTestEnv.loggedIn();
+    public void aNewHolidayNoticeIsNotifiedOnceAfterALoginAndItsTapOpensTheDetail() throws Exception {
+        host = new DeskHost();
+        host.login();
+        host.start(LsswNoLauncherManageActivity.class, null);
 
-        Map<String, Object> notice = new HolidayNotifyControl().getHolidayNotify(context);
-
-        assertEquals(1, notice.get("id"));
-        assertEquals(1, ChildConstantSharedPreference.getHolidayNotifyLastID(context));
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(manager).size());
-        assertEquals("Spring holiday", shadowOf(shadowOf(manager).getNotification(1)).getContentText());
-        assertNull(new HolidayNotifyControl().getHolidayNotify(context));
+        final NotificationManager manager = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        host.until("the holiday notice", () -> shadowOf(manager).getNotification(1) != null);
+        Notification notice = shadowOf(manager).getNotification(1);
+        assertEquals("Spring holiday", shadowOf(notice).getContentText());
+        assertEquals(1, ChildConstantSharedPreference.getHolidayNotifyLastID(host.app));
+        shadowOf(host.app).clearNextStartedActivities();
+        notice.contentIntent.send();
+        NotifyDetailActivity detail = host.next(NotifyDetailActivity.class);
+        assertEquals("Holiday notice", ((TextView) detail.findViewById(R.id.txt_title_bar_main_title)).getText().toString());
+        assertNull(new HolidayNotifyControl().getHolidayNotify(host.app));
     }
 }

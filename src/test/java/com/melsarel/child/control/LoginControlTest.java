@@ -55,16 +55,18 @@ public class LoginControlTest {
 	}
 
 	@Test
-	public void theRightPasswordLogsInAndGoesToTheDeskTheWrongOneShowsTheServersMessage() throws Exception {
+	public void theRightPasswordLogsInAndGoesToTheDeskOfTheBusinessVersionTheWrongOneShowsTheServersMessage() throws Exception {
 		login("13800000001", "12345");
 		assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(app).getNextStartedActivity());
 		assertFalse(ChildConstantSharedPreference.getUserIsLogin(app));
 
+		// a product line of another business version than 1 has the NoLauncher desk
+		standIn.server.data().find("oem", "oems", "oem_type", "ZJYD").addProperty("business_version", 2);
 		ShadowToast.reset();
 		login("13800000001", "123456");
 		Intent desk = shadowOf(app).getNextStartedActivity();
-		assertEquals("com.lanveno.lssw.child.LsswNoLauncherManageActivity", desk.getComponent().getClassName());
+		assertEquals("com.lanveno.lssw.child.NoLauncher", desk.getComponent().getClassName());
 		assertTrue(ChildConstantSharedPreference.getUserIsLogin(app));
 		assertEquals(2001, LibConstantSharedPreference.getBindId(app));
 		assertEquals("13800000001", ChildConstantSharedPreference.getChildUserName(app));

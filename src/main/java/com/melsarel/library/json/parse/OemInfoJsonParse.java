@@ -38,6 +38,7 @@ public class OemInfoJsonParse extends RetStatus {
 	public static final String WEBXIN_URL="webxin_url";
 	public static final String DOWNLOAD_PAGE="download_page";
 	public static final String ONEKEY_NAME = "m_lock_text";
+	public static final String BUSINESS_VERSION = "business_version";
 	
 	/**邀请地址*/
 	public static final String INVITE_URL = "m_invite_url";
@@ -82,6 +83,7 @@ public class OemInfoJsonParse extends RetStatus {
 				OemConstantSharedPreference.setWeixinAddress(context, StringUtil.getIsNullDefaultValue(JsonUtils.getJsonValue(obj, WEBXIN_URL),context.getString(R.string.str_weixin_address)));
 				// The state default is 1.
 				OemConstantSharedPreference.setOemSate(context, Integer.valueOf(StringUtil.getIsNullDefaultValue(JsonUtils.getJsonValue(obj, STATE),String.valueOf(1))));
+				LibConstantSharedPreference.setBusinessVersion(context, Integer.valueOf(StringUtil.getIsNullDefaultValue(JsonUtils.getJsonValue(obj, BUSINESS_VERSION),String.valueOf(1))));
 				OemConstantSharedPreference.setOneKeyName(context, StringUtil.getIsNullDefaultValue(JsonUtils.getJsonValue(obj, ONEKEY_NAME),context.getString(R.string.str_onekey_screen)));
 				// These two pass null as the second argument, unlike the resource values above.
 				OemConstantSharedPreference.setOrderContent(context, StringUtil.getIsNullDefaultValue(JsonUtils.getJsonValue(obj, BUY_CODE),null));

@@ -14,6 +14,7 @@ import com.melsarel.app.market.lib.data.listener.AppDisablePackageNameListener;
 import com.melsarel.base.utils.UMengUtil;
 import com.melsarel.child.ChildFragmentActivity;
 import com.melsarel.child.activity.ParentDownloadGuideActivity;
+import com.melsarel.child.control.HolidayNotifyControl;
 import com.melsarel.child.control.SoftUseStateControl;
 import com.melsarel.child.dao.SoftwareManageDao;
 import com.melsarel.child.listener.SoftAuditListener;
@@ -131,6 +132,8 @@ public class NoLauncherBaseActivity extends ChildFragmentActivity {
         ForceUpdateUtil.cacheCurrentVersion(context);
         //启动, 以及保存当前获取的策略信息
         TimeStrategy.getInstance().initCurrentStrategy(context);
+        //节假日通知
+        new HolidayNotifyControl().getHolidayNotifyInMainThread(context);
         //同步套餐，完成后刷新桌面的菜单
         new FareCheckControl().syncFareExpireDate("com.pelmetia.txtw.launcher.receiver.FareCompleteReceiver", context, true,
                 ChildCommonUtil.getLoginUserName(context), true, 2);

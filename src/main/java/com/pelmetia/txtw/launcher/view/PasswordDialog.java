@@ -172,7 +172,7 @@ public class PasswordDialog {
 	public void showExitDialog(final Activity activity) {
 		new MaterialDialog.Builder(activity)
 				.title(activity.getString(com.melsarel.child.R.string.str_exit_out_lssw, OemConstantSharedPreference.getOemName(activity)))
-				.content(com.melsarel.child.R.string.str_exit_child_alert_message).autoDismiss(true).negativeTxt(com.lanveno.scan.R.string.str_cancel)
+				.content(com.melsarel.child.R.string.str_exit_child_alert_message).autoDismiss(true).positiveTxt(com.lanveno.scan.R.string.str_submit).negativeTxt(com.lanveno.scan.R.string.str_cancel)
 				.setOnBtnClickListener(new MaterialDialog.BtnClickCallback() {
 
 					@Override
