@@ -81,6 +81,33 @@ public class ResourceTableTest {
                 "", String.join("\n", drift));
     }
 
+    /** Resources that jobs reach and that res/ once lacked (issue 22): the check above passes over a missing one. */
+    private static final String[] REACHED = {
+            "string/str_install_start", "string/str_unInstall_ing", "string/str_uninstall_fail",
+            "string/str_screenlock_smart_class", "string/str_umeng_register_button",
+            "layout/dialog_alert", "id/txt_dialog_alert_title", "id/txt_dialog_alert_message", "id/btn_dialog_alert",
+            "layout/launcher_set_main", "layout/launcher_set_item", "id/list_set01", "id/list_set02", "id/list_set03",
+            "id/list_set04", "id/txt_set_item_title01", "id/txt_set_item_title02", "id/txt_set_item_title03",
+            "id/txt_set_item_title04", "id/tv_top", "id/tv_bottom", "id/cb_right", "id/img_right",
+            "layout/child_account_main", "id/tv_oem_title", "id/line_copyright", "id/lly_copyright", "id/tv_copyright",
+            "layout/login_activity", "id/iv_logo", "id/child_activite", "id/iv_clear_username", "id/btn_activit",
+            "id/child_into_desk", "id/tv_child_login_name", "id/btn_into_child_desk", "id/tv_registered",
+            "id/tv_forget_password", "id/tv_login_alert_msg",
+            "drawable/app_logo", "drawable/login_btn_bg_selector", "drawable/login_btn_bg_selector_enable" };
+
+    @Test
+    public void theResourcesThatJobsReachArePackaged() {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        List<String> missing = new ArrayList<>();
+        for (String name : REACHED) {
+            if (res.getIdentifier(name, null, pkg) == 0) {
+                missing.add(name);
+            }
+        }
+        assertEquals("resources that jobs reach and the packaged table lacks", "", String.join(" ", missing));
+    }
+
     private static List<String> projectRClasses() throws IOException {
         Path src = Paths.get("src/main/java");
         try (Stream<Path> files = Files.walk(src)) {

@@ -1,12 +1,15 @@
 package com.pelmetia.txtw.launcher.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import com.pelmetia.txtw.launcher.util.LauncherConstantSharedPreference;
 import com.pelmetia.txtw.launcher.util.MyApplicationUtils;
@@ -14,12 +17,15 @@ import com.pelmetia.txtw.launcher.util.SoftwareUploadUtil;
 import com.lanveno.lssw.child.DeskHost;
 import com.lanveno.lssw.child.Launcher;
 import com.melsarel.child.activity.ChildQrCodeLoginActivity;
+import com.melsarel.child.R;
 import com.melsarel.child.service.TxtwService;
 import com.melsarel.child.service.data.SoftwareManageSysnch;
 import com.melsarel.child.util.ChildConstantSharedPreference;
 import com.melsarel.launcher.theme.ThemeSharedPreference;
 import com.melsarel.library.entity.LauncherSettings;
+import com.melsarel.library.util.DialogAlert;
 import com.melsarel.library.util.FareSharedPreference;
+import com.melsarel.library.util.LibConstantSharedPreference;
 import com.melsarel.library.util.OemConstantSharedPreference;
 import com.melsarel.library.view.dialog.MaterialDialog;
 
@@ -84,6 +90,26 @@ public class DeskReceiversTest {
 		FareSharedPreference.setFareExpireDate(host.app, "2024-01-01 00:00:00");
 		host.deliver(new Intent("com.pelmetia.txtw.launcher.receiver.ExpireTipReceiver"));
 		assertTrue(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+	}
+
+	@Test
+	public void onAnLwMachineTheFareReminderIsAnAlertThatItsButtonCloses() throws Exception {
+		String display = android.os.Build.DISPLAY;
+		ReflectionHelpers.setStaticField(android.os.Build.class, "DISPLAY", "demo_lw_machine_1");
+		try {
+			OemConstantSharedPreference.setOemType(host.app, "JSDX");
+			FareSharedPreference.setFareExpireDate(host.app, "2024-01-01 00:00:00");
+			LibConstantSharedPreference.setTipMode(host.app, 2);
+			host.deliver(new Intent("com.pelmetia.txtw.launcher.receiver.ExpireTipReceiver"));
+			Dialog alert = ShadowDialog.getLatestDialog();
+			assertTrue(alert instanceof DialogAlert && alert.isShowing());
+			TextView message = alert.findViewById(com.melsarel.library.R.id.txt_dialog_alert_message);
+			assertEquals(host.app.getString(R.string.str_pay_remind), message.getText().toString());
+			alert.findViewById(com.melsarel.library.R.id.btn_dialog_alert).performClick();
+			assertFalse(alert.isShowing());
+		} finally {
+			ReflectionHelpers.setStaticField(android.os.Build.class, "DISPLAY", display);
+		}
 	}
 
 	@Test
