@@ -66,16 +66,18 @@ import stubs.server.StubServer;
  * -Dsteps run, and after each step prints the foreground screen and writes a screenshot to
  * target/screens/. It asserts nothing; surefire leaves it out unless -Dtest names it.
  *
- * Steps, separated by ';': type ID TEXT | click ID-or-TEXT | back | wait MS |
+ * Steps, separated by ';': type ID TEXT | click ID-or-TEXT | longclick ID-or-TEXT | back | wait MS |
  * broadcast ACTION [key=value ...] (key:int=, key:long=, key:bool= for other types) | admin |
- * pick FILE | photo FILE | launch (the launcher activity again, as a second start) |
+ * pick FILE | photo FILE | crop [FILE] | image FILE (into the gallery) |
+ * launch [key=value ...] (the launcher activity again, as a second start or a partner app's) |
  * install PACKAGE [LABEL] | uninstall PACKAGE (a third-party app, with the system's package broadcast) |
- * start CLASS (that activity or service, as a screen of the app would start it).
+ * start CLASS [key=value ...] (that activity or service, as a screen of the app would start it).
  * The SMS that the backend stand-in sends reach the app as received SMS, and those the app sends
  * are answered as sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = StartProgram.HostRecorder.class)
 public class StartProgram {
 
     /** An entry of the task: one of the app's activities, or a screen outside the app. */
@@ -152,12 +154,14 @@ public class StartProgram {
         shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         // a phone's shared storage is mounted (downloads go there)
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // and a media store (the gallery's images)
+        Robolectric.buildContentProvider(HostMediaStore.class).create(MediaStore.AUTHORITY);
         System.out.println();
         System.out.println("== start");
         String component = System.getProperty("component", "").trim();
         try {
             if (component.isEmpty()) {
-                if (!launch()) {
+                if (!launch("")) {
                     return;
                 }
             } else {
@@ -206,8 +210,8 @@ public class StartProgram {
 
     // ---- the host: activities, services, results -------------------------------------------------
 
-    /** Starts the manifest's launcher activity, as a tap on the app's icon does. */
-    private boolean launch() {
+    /** Starts the manifest's launcher activity, as a tap on the app's icon (or another app, with extras) does. */
+    private boolean launch(String extras) {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
         if (launcher == null) {
@@ -215,16 +219,19 @@ public class StartProgram {
             return false;
         }
         main.setClassName(app.getPackageName(), launcher.activityInfo.name);
+        putExtras(main, extras.split("\\s+"), 0);
         startActivity(main, -1, null);
         return true;
     }
 
-    private void startComponent(String name) {
+    private void startComponent(String arg) {
+        String[] w = arg.split("\\s+");
+        String name = w[0];
         Class<?> cls = load(name);
         if (cls == null) {
             return;
         }
-        Intent intent = new Intent().setClassName(app.getPackageName(), name);
+        Intent intent = putExtras(new Intent().setClassName(app.getPackageName(), name), w, 1);
         if (Activity.class.isAssignableFrom(cls)) {
             startActivity(intent, -1, null);
         } else if (Service.class.isAssignableFrom(cls)) {
@@ -311,7 +318,8 @@ public class StartProgram {
             System.out.println("host: " + describe(intent) + " opens outside the app"
                     + (isAdminRequest(intent) ? " (the step `admin` grants it, `back` refuses)" : "")
                     + (isPick(intent) ? " (the step `pick FILE` answers it)" : "")
-                    + (isPhoto(intent) ? " (the step `photo FILE` answers it)" : ""));
+                    + (isPhoto(intent) ? " (the step `photo FILE` answers it)" : "")
+                    + (isCrop(intent) ? " (the step `crop [FILE]` answers it)" : ""));
             Screen below = top();
             pause(below);
             stop(below);
@@ -582,6 +590,9 @@ public class StartProgram {
             case "click":
                 click(arg);
                 break;
+            case "longclick":
+                longClick(arg);
+                break;
             case "back":
                 back();
                 break;
@@ -607,6 +618,12 @@ public class StartProgram {
             case "photo":
                 photo(arg);
                 break;
+            case "crop":
+                crop(arg);
+                break;
+            case "image":
+                image(arg);
+                break;
             case "install":
                 install(w.length > 1 ? w[1] : "", w.length > 2 ? w[2] : (w.length > 1 ? w[1] : ""));
                 break;
@@ -615,7 +632,7 @@ public class StartProgram {
                 packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, arg);
                 break;
             case "launch":
-                launch();
+                launch(arg);
                 break;
             case "start":
                 startComponent(arg);
@@ -691,8 +708,14 @@ public class StartProgram {
 
     private Intent broadcast(String arg) {
         String[] w = arg.split("\\s+");
-        Intent intent = new Intent(w[0]);
-        for (int i = 1; i < w.length; i++) {
+        Intent intent = putExtras(new Intent(w[0]), w, 1);
+        System.out.println("host: broadcast " + describe(intent));
+        return intent;
+    }
+
+    /** The extras key=value (strings, or key:int=, key:long=, key:bool=) of w[from..]. */
+    private static Intent putExtras(Intent intent, String[] w, int from) {
+        for (int i = from; i < w.length; i++) {
             int eq = w[i].indexOf('=');
             if (eq < 0) {
                 continue;
@@ -709,7 +732,6 @@ public class StartProgram {
                 intent.putExtra(key, value);
             }
         }
-        System.out.println("host: broadcast " + describe(intent));
         return intent;
     }
 
@@ -771,6 +793,60 @@ public class StartProgram {
         }
     }
 
+    /** Answers an open crop screen with FILE (or the image it was given) cut to the asked aspect, saved where the app asked. */
+    private void crop(String path) throws Exception {
+        Screen top = top();
+        if (top == null || top.controller != null || !isCrop(top.request)) {
+            System.out.println("host: no crop screen is open");
+            return;
+        }
+        Intent request = top.request;
+        Bitmap image;
+        try (InputStream in = !path.isEmpty() ? Files.newInputStream(new File(path).toPath())
+                : app.getContentResolver().openInputStream(request.getData())) {
+            image = BitmapFactory.decodeStream(in);
+        }
+        int ax = request.getIntExtra("aspectX", 0);
+        int ay = request.getIntExtra("aspectY", 0);
+        int w = image.getWidth();
+        int h = image.getHeight();
+        if (ax > 0 && ay > 0) {
+            w = Math.min(w, image.getHeight() * ax / ay);
+            h = w * ay / ax;
+        }
+        image = Bitmap.createBitmap(image, (image.getWidth() - w) / 2, (image.getHeight() - h) / 2, w, h);
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
+                : app.getContentResolver().openOutputStream(output)) {
+            image.compress("PNG".equals(request.getStringExtra("outputFormat"))
+                    ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        System.out.println("host: cropped to " + w + "x" + h + ", saved to " + output);
+        answer(Activity.RESULT_OK, new Intent().setData(output));
+    }
+
+    /** Puts a picture into the phone's gallery: saved under Pictures and entered in the media store, as the media scanner does. */
+    private void image(String path) throws Exception {
+        File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File saved = new File(dir, new File(path).getName());
+        Files.copy(new File(path).toPath(), saved.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put(MediaStore.Images.Media.DATA, saved.getPath());
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, saved.getName());
+        row.put(MediaStore.Images.Media.TITLE, saved.getName().replaceFirst("\\.[^.]*$", ""));
+        row.put(MediaStore.Images.Media.MIME_TYPE, java.net.URLConnection.guessContentTypeFromName(saved.getName()));
+        row.put(MediaStore.Images.Media.SIZE, saved.length());
+        row.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+        row.put(MediaStore.Images.Media.DATE_MODIFIED, saved.lastModified() / 1000);
+        System.out.println("host: gallery image " + app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row)
+                + " " + saved);
+    }
+
+    private static boolean isCrop(Intent i) {
+        return "com.android.camera.action.CROP".equals(i.getAction());
+    }
+
     private static boolean isAdminRequest(Intent i) {
         return DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN.equals(i.getAction());
     }
@@ -787,7 +863,9 @@ public class StartProgram {
     private void back() {
         Dialog dialog = topDialog();
         Screen top = top();
-        if (dialog != null) {
+        if (popup() != null && popup().isFocusable()) {
+            popup().dismiss();
+        } else if (dialog != null) {
             dialog.onBackPressed();
         } else if (top != null && top.controller == null) {
             answer(Activity.RESULT_CANCELED, null);
@@ -814,7 +892,13 @@ public class StartProgram {
             System.out.println("nothing to click: " + target);
             return;
         }
+        // as on a device, the tapped view (or the row holding it) takes the tap when it is
+        // clickable, the list's item click only when the row is not
         for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.hasOnClickListeners() || c.isClickable()) {
+                c.performClick();
+                return;
+            }
             ViewParent parent = c.getParent();
             if (parent instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) parent;
@@ -822,12 +906,32 @@ public class StartProgram {
                 list.performItemClick(c, position, list.getItemIdAtPosition(position));
                 return;
             }
-            if (c.hasOnClickListeners() || c.isClickable()) {
-                c.performClick();
+        }
+        v.performClick();
+    }
+
+    /** A long press: the pressed view (or its row) when it is long-clickable, else the list's item long click. */
+    private void longClick(String target) {
+        View v = findById(target);
+        for (View root : roots()) {
+            v = v != null ? v : findByText(root, target);
+        }
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.isLongClickable()) {
+                c.performLongClick();
+                return;
+            }
+            if (c.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) c.getParent();
+                int position = list.getPositionForView(c);
+                if (list.getOnItemLongClickListener() == null
+                        || !list.getOnItemLongClickListener().onItemLongClick(list, c, position, list.getItemIdAtPosition(position))) {
+                    list.showContextMenuForChild(c);
+                }
                 return;
             }
         }
-        v.performClick();
+        System.out.println("nothing to long-click: " + target);
     }
 
     /** A link inside a text (a ClickableSpan) whose words are the target. */
@@ -863,9 +967,26 @@ public class StartProgram {
             return null;
         }
         for (View root : roots()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
+            View v = shownById(root, id);
+            if (v != null) {
                 return v;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view with that id (rows and cells repeat ids, some of them hidden). */
+    private static View shownById(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shownById(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -889,9 +1010,13 @@ public class StartProgram {
         return null;
     }
 
-    /** The windows a step acts on, the topmost first: a showing dialog, then the activity. */
+    /** The windows a step acts on, the topmost first: a showing popup window, a showing dialog, then the activity. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
+        android.widget.PopupWindow popup = popup();
+        if (popup != null) {
+            roots.add(popup.getContentView());
+        }
         Dialog dialog = topDialog();
         if (dialog != null && dialog.getWindow() != null) {
             roots.add(dialog.getWindow().getDecorView());
@@ -903,14 +1028,29 @@ public class StartProgram {
         return roots;
     }
 
-    private static Dialog topDialog() {
+    /** The popup window the app shows, or null. */
+    private android.widget.PopupWindow popup() {
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    private Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            if (shown.get(i).isShowing() && onTop(shown.get(i))) {
                 return shown.get(i);
             }
         }
         return null;
+    }
+
+    /** A dialog shows over its own activity: one of a screen below the top one is hidden under it. */
+    private boolean onTop(Dialog dialog) {
+        Context c = dialog.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return !(c instanceof Activity) || (top() != null && top().activity() == c);
     }
 
     // ---- what the screen shows --------------------------------------------------------------------
@@ -935,6 +1075,10 @@ public class StartProgram {
         if (dialog != null && dialog.getWindow() != null) {
             System.out.println("dialog:");
             printTexts(dialog.getWindow().getDecorView(), "  ");
+        }
+        if (popup() != null) {
+            System.out.println("popup:");
+            printTexts(popup().getContentView(), "  ");
         }
         if (top != null && top.controller != null) {
             File png = screenshot(top.activity(), dialog, String.format("%02d-%s", step, top.activity().getClass().getSimpleName()));
@@ -1030,5 +1174,91 @@ public class StartProgram {
             sb.append(" ").append(new TreeSet<>(intent.getExtras().keySet()));
         }
         return sb.toString();
+    }
+
+    /** The phone's recorder: records into the file the app names (AMR-NB, frames of silence as long as it runs). */
+    @org.robolectric.annotation.Implements(android.media.MediaRecorder.class)
+    public static class HostRecorder extends org.robolectric.shadows.ShadowMediaRecorder {
+        private long started;
+
+        @org.robolectric.annotation.Implementation
+        protected void prepare() {
+            super.prepare();
+            write("#!AMR\n".getBytes(java.nio.charset.StandardCharsets.US_ASCII), false); // the output file opens here
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected void start() {
+            super.start();
+            started = android.os.SystemClock.uptimeMillis();
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected void stop() {
+            super.stop();
+            byte[] frames = new byte[(int) ((android.os.SystemClock.uptimeMillis() - started) / 20)];
+            java.util.Arrays.fill(frames, (byte) 0x7c); // one "no data" frame per 20 ms
+            write(frames, true);
+        }
+
+        private void write(byte[] bytes, boolean append) {
+            if (getOutputPath() != null) {
+                try (OutputStream out = new FileOutputStream(getOutputPath(), append)) {
+                    out.write(bytes);
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
+
+    /** The phone's media store: its images table in SQLite, queried with the app's SQL as the system's provider does. */
+    public static class HostMediaStore extends android.content.ContentProvider {
+        private android.database.sqlite.SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = android.database.sqlite.SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT, title TEXT,"
+                    + " mime_type TEXT, _size INTEGER, date_added INTEGER, date_modified INTEGER)");
+            return true;
+        }
+
+        /** The selection, narrowed to the row that a uri ending in an id names (its id the last argument). */
+        private static String where(Uri uri, String selection) {
+            return uri.getLastPathSegment().matches("\\d+") ? android.database.DatabaseUtils.concatenateWhere(selection, "_id=?") : selection;
+        }
+
+        private static String[] args(Uri uri, String[] args) {
+            return uri.getLastPathSegment().matches("\\d+")
+                    ? android.database.DatabaseUtils.appendSelectionArgs(args, new String[] { uri.getLastPathSegment() }) : args;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            android.database.sqlite.SQLiteQueryBuilder query = new android.database.sqlite.SQLiteQueryBuilder();
+            query.setTables("images");
+            return query.query(db, projection, where(uri, selection), args(uri, args), null, null, sort);
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return android.content.ContentUris.withAppendedId(uri, db.insertOrThrow("images", null, values));
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return db.update("images", values, where(uri, selection), args(uri, args));
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return db.delete("images", where(uri, selection), args(uri, args));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/*";
+        }
     }
 }
