@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -30,8 +31,10 @@ class DeskArea implements Area {
 				}
 				String image = call.text("image");
 				if (image != null) {
-					String head = "/files/heads/" + AccountArea.text(account, "bind_id") + "/" + call.text("filename");
+					// the picture is kept with the account and served by /user/device/head
+					String head = "/user/device/head?bind_id=" + AccountArea.text(account, "bind_id") + "&name=" + call.text("filename");
 					account.addProperty("image", head);
+					account.addProperty("head_data", image);
 					JsonObject r = Call.ok();
 					r.addProperty("head_image", head);
 					return r;
@@ -42,6 +45,16 @@ class DeskArea implements Area {
 				}
 				account.addProperty("nick_name", nick);
 				return Call.ok();
+			}
+		});
+		routes.put("/user/device/head", new Route() {
+			@Override
+			public Object answer(Call call) {
+				JsonObject account = AccountArea.accountOfCall(call);
+				if (account == null || !account.has("head_data")) {
+					return Call.reply(1, "no head image");
+				}
+				return Base64.getMimeDecoder().decode(AccountArea.text(account, "head_data"));
 			}
 		});
 		routes.put("/appmarket/softlist/get", new Route() {
