@@ -51,7 +51,7 @@ public class RegisterQuickControl {
         }, new AsyncTaskEmulate.PostCall<Map<String, Object>>() {
             @Override
             public void handle(Map<String, Object> result) {
-                DialogUtil.dismissProgressDialog(activity, mProgressDialog);
+                hideLoadingDialog();
                 // Results that arrive after the activity is gone or finishing are dropped, so no
                 // callback or toast reaches a closed screen.
                 if (null == activity || activity.isFinishing()) {
