@@ -29,25 +29,30 @@ public class SmsCentre {
 	public synchronized List<Object[]> take() {
 		List<Object[]> out = new ArrayList<Object[]>();
 		for (String[] m : waiting) {
-			List<byte[]> pdus = new ArrayList<byte[]>();
 			String text = m[1] == null ? "" : m[1];
-			for (int i = 0; i < Math.max(1, text.length()); i += 70) {
-				pdus.add(pdu(text.substring(Math.min(i, text.length()), Math.min(i + 70, text.length()))));
-			}
-			out.add(new Object[] { m[0], text, pdus.toArray(new byte[0][]) });
+			out.add(new Object[] { m[0], text, pdus(SENDER, text) });
 		}
 		waiting.clear();
 		return out;
 	}
 
-	/** One SMS-DELIVER PDU from SENDER without service centre address, text in UCS-2. */
-	static byte[] pdu(String text) {
+	/** The SMS-DELIVER PDUs of a text from a number, up to 70 characters each. */
+	public static byte[][] pdus(String sender, String text) {
+		List<byte[]> pdus = new ArrayList<byte[]>();
+		for (int i = 0; i < Math.max(1, text.length()); i += 70) {
+			pdus.add(pdu(sender, text.substring(Math.min(i, text.length()), Math.min(i + 70, text.length()))));
+		}
+		return pdus.toArray(new byte[0][]);
+	}
+
+	/** One SMS-DELIVER PDU from the sender without service centre address, text in UCS-2. */
+	static byte[] pdu(String sender, String text) {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		out.write(0x00); // no service centre address
 		out.write(0x04); // SMS-DELIVER, no more messages
-		out.write(SENDER.length());
+		out.write(sender.length());
 		out.write(0x81); // national numbering
-		writeSemiOctets(out, SENDER);
+		writeSemiOctets(out, sender);
 		out.write(0x00); // protocol identifier
 		out.write(0x08); // UCS-2
 		Calendar now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));

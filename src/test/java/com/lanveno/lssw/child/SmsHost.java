@@ -1,7 +1,5 @@
 package com.lanveno.lssw.child;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -22,7 +20,8 @@ import stubs.server.StubServer;
 /**
  * The phone's SMS radio, played by the host of the start example and of the tests (the shadow that
  * robolectric.properties names): it splits and keeps each SMS the app sends, answers it as sent,
- * and hands the SMS that the backend stand-in sends to the app as SMS_RECEIVED broadcasts.
+ * and hands the SMS that the backend stand-in sends (or the host's `sms` step) to the app as
+ * SMS_RECEIVED broadcasts.
  */
 @Implements(SmsManager.class)
 public class SmsHost extends ShadowSmsManager {
@@ -66,11 +65,23 @@ public class SmsHost extends ShadowSmsManager {
             out.add(new String[] { (String) sms[0], (String) sms[1] });
             if (sms[2] != null) {
                 for (PendingIntent pi : (List<PendingIntent>) sms[2]) {
-                    app.sendOrderedBroadcast(shadowOf(pi).getSavedIntent(), null, null, null, Activity.RESULT_OK, null, null);
+                    try {
+                        pi.send(app, Activity.RESULT_OK, null); // each part's, as the radio sends them
+                    } catch (PendingIntent.CanceledException e) {
+                        // the app cancelled it: nobody is told
+                    }
                 }
             }
         }
         return out;
+    }
+
+    /** Hands the app an SMS received from the number, as the radio does. */
+    public static void receive(Context app, String number, String text) {
+        Intent intent = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
+        intent.putExtra("pdus", (Object[]) SmsCentre.pdus(number, text));
+        intent.putExtra("format", "3gpp");
+        app.sendBroadcast(intent);
     }
 
     /** Hands the SMS the stand-in sent since the last call to the app; returns each {number, text}. */

@@ -71,6 +71,8 @@ import stubs.server.StubServer;
  * pick FILE | photo FILE | launch (the launcher activity again, as a second start) |
  * install PACKAGE [LABEL] | uninstall PACKAGE (a third-party app, with the system's package broadcast) |
  * start CLASS (that activity or service, as a screen of the app would start it).
+ * sms NUMBER TEXT (an SMS received) | unadmin (the device admin removed in the settings) |
+ * put FILE [FOLDER] (a file copied onto the shared storage). -Dimsi=... puts in a SIM with that id.
  * The SMS that the backend stand-in sends reach the app as received SMS, and those the app sends
  * are answered as sent.
  */
@@ -104,6 +106,7 @@ public class StartProgram {
     private int serviceStarts;
     private int step;
     private boolean crashed;
+    private boolean covered;
 
     @Test
     public void run() throws Exception {
@@ -143,8 +146,14 @@ public class StartProgram {
         String deviceId = System.getProperty("device.id", "000000000000000");
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(deviceId);
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, deviceId);
-        // a phone has the system's home screen
+        String imsi = System.getProperty("imsi", "").trim();
+        if (!imsi.isEmpty()) {
+            // the SIM's subscriber id (-Dimsi=...)
+            shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSubscriberId(imsi);
+        }
+        // a phone has the system's home screen, and its SMS app is the default one
         installHome();
+        installSmsApp();
         // a phone reports its memory (2 GB, half of it free)
         android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
         memory.totalMem = 2048L << 20;
@@ -152,6 +161,8 @@ public class StartProgram {
         shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         // a phone's shared storage is mounted (downloads go there)
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // one shared storage: the public folders and the app's own (Android/data/...) lie on it
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
         System.out.println();
         System.out.println("== start");
         String component = System.getProperty("component", "").trim();
@@ -305,7 +316,13 @@ public class StartProgram {
                 screen.paused = screen.stopped = true;
                 return; // finished in onCreate: settle() takes it off and brings the one below back
             }
-            c.start().postCreate(null).resume().visible().windowFocusChanged(true);
+            c.start().postCreate(null);
+            if (covered) {
+                c.visible();
+                screen.paused = true;
+            } else {
+                c.resume().visible().windowFocusChanged(true);
+            }
             stop(below);
         } else {
             System.out.println("host: " + describe(intent) + " opens outside the app"
@@ -454,9 +471,17 @@ public class StartProgram {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = sms();
             org.robolectric.shadows.ShadowActivity.IntentForResult started;
+            List<org.robolectric.shadows.ShadowActivity.IntentForResult> starts = new ArrayList<>();
             while ((started = shadowOf(app).getNextStartedActivityForResult()) != null) {
                 shadowOf(app).getNextStartedActivity();
-                startActivity(started.intent, started.requestCode, top());
+                starts.add(0, started); // Robolectric hands the starts back newest first
+            }
+            Screen caller = top();
+            for (int i = 0; i < starts.size(); i++) {
+                // in the order the app started them: the last is on top, those below are not resumed
+                covered = i < starts.size() - 1;
+                startActivity(starts.get(i).intent, starts.get(i).requestCode, caller);
+                covered = false;
                 changed = true;
             }
             Intent service;
@@ -623,6 +648,16 @@ public class StartProgram {
             case "push":
                 push(arg);
                 break;
+            case "sms":
+                System.out.println("host: SMS received from " + (w.length > 1 ? w[1] : "") + ": " + (w.length > 2 ? w[2] : ""));
+                SmsHost.receive(app, w.length > 1 ? w[1] : "", w.length > 2 ? w[2] : "");
+                break;
+            case "unadmin":
+                removeAdmin();
+                break;
+            case "put":
+                put(w.length > 1 ? w[1] : "", w.length > 2 ? w[2] : "");
+                break;
             default:
                 System.out.println("unknown step: " + s);
         }
@@ -673,6 +708,58 @@ public class StartProgram {
         for (ResolveInfo info : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
             ((android.content.BroadcastReceiver) Class.forName(info.activityInfo.name).getDeclaredConstructor().newInstance())
                     .onReceive(app, intent);
+        }
+        app.sendBroadcast(intent); // the receivers the app registered at run time
+    }
+
+    /** The system's SMS app, the phone's default one. */
+    private void installSmsApp() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.android.mms";
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.flags = android.content.pm.ApplicationInfo.FLAG_SYSTEM;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        org.robolectric.shadows.ShadowTelephony.ShadowSms.setDefaultSmsPackage(info.packageName);
+    }
+
+    /** Removes the device admin as the system's settings do: the admin's warning, then its removal. */
+    private void removeAdmin() throws InterruptedException {
+        DevicePolicyManager dpm = (DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE);
+        List<ComponentName> admins = dpm.getActiveAdmins();
+        if (admins == null || admins.isEmpty()) {
+            System.out.println("host: no device admin is active");
+            return;
+        }
+        for (ComponentName admin : new ArrayList<>(admins)) {
+            final CharSequence[] warning = new CharSequence[1];
+            app.sendOrderedBroadcast(new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_DISABLE_REQUESTED).setComponent(admin), null,
+                    new android.content.BroadcastReceiver() {
+                        @Override
+                        public void onReceive(Context context, Intent intent) {
+                            warning[0] = getResultExtras(true).getCharSequence(DeviceAdminReceiver.EXTRA_DISABLE_WARNING);
+                        }
+                    }, null, Activity.RESULT_OK, null, null);
+            settle();
+            System.out.println("host: the settings show the admin's warning (" + warning[0] + ") and remove the device admin " + admin.getClassName());
+            dpm.removeActiveAdmin(admin);
+            app.sendBroadcast(new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_DISABLED).setComponent(admin));
+        }
+    }
+
+    /** Copies a file onto the phone's shared storage (into FOLDER), as a user copies one there. */
+    private void put(String path, String folder) throws java.io.IOException {
+        File to = new File(new File(android.os.Environment.getExternalStorageDirectory(), folder), new File(path).getName());
+        to.getParentFile().mkdirs();
+        Files.copy(new File(path).toPath(), to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        System.out.println("host: copied " + path + " to " + to);
+        PackageInfo info = to.getName().endsWith(".apk") ? app.getPackageManager().getPackageArchiveInfo(to.getPath(), 0) : null;
+        if (info != null && info.applicationInfo.labelRes != 0) {
+            // the package manager reads a package file's label from the file's own resources
+            android.content.res.AssetManager assets = ReflectionHelpers.callConstructor(android.content.res.AssetManager.class);
+            ReflectionHelpers.callInstanceMethod(assets, "addAssetPath", ReflectionHelpers.ClassParameter.from(String.class, to.getPath()));
+            shadowOf(app.getPackageManager()).addStringResource(info.packageName, info.applicationInfo.labelRes,
+                    new android.content.res.Resources(assets, null, null).getString(info.applicationInfo.labelRes));
         }
     }
 
