@@ -416,6 +416,7 @@ public class StartProgram {
             shadowOf(screen.caller.activity()).callOnActivityResult(screen.requestCode, resultCode, data);
         }
         if (resumeBelow) {
+            reportTasks();
             resume(top());
         }
     }
