@@ -708,14 +708,20 @@ public class StartProgram {
         packageBroadcast(Intent.ACTION_PACKAGE_ADDED, packageName);
     }
 
-    /** The phone's own home screen (the system launcher), which the HOME intent resolves to. */
-    private void installHome() {
+    /** A package of the system image, installed as the phone comes with it. */
+    private PackageInfo installSystemPackage(String packageName) {
         PackageInfo info = new PackageInfo();
-        info.packageName = "com.android.launcher3";
+        info.packageName = packageName;
         info.applicationInfo = new android.content.pm.ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.packageName = packageName;
         info.applicationInfo.flags = android.content.pm.ApplicationInfo.FLAG_SYSTEM;
         shadowOf(app.getPackageManager()).installPackage(info);
+        return info;
+    }
+
+    /** The phone's own home screen (the system launcher), which the HOME intent resolves to. */
+    private void installHome() {
+        PackageInfo info = installSystemPackage("com.android.launcher3");
         ComponentName home = new ComponentName(info.packageName, "com.android.launcher3.Launcher");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(home);
         android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
@@ -740,12 +746,7 @@ public class StartProgram {
 
     /** The system's SMS app, the phone's default one. */
     private void installSmsApp() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.android.mms";
-        info.applicationInfo = new android.content.pm.ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.applicationInfo.flags = android.content.pm.ApplicationInfo.FLAG_SYSTEM;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        PackageInfo info = installSystemPackage("com.android.mms");
         org.robolectric.shadows.ShadowTelephony.ShadowSms.setDefaultSmsPackage(info.packageName);
     }
 
