@@ -1,6 +1,7 @@
 package com.melsarel.child;
 
 import android.content.Context;
+import android.os.AsyncTask;
 
 import com.melsarel.base.utils.SharedPreferenceUtil;
 
@@ -13,6 +14,8 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import stubs.server.StubServer;
 
@@ -43,7 +46,14 @@ public final class StandIn {
 		SharedPreferenceUtil.setIntValue(context, "servicePushPort", server.pushPort());
 	}
 
-	public void stop() throws IOException {
+	/**
+	 * Waits first for the app's tasks in AsyncTask's serial queue, which the tests of a run share: left
+	 * running, they would set HttpUtils' static token between the next test's connect and login.
+	 */
+	public void stop() throws Exception {
+		FutureTask<Void> last = new FutureTask<>(() -> null);
+		AsyncTask.SERIAL_EXECUTOR.execute(last);
+		last.get(30, TimeUnit.SECONDS);
 		ProxySelector.setDefault(previous);
 		server.stop();
 	}
