@@ -3,6 +3,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -10,7 +11,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Paths of the library's screens: the account's own info (bind phone) and the password reset, the
  * number's area (phones.json: "areas" by number prefix) and the phone number known for a SIM
- * ("sims" by IMSI), the invited or shared friends of an account (kept per account and type;
+ * ("sims" by IMSI, and learned from the SMS "oemType,deviceId,imsi" that an operator's gateway hands
+ * to /sms/gateway as {"from", "to", "text"} when it was sent to one of the "sms_cat" numbers: its
+ * sender is the SIM's number), the invited or shared friends of an account (kept per account and type;
  * state 0 invited, 1 joined). Ret codes: -23 no such user, -38 no data.
  */
 class LibScreensArea implements Area {
@@ -82,6 +85,26 @@ class LibScreensArea implements Area {
 					AccountArea.copy(sim, r, "phone");
 				}
 				return r;
+			}
+		});
+		routes.put("/sms/gateway", new Route() {
+			@Override
+			public Object answer(Call call) {
+				// an SMS "oemType,deviceId,imsi" to an sms_cat number: its sender is the SIM's number
+				String[] fields = String.valueOf(call.text("text")).trim().split(",");
+				String from = call.text("from");
+				if (!call.data.list("phones", "sms_cat").contains(new JsonPrimitive(String.valueOf(call.text("to"))))
+						|| fields.length != 3 || from == null || from.isEmpty()) {
+					return Call.reply(1, "not for this server");
+				}
+				JsonObject sim = call.data.find("phones", "sims", "imsi", fields[2]);
+				if (sim == null) {
+					sim = new JsonObject();
+					sim.addProperty("imsi", fields[2]);
+					call.data.add("phones", "sims", sim);
+				}
+				sim.addProperty("phone", from);
+				return Call.ok();
 			}
 		});
 		routes.put("/user/friend/get", new Route() {

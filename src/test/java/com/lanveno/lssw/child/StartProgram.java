@@ -77,9 +77,10 @@ import stubs.server.StubServer;
  * start CLASS [key=value ...] (that activity or service, as a screen of the app would start it) |
  * notification TEXT (taps the status bar's notification showing TEXT) |
  * sms NUMBER TEXT (an SMS received) | unadmin (the device admin removed in the settings) |
- * put FILE [FOLDER] (a file copied onto the shared storage). -Dimsi=... puts in a SIM with that id.
- * The SMS that the backend stand-in sends reach the app as received SMS, and those the app sends
- * are answered as sent.
+ * put FILE [FOLDER] (a file copied onto the shared storage). -Dimsi=... puts in a SIM with that id,
+ * -Dline1=... gives it its own number. The SMS that the backend stand-in sends reach the app as
+ * received SMS, and those the app sends are answered as sent (and, with -Dline1, handed to the
+ * stand-in from that number, as the operator's gateway does).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -158,6 +159,11 @@ public class StartProgram {
             // the SIM's subscriber id (-Dimsi=...)
             shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSubscriberId(imsi);
         }
+        String line1 = System.getProperty("line1", "").trim();
+        if (!line1.isEmpty()) {
+            // the SIM's own number (-Dline1=...), the sender of the SMS it sends
+            shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(line1);
+        }
         // a phone has the system's home screen, and its SMS app is the default one
         installHome();
         installSmsApp();
@@ -216,6 +222,15 @@ public class StartProgram {
         List<String[]> sent = SmsHost.answerSent(app);
         for (String[] sms : sent) {
             System.out.println("host: SMS sent to " + sms[0] + ": " + sms[1]);
+            String line1 = ((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
+            if (line1 != null && !line1.isEmpty()) {
+                try {
+                    System.out.println("host: the gateway hands it to the stand-in from " + line1 + ": "
+                            + SmsHost.gateway(line1, sms[0], sms[1]));
+                } catch (java.io.IOException e) {
+                    System.out.println("host: the gateway cannot reach the stand-in: " + e);
+                }
+            }
         }
         List<String[]> received = server == null ? new ArrayList<>() : SmsHost.deliver(app, server);
         for (String[] sms : received) {
