@@ -69,7 +69,8 @@ import stubs.server.StubServer;
  * -Dsteps run, and after each step prints the foreground screen and writes a screenshot to
  * target/screens/. It asserts nothing; surefire leaves it out unless -Dtest names it.
  *
- * Steps, separated by ';': type ID TEXT | click ID-or-TEXT | longclick ID-or-TEXT | back | wait MS |
+ * Steps, separated by ';': type ID TEXT | click ID-or-TEXT | longclick ID-or-TEXT |
+ * drag ID-or-TEXT DX DY [MS] (a finger held MS ms on the view's centre, then moved by DX, DY) | back | wait MS |
  * broadcast ACTION [key=value ...] (key:int=, key:long=, key:bool= for other types) | admin |
  * pick FILE | photo FILE | crop [FILE] | image FILE (into the gallery) |
  * launch [key=value ...] (the launcher activity again, as a second start or a partner app's) |
@@ -466,6 +467,7 @@ public class StartProgram {
             ServiceController<? extends Service> created = Robolectric.buildService((Class<? extends Service>) cls, intent).create();
             c = created;
             services.put(cn.getClassName(), c);
+            reportServices();
         }
         c.withIntent(intent).startCommand(0, ++serviceStarts);
     }
@@ -476,7 +478,23 @@ public class StartProgram {
         if (c != null) {
             System.out.println("host: stop service " + name);
             c.destroy();
+            reportServices();
         }
+    }
+
+    /** The app's started services, as the system lists the running ones (ActivityManager.getRunningServices). */
+    private void reportServices() {
+        List<android.app.ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+        for (String name : services.keySet()) {
+            android.app.ActivityManager.RunningServiceInfo info = new android.app.ActivityManager.RunningServiceInfo();
+            info.service = new ComponentName(app.getPackageName(), name);
+            info.process = app.getPackageName();
+            info.pid = android.os.Process.myPid();
+            info.uid = android.os.Process.myUid();
+            info.started = true;
+            running.add(info);
+        }
+        shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(running);
     }
 
     /** Lets the main looper run and follows what the app started, stopped or finished until it rests. */
@@ -624,19 +642,15 @@ public class StartProgram {
             case "longclick":
                 longClick(arg);
                 break;
+            case "drag":
+                drag(s.split("\\s+"));
+                break;
             case "back":
                 back();
                 break;
-            case "wait": {
-                long ms = Long.parseLong(arg);
-                for (long done = 0; done < ms; done += 100) {
-                    long slice = Math.min(100, ms - done);
-                    Thread.sleep(slice);
-                    shadowOf(Looper.getMainLooper()).idleFor(slice, TimeUnit.MILLISECONDS);
-                    settle(); // what the app starts meanwhile opens at once, as on a device
-                }
+            case "wait":
+                pass(Long.parseLong(arg));
                 break;
-            }
             case "broadcast":
                 app.sendBroadcast(broadcast(arg));
                 break;
@@ -686,6 +700,16 @@ public class StartProgram {
                 break;
             default:
                 System.out.println("unknown step: " + s);
+        }
+    }
+
+    /** Lets MS milliseconds pass, on the app's clock and for its threads. */
+    private void pass(long ms) throws InterruptedException {
+        for (long done = 0; done < ms; done += 100) {
+            long slice = Math.min(100, ms - done);
+            Thread.sleep(slice);
+            shadowOf(Looper.getMainLooper()).idleFor(slice, TimeUnit.MILLISECONDS);
+            settle(); // what the app starts meanwhile opens at once, as on a device
         }
     }
 
@@ -1056,6 +1080,55 @@ public class StartProgram {
         System.out.println("nothing to long-click: " + target);
     }
 
+    /**
+     * A finger's drag (w: drag ID-or-TEXT DX DY [MS]): down on the view's centre, held MS ms, moved by
+     * DX, DY in five moves, rested, then lifted; the touch events go through the view's window.
+     */
+    private void drag(String[] w) throws InterruptedException {
+        int n = w.length - 1;
+        boolean held = n >= 4 && w[n].matches("\\d+") && w[n - 1].matches("-?\\d+") && w[n - 2].matches("-?\\d+");
+        int last = held ? n - 1 : n;
+        if (last < 3 || !w[last].matches("-?\\d+") || !w[last - 1].matches("-?\\d+")) {
+            System.out.println("drag needs ID-or-TEXT DX DY [MS]");
+            return;
+        }
+        String target = String.join(" ", java.util.Arrays.copyOfRange(w, 1, last - 1));
+        int dx = Integer.parseInt(w[last - 1]);
+        int dy = Integer.parseInt(w[last]);
+        long ms = held ? Long.parseLong(w[n]) : 0;
+        View v = findById(target);
+        for (View root : roots()) {
+            v = v != null ? v : findByText(root, target);
+        }
+        if (v == null) {
+            System.out.println("nothing to drag: " + target);
+            return;
+        }
+        View window = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        System.out.println("host: finger down at (" + (int) x + "," + (int) y + "), held " + ms + " ms (long press after "
+                + android.view.ViewConfiguration.getLongPressTimeout() + " ms), moved by " + dx + "," + dy + ", lifted");
+        long down = android.os.SystemClock.uptimeMillis();
+        touch(window, down, android.view.MotionEvent.ACTION_DOWN, x, y);
+        pass(ms);
+        for (int i = 1; i <= 5; i++) {
+            pass(50);
+            touch(window, down, android.view.MotionEvent.ACTION_MOVE, x + dx * i / 5f, y + dy * i / 5f);
+        }
+        pass(300); // the finger rests before it lifts: no fling
+        touch(window, down, android.view.MotionEvent.ACTION_UP, x + dx, y + dy);
+    }
+
+    private static void touch(View window, long down, int action, float x, float y) {
+        android.view.MotionEvent e = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+        e.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+        window.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
     /** A link inside a text (a ClickableSpan) whose words are the target. */
     private static boolean clickSpan(View v, String target) {
         if (v instanceof TextView && v.isShown() && ((TextView) v).getText() instanceof Spanned) {
@@ -1244,14 +1317,41 @@ public class StartProgram {
             }
         } else if (v instanceof ImageView && id != null && (v.isClickable() || v.hasOnClickListeners())) {
             out.add(indent + "[" + id + "] (image button)");
-        } else if (v instanceof WebView && shadowOf((WebView) v).getLastLoadedUrl() != null) {
-            out.add(indent + (id != null ? "[" + id + "] " : "") + "web page: " + shadowOf((WebView) v).getLastLoadedUrl());
+        } else if (v instanceof WebView) {
+            org.robolectric.shadows.ShadowWebView web = shadowOf((WebView) v);
+            if (web.getLastLoadedUrl() != null) {
+                out.add(indent + (id != null ? "[" + id + "] " : "") + "web page: " + web.getLastLoadedUrl());
+            }
+            if (web.getLastLoadDataWithBaseURL() != null) {
+                out.add(indent + (id != null ? "[" + id + "] " : "") + "web text: "
+                        + shownText(web.getLastLoadDataWithBaseURL().data, web.getLastLoadDataWithBaseURL().mimeType));
+            }
+            if (web.getLastLoadData() != null) {
+                String data = web.getLastLoadData().data;
+                // loadData's HTML is base64 or %-escaped, as in a data: address
+                data = "base64".equals(web.getLastLoadData().encoding)
+                        ? new String(android.util.Base64.decode(data, android.util.Base64.DEFAULT), java.nio.charset.StandardCharsets.UTF_8)
+                        : Uri.decode(data);
+                out.add(indent + (id != null ? "[" + id + "] " : "") + "web text: " + shownText(data, web.getLastLoadData().mimeType));
+            }
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 collect(((ViewGroup) v).getChildAt(i), indent, out);
             }
         }
+    }
+
+    /** The text a web view shows of the data it was given: HTML without its tags, head and scripts. */
+    private static String shownText(String data, String mimeType) {
+        if (data == null) {
+            return "";
+        }
+        if (mimeType == null || mimeType.contains("html")) {
+            data = android.text.Html.fromHtml(data.replaceAll("(?is)<(head|script|style)\\b.*?</\\1\\s*>", " "),
+                    android.text.Html.FROM_HTML_MODE_LEGACY).toString().replace('\uFFFC', ' ');
+        }
+        return data.replaceAll("\\s+", " ").trim();
     }
 
     private String idName(int id) {
