@@ -194,12 +194,13 @@ public class MyEducationalResource extends Activity {
 		} else {
 			mPrompt.setVisibility(View.VISIBLE);
 		}
-		// The adapter is created once. Later calls hand it the new list and notify it.
+		// The adapter is created once. Later calls hand it and the drag grid the new list and notify it.
 		if (mResourceAdapter == null) {
 			mResourceAdapter = new EducationalResourceAdapter(this, entities);
 			mDragView.setAdapter(mResourceAdapter);
 		} else {
 			mResourceAdapter.setEntities(entities);
+			mDragView.setEntities(entities);
 			mResourceAdapter.notifyDataSetChanged();
 		}
 	}

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +33,15 @@ public class MyEducationalResourceTest {
         e.recycle();
     }
 
-    /** A book dragged onto the delete bar and confirmed leaves the grid and the database. */
+    /**
+     * A book downloaded while the screen was away (listed again on its return), dragged onto the
+     * delete bar and confirmed, leaves the grid and the database.
+     */
     @Test
     public void aBookDraggedOntoTheDeleteBarIsDeleted() throws Exception {
+        ActivityController<MyEducationalResource> screen = Robolectric.buildActivity(MyEducationalResource.class,
+                new Intent().putExtra("gradeId", 7).putExtra("gradeName", "七年级")).setup();
+        screen.pause().stop();
         BookInfoEntity book = new BookInfoEntity();
         book.setBookId(101);
         book.setBookName("数学 七年级上册");
@@ -43,8 +50,7 @@ public class MyEducationalResourceTest {
         book.setFilePath(RuntimeEnvironment.getApplication().getFilesDir().getPath());
         BookInfoDao dao = new BookInfoDao(RuntimeEnvironment.getApplication());
         dao.addBookInfoEntity(book);
-        MyEducationalResource mine = Robolectric.buildActivity(MyEducationalResource.class,
-                new Intent().putExtra("gradeId", 7).putExtra("gradeName", "七年级")).setup().get();
+        MyEducationalResource mine = screen.restart().resume().get();
         GridView grid = mine.findViewById(R.id.dgv_my_resource);
         StudyStandIn.await(() -> grid.getAdapter().getCount() == 1);
 
