@@ -1,6 +1,7 @@
 package com.lanveno.study.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -12,11 +13,14 @@ import com.lanveno.study.R;
 import com.lanveno.study.StudyStandIn;
 import com.lanveno.study.adapter.BookCityAdapter;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookSearchActivityTest {
@@ -46,5 +50,18 @@ public class BookSearchActivityTest {
         assertEquals(1, adapter.getCount());
         assertEquals("物理 八年级上册", adapter.entities.get(0).getBookName());
         assertEquals(View.GONE, search.findViewById(R.id.tv_empty).getVisibility());
+    }
+
+    /**
+     * 取消 before anything is typed closes the search without a crash (onDestroy hides the keyboard of
+     * the focused box); the tap that opened it left the phone in touch mode, where no view takes the focus unasked.
+     */
+    @Test
+    public void cancelBeforeTypingClosesTheSearch() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        ActivityController<BookSearchActivity> controller = Robolectric.buildActivity(BookSearchActivity.class).setup();
+        controller.get().findViewById(R.id.btn_act).performClick();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
     }
 }

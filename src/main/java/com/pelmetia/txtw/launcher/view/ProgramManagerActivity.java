@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.pelmetia.txtw.launcher.fragment.ApplicationManagerFragment;
 import com.pelmetia.txtw.launcher.fragment.InstallationPackageManagerFragment;
@@ -12,7 +13,7 @@ import com.melsarel.child.ChildFragmentActivity;
 import com.melsarel.library.view.layout.PagerSlidingTabStrip;
 
 /**
- * 程序管理：已安装的应用和本机上的安装包两页
+ * 程序管理：已安装的应用和本机上的安装包两页；安装包页的删除在标题栏
  */
 public class ProgramManagerActivity extends ChildFragmentActivity {
 
@@ -24,7 +25,8 @@ public class ProgramManagerActivity extends ChildFragmentActivity {
 		setTransparentStatusBar();
 		setTopTitle(R.string.str_program_manage);
 
-		final Fragment[] pages = { new ApplicationManagerFragment(), new InstallationPackageManagerFragment() };
+		final InstallationPackageManagerFragment packages = new InstallationPackageManagerFragment();
+		final Fragment[] pages = { new ApplicationManagerFragment(), packages };
 		final String[] titles = { getString(R.string.str_application), getString(R.string.str_installation_package) };
 		ViewPager viewPager = (ViewPager) findViewById(R.id.vp_manager);
 		viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -44,5 +46,24 @@ public class ProgramManagerActivity extends ChildFragmentActivity {
 			}
 		});
 		((PagerSlidingTabStrip) findViewById(R.id.tabs)).setViewPager(viewPager);
+
+		// 删除：安装包页删除选中的安装包，只在该页显示
+		setActBtn(null, getString(R.string.str_delete), new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				packages.deleteIntallationPackage();
+			}
+		});
+		hideActBtn();
+		viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+			@Override
+			public void onPageSelected(int position) {
+				if (pages[position] == packages) {
+					showActBtn();
+				} else {
+					hideActBtn();
+				}
+			}
+		});
 	}
 }
