@@ -20,9 +20,8 @@ import stubs.server.StubServer;
 /**
  * The phone's SMS radio, played by the host of the start example and of the tests (the shadow that
  * robolectric.properties names): it splits and keeps each SMS the app sends, answers it as sent,
- * hands the SMS that the backend stand-in sends (or the host's `sms` step) to the app as
- * SMS_RECEIVED broadcasts, and for the start example hands those the app sends to the stand-in as
- * the operator's gateway does.
+ * and hands the SMS that the backend stand-in sends (or the host's `sms` step) to the app as
+ * SMS_RECEIVED broadcasts.
  */
 @Implements(SmsManager.class)
 public class SmsHost extends ShadowSmsManager {
@@ -83,23 +82,6 @@ public class SmsHost extends ShadowSmsManager {
         intent.putExtra("pdus", (Object[]) SmsCentre.pdus(number, text));
         intent.putExtra("format", "3gpp");
         app.sendBroadcast(intent);
-    }
-
-    /**
-     * Hands an SMS the app sent to the stand-in (POST /sms/gateway), as the operator's gateway does,
-     * with the phone's own number as sender; returns the stand-in's answer.
-     */
-    public static String gateway(String from, String to, String text) throws java.io.IOException {
-        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
-        body.addProperty("from", from);
-        body.addProperty("to", to);
-        body.addProperty("text", text);
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-                "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/sms/gateway").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(body.toString().getBytes("UTF-8"));
-        return new String(c.getInputStream().readAllBytes(), "UTF-8");
     }
 
     /** Hands the SMS the stand-in sent since the last call to the app; returns each {number, text}. */

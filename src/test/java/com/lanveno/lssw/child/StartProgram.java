@@ -225,9 +225,14 @@ public class StartProgram {
             System.out.println("host: SMS sent to " + sms[0] + ": " + sms[1]);
             String line1 = ((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
             if (line1 != null && !line1.isEmpty()) {
+                // the operator's gateway hands it to the server, from the phone's own number
+                com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+                body.addProperty("from", line1);
+                body.addProperty("to", sms[0]);
+                body.addProperty("text", sms[1]);
                 try {
                     System.out.println("host: the gateway hands it to the stand-in from " + line1 + ": "
-                            + SmsHost.gateway(line1, sms[0], sms[1]));
+                            + postToStandIn("/sms/gateway", body));
                 } catch (java.io.IOException e) {
                     System.out.println("host: the gateway cannot reach the stand-in: " + e);
                 }
@@ -834,12 +839,17 @@ public class StartProgram {
         com.google.gson.JsonObject body = new com.google.gson.JsonObject();
         body.addProperty("bind_id", com.melsarel.library.util.LibConstantSharedPreference.getBindId(app));
         body.addProperty("message", message);
+        System.out.println("push " + message + ": " + postToStandIn("/stub/push", body));
+    }
+
+    /** Posts JSON to the stand-in on its default port; returns its answer. */
+    private static String postToStandIn(String path, com.google.gson.JsonObject body) throws java.io.IOException {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-                "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/stub/push").openConnection();
+                "http://127.0.0.1:" + StubServer.DEFAULT_PORT + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
         c.getOutputStream().write(body.toString().getBytes("UTF-8"));
-        System.out.println("push " + message + ": " + new String(c.getInputStream().readAllBytes(), "UTF-8"));
+        return new String(c.getInputStream().readAllBytes(), "UTF-8");
     }
 
     private Intent broadcast(String arg) {
