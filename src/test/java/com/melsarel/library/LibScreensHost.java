@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -41,14 +42,16 @@ import stubs.server.StubServer;
  * its device admin granted at the first run; the SMS radio (SmsHost); and starting and ending the
  * screens the app opens.
  */
-public class LibScreensHost {
+public class LibScreensHost extends ExternalResource {
 
-    public final Application app = RuntimeEnvironment.getApplication();
-    public final StubServer server;
-    private final StandIn standIn;
+    public Application app;
+    public StubServer server;
+    private StandIn standIn;
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
-    public LibScreensHost() throws Exception {
+    @Override
+    protected void before() throws Exception {
+        app = RuntimeEnvironment.getApplication();
         standIn = new StandIn(app);
         server = standIn.server;
         SmsHost.SENT.clear();
@@ -67,11 +70,16 @@ public class LibScreensHost {
     }
 
     /** Ends the screens started here, as the system ends them, and the stand-in. */
-    public void stop() throws Exception {
+    @Override
+    protected void after() {
         for (ActivityController<? extends Activity> screen : screens) {
             screen.pause().stop().destroy();
         }
-        standIn.stop();
+        try {
+            standIn.stop();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Lets the app run (main looper, its threads, SMS both ways) until the condition holds. */

@@ -10,8 +10,7 @@ import com.lanveno.lssw.child.SmsHost;
 import com.melsarel.library.LibScreensHost;
 import com.melsarel.library.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,17 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordActivityTest {
 
-    private LibScreensHost host;
-
-    @Before
-    public void startHost() throws Exception {
-        host = new LibScreensHost();
-    }
-
-    @After
-    public void stopHost() throws Exception {
-        host.stop();
-    }
+    @Rule
+    public final LibScreensHost host = new LibScreensHost();
 
     /** From the login screen: the code goes by SMS to the account's bind phone; the new password logs in, the old no longer. */
     @Test

@@ -23,8 +23,7 @@ import com.melsarel.library.R;
 import com.melsarel.library.control.InviteFriendControl;
 import com.melsarel.library.util.LibConstantSharedPreference;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,17 +69,8 @@ public class InviteFriendActivityTest {
         }
     }
 
-    private LibScreensHost host;
-
-    @Before
-    public void startHost() throws Exception {
-        host = new LibScreensHost();
-    }
-
-    @After
-    public void stopHost() throws Exception {
-        host.stop();
-    }
+    @Rule
+    public final LibScreensHost host = new LibScreensHost();
 
     /** From the share dialog of the account screen: two contacts picked, one SMS each, both on the list. */
     @Test

@@ -10,8 +10,7 @@ import com.google.gson.JsonObject;
 import com.melsarel.library.LibScreensHost;
 import com.melsarel.library.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,17 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LibFeedbackActivityTest {
 
-    private LibScreensHost host;
-
-    @Before
-    public void startHost() throws Exception {
-        host = new LibScreensHost();
-    }
-
-    @After
-    public void stopHost() throws Exception {
-        host.stop();
-    }
+    @Rule
+    public final LibScreensHost host = new LibScreensHost();
 
     /** Logged in, without a contact the feedback stays on the screen; with one it reaches the server. */
     @Test

@@ -20,8 +20,7 @@ import com.melsarel.library.factory.FareFactory;
 import com.melsarel.library.secure.PaymentAlipay;
 import com.melsarel.library.util.LibConstantSharedPreference;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOrderActivityTest {
 
-    private LibScreensHost host;
-
-    @Before
-    public void startHost() throws Exception {
-        host = new LibScreensHost();
-    }
-
-    @After
-    public void stopHost() throws Exception {
-        host.stop();
-    }
+    @Rule
+    public final LibScreensHost host = new LibScreensHost();
 
     /** From the fare reminder's "order now": the order is confirmed and handed to the billing stand-in, which leaves it unpaid. */
     @Test

@@ -12,8 +12,7 @@ import com.lanveno.lssw.child.SmsHost;
 import com.melsarel.library.LibScreensHost;
 import com.melsarel.library.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneNumberFoundActivityTest {
 
-    private LibScreensHost host;
-
-    @Before
-    public void startHost() throws Exception {
-        host = new LibScreensHost();
-    }
-
-    @After
-    public void stopHost() throws Exception {
-        host.stop();
-    }
+    @Rule
+    public final LibScreensHost host = new LibScreensHost();
 
     /** The server knows the SIM's number (phones.json): quick registration, once the order info is in, texts the order. */
     @Test

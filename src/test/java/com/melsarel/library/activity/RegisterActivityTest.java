@@ -14,8 +14,7 @@ import com.melsarel.child.activity.ChildQrCodeLoginActivity;
 import com.melsarel.library.LibScreensHost;
 import com.melsarel.library.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
-    private LibScreensHost host;
-
-    @Before
-    public void startHost() throws Exception {
-        host = new LibScreensHost();
-    }
-
-    @After
-    public void stopHost() throws Exception {
-        host.stop();
-    }
+    @Rule
+    public final LibScreensHost host = new LibScreensHost();
 
     /** From the login screen: the code the stand-in texts fills in, a wrong one is refused, the new account logs in there. */
     @Test
