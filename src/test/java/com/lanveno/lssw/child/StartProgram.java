@@ -1082,11 +1082,17 @@ public class StartProgram {
     }
 
     /** A long press: the pressed view (or its row) when it is long-clickable, else the list's item long click. */
-    private void longClick(String target) {
+    /** The view with that id, else the one showing that text in a popup window, a dialog or the screen. */
+    private View findTarget(String target) {
         View v = findById(target);
         for (View root : roots()) {
             v = v != null ? v : findByText(root, target);
         }
+        return v;
+    }
+
+    private void longClick(String target) {
+        View v = findTarget(target);
         for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
             if (c.isLongClickable()) {
                 c.performLongClick();
@@ -1121,10 +1127,7 @@ public class StartProgram {
         int dx = Integer.parseInt(w[last - 1]);
         int dy = Integer.parseInt(w[last]);
         long ms = held ? Long.parseLong(w[n]) : 0;
-        View v = findById(target);
-        for (View root : roots()) {
-            v = v != null ? v : findByText(root, target);
-        }
+        View v = findTarget(target);
         if (v == null) {
             System.out.println("nothing to drag: " + target);
             return;
@@ -1344,11 +1347,12 @@ public class StartProgram {
             out.add(indent + "[" + id + "] (image button)");
         } else if (v instanceof WebView) {
             org.robolectric.shadows.ShadowWebView web = shadowOf((WebView) v);
+            String label = indent + (id != null ? "[" + id + "] " : "");
             if (web.getLastLoadedUrl() != null) {
-                out.add(indent + (id != null ? "[" + id + "] " : "") + "web page: " + web.getLastLoadedUrl());
+                out.add(label + "web page: " + web.getLastLoadedUrl());
             }
             if (web.getLastLoadDataWithBaseURL() != null) {
-                out.add(indent + (id != null ? "[" + id + "] " : "") + "web text: "
+                out.add(label + "web text: "
                         + shownText(web.getLastLoadDataWithBaseURL().data, web.getLastLoadDataWithBaseURL().mimeType));
             }
             if (web.getLastLoadData() != null) {
@@ -1357,7 +1361,7 @@ public class StartProgram {
                 data = "base64".equals(web.getLastLoadData().encoding)
                         ? new String(android.util.Base64.decode(data, android.util.Base64.DEFAULT), java.nio.charset.StandardCharsets.UTF_8)
                         : Uri.decode(data);
-                out.add(indent + (id != null ? "[" + id + "] " : "") + "web text: " + shownText(data, web.getLastLoadData().mimeType));
+                out.add(label + "web text: " + shownText(data, web.getLastLoadData().mimeType));
             }
         }
         if (v instanceof ViewGroup) {
