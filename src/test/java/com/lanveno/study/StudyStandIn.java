@@ -1,5 +1,7 @@
 package com.lanveno.study;
 
+import com.melsarel.child.StandIn;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -49,10 +51,11 @@ public class StudyStandIn extends ExternalResource {
 
     @Override
     protected void after() {
-        ProxySelector.setDefault(before);
         try {
+            StandIn.finishAppTasks();
+            ProxySelector.setDefault(before);
             server.stop();
-        } catch (IOException e) {
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }

@@ -29,6 +29,17 @@ public final class StandIn {
 	public final StubServer server;
 	private final ProxySelector previous = ProxySelector.getDefault();
 
+	/**
+	 * Waits for the app's tasks in AsyncTask's serial queue, which the tests of a run share: left
+	 * running past a stand-in's stop, they would set HttpUtils' static token between the next test's
+	 * connect and login.
+	 */
+	public static void finishAppTasks() throws Exception {
+		FutureTask<Void> last = new FutureTask<>(() -> null);
+		AsyncTask.SERIAL_EXECUTOR.execute(last);
+		last.get(30, TimeUnit.SECONDS);
+	}
+
 	public StandIn(Context context) throws Exception {
 		server = StubServer.start(0, 0, new File("stubs/server"));
 		final InetSocketAddress target = new InetSocketAddress("127.0.0.1", server.port());
@@ -46,14 +57,8 @@ public final class StandIn {
 		SharedPreferenceUtil.setIntValue(context, "servicePushPort", server.pushPort());
 	}
 
-	/**
-	 * Waits first for the app's tasks in AsyncTask's serial queue, which the tests of a run share: left
-	 * running, they would set HttpUtils' static token between the next test's connect and login.
-	 */
 	public void stop() throws Exception {
-		FutureTask<Void> last = new FutureTask<>(() -> null);
-		AsyncTask.SERIAL_EXECUTOR.execute(last);
-		last.get(30, TimeUnit.SECONDS);
+		finishAppTasks();
 		ProxySelector.setDefault(previous);
 		server.stop();
 	}

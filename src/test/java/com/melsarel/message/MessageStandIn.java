@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.melsarel.child.StandIn;
 import com.melsarel.library.control.LibLoginControl;
 import com.melsarel.library.entity.UserEntity;
 import com.melsarel.library.util.LibConstantSharedPreference;
@@ -43,6 +44,7 @@ public final class MessageStandIn {
     }
 
     public static void stop(StubServer server) throws Exception {
+        StandIn.finishAppTasks();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         System.clearProperty("http.nonProxyHosts");
