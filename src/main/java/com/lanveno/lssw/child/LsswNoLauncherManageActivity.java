@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -351,6 +352,24 @@ public class LsswNoLauncherManageActivity extends NoLauncherBaseActivity impleme
             if(ft != null){
                 ft.setOnActionListener(onAction);
             }
+            return ft;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            BaseCompatFragment ft = (BaseCompatFragment) super.instantiateItem(container, position);
+            switch(position){
+                case PAGE_INDEX:
+                    mPageMain = (UserMainFragment) ft;
+                    break;
+                case PAGE_STUDY:
+                    mPageStudy = (UserStudyFragment) ft;
+                    break;
+                case PAGE_SETTING:
+                    mPageSetting = (UserSettingFragment) ft;
+                    break;
+            }
+            ft.setOnActionListener(onAction);
             return ft;
         }
 
