@@ -77,7 +77,9 @@ public class ResultPresenter {
         DownloadTask downloadTask = managerTaskManager.startDownloadEntitys(downloadEntity, new CompleteListener() {
             @Override
             public void onPostExecute(DownloadFileState downloadFileState) {
-                iFileFragment.showDownloadMessage(downloadFileState.message);
+                if (iFileFragment.getmContext() != null) {
+                    iFileFragment.showDownloadMessage(downloadFileState.message);
+                }
             }
         });
 

@@ -101,11 +101,11 @@ public class FileFragment extends Fragment implements IFileFragment {
     }
 
     /**
-     * Returns the application context, so the result outlives the activity. getActivity() is null
-     * if the fragment is detached.
+     * Returns the application context, so the result outlives the activity, or null once the
+     * fragment is detached.
      */
     @Override
     public Context getmContext() {
-        return this.getActivity().getApplicationContext();
+        return getActivity() == null ? null : this.getActivity().getApplicationContext();
     }
 }
