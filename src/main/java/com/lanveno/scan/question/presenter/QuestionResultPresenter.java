@@ -50,6 +50,7 @@ public class QuestionResultPresenter {
                        @Override
                        public void run() {
                            Log.e("before", "res");
+                           res = null;
                            String ret = iqBiz.uploadFile(mContext, iQuestionResult.getUrl(), file, "YOUR_UPLOAD_TOKEN");
                            if (ret != null && !ret.isEmpty()) {
                                Log.e("ret", ret);
