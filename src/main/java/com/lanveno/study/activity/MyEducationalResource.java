@@ -327,6 +327,7 @@ public class MyEducationalResource extends Activity {
 			DownloadDao downloadDao = new DownloadDao(MyEducationalResource.this);
 			String url = entities.get(position).getResHost() + entities.get(position).getZipPath();
 			final DownloadEntity downloadEntity = downloadDao.getDownloadEntityByUrl(url);
+			final String bookName = entities.get(position).getBookName();
 			if (downloadEntity != null) {
 				// Only file deletion runs in the background. The list and database updates below
 				// run at once without waiting for it.
@@ -342,8 +343,8 @@ public class MyEducationalResource extends Activity {
 						File localFile = new File(localFilePath);
 						FileUtil.DeleteFile(MyEducationalResource.this, localFile);
 
-						if (position < entities.size()) {
-							String unZipPath = downloadEntity.getSaveDirPath() + "/" + entities.get(position).getBookName();
+						if (bookName != null) {
+							String unZipPath = downloadEntity.getSaveDirPath() + "/" + bookName;
 							File unZipFolder = new File(unZipPath);
 							FileUtil.DeleteFile(MyEducationalResource.this, unZipFolder);
 						}
