@@ -184,6 +184,7 @@ public class EmulationExperimentAdapter extends BaseAdapter {
 			holder.mProgressBar.setVisibility(View.VISIBLE);
 			holder.mOperate
 					.setImageResource(R.drawable.experiment_stop_download);
+			break;
 		case 4:
 			holder.mProgressBar.setProgress(100);
 			break;
