@@ -37,6 +37,7 @@ public class BookDownloadFactory {
 			// Only a 200 response writes a file. Other codes and any exception return null.
 			if (conn.getResponseCode() == 200) {
 				File file = new File(path);
+				file.getParentFile().mkdirs();
 				file.createNewFile();
 				InputStream in = conn.getInputStream();
 				// The whole body is held in memory before the file is written.
