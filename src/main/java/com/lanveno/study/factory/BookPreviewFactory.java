@@ -91,8 +91,11 @@ public class BookPreviewFactory extends LibAbstractServiceDataSynch {
 		String filePath = preFile.getPath() + "/temp/content.xml";
 		BookPreviewFactory inst = new BookPreviewFactory();
 		Map<String, Object> map = inst.getContent(ctx, urlPath);
-		// Expects a non-null map with an Integer under "ret". A value of 0 means "content" holds
-		// the payload; otherwise "msg" is logged and null is returned.
+		if (map == null) {
+			return null;
+		}
+		// Otherwise expects an Integer under "ret". A value of 0 means "content" holds the payload;
+		// otherwise "msg" is logged and null is returned.
 		int ret = (Integer) map.get("ret");
 		BookEntity entity = null;
 		if (ret != 0) {
@@ -113,6 +116,9 @@ public class BookPreviewFactory extends LibAbstractServiceDataSynch {
 		String filePath = preFile.getPath() + "/temp/lesson.xml";
 		BookPreviewFactory inst = new BookPreviewFactory();
 		Map<String, Object> map = inst.getContent(ctx, urlPath);
+		if (map == null) {
+			return null;
+		}
 		int ret = (Integer) map.get("ret");
 		BookLessonEntity entity = null;
 		if (ret != 0) {
@@ -136,6 +142,9 @@ public class BookPreviewFactory extends LibAbstractServiceDataSynch {
 		String filePath = preFile.getPath() + "/temp/content.html";
 		BookPreviewFactory inst = new BookPreviewFactory();
 		Map<String, Object> map = inst.getContent(ctx, urlPath);
+		if (map == null) {
+			return null;
+		}
 		int ret = (Integer) map.get("ret");
 		String content;
 		if (ret != 0) {
@@ -170,6 +179,9 @@ public class BookPreviewFactory extends LibAbstractServiceDataSynch {
 		String filePath = preFile.getPath() + "/temp/test.xml";
 		BookPreviewFactory inst = new BookPreviewFactory();
 		Map<String, Object> map = inst.getContent(ctx, urlPath);
+		if (map == null) {
+			return null;
+		}
 		int ret = (Integer) map.get("ret");
 		List<QuestionEntity> que = null;
 		if (ret != 0) {
