@@ -11,6 +11,7 @@ import com.lanveno.study.adapter.GradeWheelAdapter;
 import com.lanveno.study.dao.GradeDao;
 import com.lanveno.study.entity.GradeEntity;
 import com.lanveno.study.face.OnGradeSelected;
+import com.melsarel.library.wheel.widget.OnWheelScrollListener;
 import com.melsarel.library.wheel.widget.WheelView;
 
 import java.util.ArrayList;
@@ -145,6 +146,17 @@ public class DialogUtil {
 			}
 
 		});
+		gradeSelector.addScrollingListener(new OnWheelScrollListener() {
+
+			@Override
+			public void onScrollingStarted(WheelView wheel) {
+			}
+
+			@Override
+			public void onScrollingFinished(WheelView wheel) {
+				changeGrade(null);
+			}
+		});
 
 		childAdapter = new GradeWheelAdapter(context);
 		childAdapter.setDate(currGrade);
@@ -201,9 +213,10 @@ public class DialogUtil {
 	}
 
 	private void changeGrade(MotionEvent event) {
-		// Acts only on finger release, and only when the stage really changed. A new list is built
-		// each time, so the adapter never shares a list with the previous stage.
-		if (event.getAction() == MotionEvent.ACTION_UP
+		// Acts on finger release or when the wheel stops scrolling (event is null), and only when
+		// the stage really changed. A new list is built each time, so the adapter never shares a
+		// list with the previous stage.
+		if ((event == null || event.getAction() == MotionEvent.ACTION_UP)
 				&& currStageIndex != gradeSelector.getCurrentItem()) {
 			switch (gradeSelector.getCurrentItem()) {
 			case 0:
