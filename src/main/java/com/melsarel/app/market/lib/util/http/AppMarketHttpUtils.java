@@ -104,9 +104,8 @@ public class AppMarketHttpUtils {
 					
 					//设置请求头
 					body = setRequestProperty(mContext,hc, parameters, contentType);
-					// parameters must be non-null here. A null map throws, so the attempt ends
-					// with state 6.
-					FileUtil.FileLogUtil.writeLogtoSdcard("markethttp",  "url--->"+ url+"  params---->"+parameters.keySet().toString()+"--->Content-Type--->"+hc.getRequestProperty("Content-Type"), true);
+					// parameters may be null here; it is then logged as "null".
+					FileUtil.FileLogUtil.writeLogtoSdcard("markethttp",  "url--->"+ url+"  params---->"+(parameters == null ? null : parameters.keySet())+"--->Content-Type--->"+hc.getRequestProperty("Content-Type"), true);
 					
 					//此处getOutputStream会隐含的进行connect，所以，此处不需要显式调用
 					if (body != null) {
