@@ -51,7 +51,14 @@ public class ITelephony {
     Method getITelephonyMethod = telMgr.getClass().getDeclaredMethod(
         "getITelephony");
     getITelephonyMethod.setAccessible(true);
-    return (ITelephony) getITelephonyMethod.invoke(telMgr);
+    return new ITelephony(telMgr, getITelephonyMethod,
+        getITelephonyMethod.invoke(telMgr));
+  }
+
+  private ITelephony(TelephonyManager telMgr, Method getITelephonyMethod, Object data) {
+    this.telMgr = telMgr;
+    this.getITelephonyMethod = getITelephonyMethod;
+    this.mData = data;
   }
 
   public void endCallTwoCd() {
