@@ -111,14 +111,25 @@ public class BaseHttpUtils {
 			RequestBody body = setRequestProperty(mContext, request, reqParam,
 					contentType);
 
-			// With no body, an empty JSON object is sent.
+			// With no parameters, an empty JSON object is sent. If encoding the parameters failed,
+			// the request is not sent.
 			if (body == null) {
+				if (reqParam != null && reqParam.size() > 0
+						&& contentType >= rsaContentType
+						&& contentType <= jsonContentTypeNoToken) {
+					respCode = 6;
+					throw new IOException("Request parameters could not be encoded");
+				}
 				body = RequestBody.create(JSON, "{}");
 			}
 
-			// Any other method, including PUT and DELETE, is sent as GET and the body is dropped.
+			// Any other method is sent as GET and the body is dropped.
 			if (POST.equals(httpMothed)) {
 				request.post(body);
+			} else if (PUT.equals(httpMothed)) {
+				request.put(body);
+			} else if (DELETE.equals(httpMothed)) {
+				request.delete(body);
 			} else {
 				request.get();
 			}

@@ -16,6 +16,9 @@ import com.lanveno.lssw.child.R;
 import com.melsarel.child.StandIn;
 import com.melsarel.child.entity.ThemeEntity;
 import com.melsarel.launcher.theme.ThemeSharedPreference;
+import com.melsarel.library.control.LibLoginControl;
+import com.melsarel.library.entity.UserEntity;
+import com.melsarel.library.util.LibConstantSharedPreference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +56,12 @@ public class ThemeNetFragmentTest {
 
 	@Test
 	public void listsTheServersThemesOfTheAgeGroupAndUsesAnInstalledOne() throws Exception {
+		// logged in, as on the desk (the request is encrypted with the connect's key), in age group 0
+		UserEntity user = new UserEntity();
+		user.setUserName("13800000001");
+		user.setPassword("123456");
+		new LibLoginControl().loginCommon(app, user);
+		LibConstantSharedPreference.setAgeGroup(app, 0);
 		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ThemeNetFragment()).commitNow();
 		final GridView grid = (GridView) host.findViewById(R.id.gv_theme_choose);

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
 
+import com.melsarel.base.utils.StringUtil;
+import com.melsarel.base.utils.httputil.ConstantSharedPreference;
 import com.melsarel.library.R;
 import com.melsarel.library.factory.ModifyPwdFactory;
 import com.melsarel.library.factory.RegisterGzrrtFactory;
@@ -76,6 +78,8 @@ public class ServerAddressTest {
         strings.put(R.string.str_news_address, "127.0.0.1");
         strings.put(R.string.str_newsic_port, String.valueOf(serve(news)));
         Context context = withStrings(RuntimeEnvironment.getApplication(), strings);
+        // the crypt key that /system/connect leaves; crypto-json bodies are encrypted with it
+        ConstantSharedPreference.setPasswordCryptkey(context, StringUtil.toHex());
 
         new ServiceTimeFactory().getServiceTime(context);
         new RegisterGzrrtFactory().register(context, new UserGzrrtEntity());
