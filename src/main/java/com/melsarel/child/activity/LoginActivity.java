@@ -201,7 +201,7 @@ public class LoginActivity extends ChildBaseActivity {
 			childLoginUserName.setText(ChildCommonUtil.getLoginUserName(this));
 		}
 		int bindId = LibConstantSharedPreference.getBindId(context);
-		if ("GDDX".equals(OemConstantSharedPreference.getOemName(context))) {
+		if ("GDDX".equals(OemConstantSharedPreference.getOemType(context))) {
 			ChildConstantSharedPreference.setGDTelecom(context, 1);
 		}else{
 			ChildConstantSharedPreference.setGDTelecom(context,0);
