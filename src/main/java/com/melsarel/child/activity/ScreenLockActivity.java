@@ -445,6 +445,9 @@ public class ScreenLockActivity extends ScreenLockBaseFragmentActivity {
 		// 4*4=16
 		int k = 1;
 
+		fragments.clear();
+		mapAppList.clear();
+		rgIndex.removeAllViews();
 		fragments.add(mScreenLockMainFragment);
 
 		int size = list.size();
