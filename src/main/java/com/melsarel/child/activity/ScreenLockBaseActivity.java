@@ -63,6 +63,7 @@ public class ScreenLockBaseActivity extends BaseCompatActivity {
 
 	@Override
 	protected void onDestroy() {
+		isDisableStatusBar = false;
 		unregisterReceiver(unlockBroadcastRecv);
 		super.onDestroy();
 	}
