@@ -64,6 +64,8 @@ public class ScreenLockBaseFragmentActivity extends BaseCompatActivity {
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(unlockBroadcastRecv);
+		// 停止禁用状态栏线程
+		isDisableStatusBar = false;
 		super.onDestroy();
 	}
 
