@@ -231,8 +231,8 @@ public class ChildAccountControl {
             public void handle(Map<String, Object> result) {
                 // A non-zero ret is a failure: the server msg is shown and the entity gets its
                 // previous nick back.
-                if ((Integer.parseInt(result.get("ret").toString()) != 0)) {
-                    Toast.makeText(context, result.get("msg").toString(), 500).show();
+                if (result == null || (Integer.parseInt(result.get("ret").toString()) != 0)) {
+                    Toast.makeText(context, result == null ? context.getString(R.string.str_operate_fail) : result.get("msg").toString(), 500).show();
                     deviceEntity.setNick(mLastNick);
                     hideLoadingDialog();
                 } else {
