@@ -39,8 +39,11 @@ public class HolidayNotifyControl {
 					intent.putExtras(bundle);
 					intent.setAction(String.valueOf(System.currentTimeMillis()));
 					// 通知标题取内容中 <title> 标签内的文字
-					String headTitle = content.substring(0, content.indexOf("<title>"));
-					String realContent = content.substring(headTitle.length() + 7, content.indexOf("</title>"));
+					String realContent = content;
+					if (content.indexOf("<title>") >= 0 && content.indexOf("</title>") >= content.indexOf("<title>") + 7) {
+						String headTitle = content.substring(0, content.indexOf("<title>"));
+						realContent = content.substring(headTitle.length() + 7, content.indexOf("</title>"));
+					}
 					NotificationManagerUtil.showNotification(context, intent, id, R.drawable.tip_logo_small48_child, ticker, ticker, realContent);
 				}
 			}
