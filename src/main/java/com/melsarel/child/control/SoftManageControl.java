@@ -23,6 +23,7 @@ import com.melsarel.child.entity.SchoolSoftBlackEntity;
 import com.melsarel.child.entity.SchoolSoftWhiteEntity;
 import com.melsarel.child.factory.SoftwareManagerFactory;
 import com.melsarel.child.listener.SoftAuditListener;
+import com.melsarel.child.util.ChildCommonUtil;
 import com.melsarel.child.util.ChildConstantSharedPreference;
 import com.melsarel.library.control.LibLoginControl;
 import com.melsarel.library.entity.ApplicationInfo;
@@ -653,6 +654,7 @@ public class SoftManageControl {
 	    List<ResolveInfo> resolveInfoList = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 	    if(resolveInfoList != null && !resolveInfoList.isEmpty()){
 	    	PackageManager pm = context.getPackageManager();
+	    	String defaultPkg = ChildCommonUtil.getDefaultHome(context)[0];
 	        Iterator<ResolveInfo> iterator = resolveInfoList.iterator();
 	      
 	        while (iterator.hasNext()){
@@ -661,15 +663,15 @@ public class SoftManageControl {
 	            try {
 	            	packageName = resolveInfo.activityInfo.packageName;
 	            	// 自己应用排除
-	            	if(context.getPackageName().equals(packageName)){
+	            	if(context.getPackageName().equals(packageName) || (defaultPkg != null && !packageName.equals(defaultPkg))){
 	            		continue;
 	            	}
 	            	android.content.pm.ApplicationInfo appInfo = pm.getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
 					if(appInfo != null){
 						boolean isSystem = ApplicationManageUtil.isSystemApp(appInfo);
-						// The first remaining home app wins if it is either a non-system app or a
-						// system app that has not been updated. Updated system apps are passed
-						// over.
+						// The default home app (with none chosen, the first remaining one) wins if
+						// it is either a non-system app or a system app that has not been updated.
+						// Updated system apps are passed over.
 						if(!isSystem){
 							// 找到当前系统设置的默认桌面应用，非系统应用，返回
 							return packageName;
