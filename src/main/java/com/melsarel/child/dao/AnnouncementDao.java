@@ -80,6 +80,7 @@ public class AnnouncementDao extends AbstractDataBaseDao<AnnouncementEntity>{
 			if(dbAnnouncementEntity == null){
 				try {
 					add(announcementEntity);
+					insertCount++;
 				} catch (Exception e) {
 					// A failed insert is only logged, and its attachments are still added below.
 					e.printStackTrace();
