@@ -103,12 +103,12 @@ public class HolidayDao extends AbstractDataBaseDao<HolidayEntity>{
 		String startDateString = DateTimeUtil.dateConvertDateTimeString(startDate);
 		String endDateString = DateTimeUtil.dateConvertDateTimeString(endDate);
 		
-		// Matches enabled rows that begin in [start, end) or end strictly inside (start, end). A
-		// row that starts before start and ends after end matches neither branch.
+		// Matches enabled rows that begin in [start, end), end strictly inside (start, end), or
+		// start before start and end at or after end.
 		entities = this.query2(
 					null,
-					"enable = 1 AND ((beginDatetime >= ? AND beginDatetime < ? ) OR (endDatetime > ? AND endDatetime < ?))",
-					new String[]{startDateString, endDateString, startDateString, endDateString},
+					"enable = 1 AND ((beginDatetime >= ? AND beginDatetime < ? ) OR (endDatetime > ? AND endDatetime < ?) OR (beginDatetime < ? AND endDatetime >= ?))",
+					new String[]{startDateString, endDateString, startDateString, endDateString, startDateString, endDateString},
 					null,
 					null,
 					null,
