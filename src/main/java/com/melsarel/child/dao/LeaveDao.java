@@ -64,8 +64,8 @@ public class LeaveDao extends AbstractDataBaseDao<LeaveEntity>{
 			// begin may equal end (<=), unlike HolidayDao.
 			entities = this.query2(
 					null,
-					"(enable = 1 and beginDatetime >= ? AND beginDatetime <= ? ) OR (enable = 1 and endDatetime > ? AND endDatetime < ?)",
-					new String[]{startDateString, endDateString, startDateString, endDateString},
+					"(enable = 1 and beginDatetime >= ? AND beginDatetime <= ? ) OR (enable = 1 and endDatetime > ? AND endDatetime < ?) OR (enable = 1 and beginDatetime < ? AND endDatetime >= ?)",
+					new String[]{startDateString, endDateString, startDateString, endDateString, startDateString, endDateString},
 					null,
 					null,
 					null,
