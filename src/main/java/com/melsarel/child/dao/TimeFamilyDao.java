@@ -79,8 +79,8 @@ public class TimeFamilyDao extends AbstractDataBaseDao<TimeFamilyEntity>{
 		Calendar calendarEnd = Calendar.getInstance();
 		calendarEnd.setTime(end);
 		int endDay = calendarEnd.get(Calendar.DAY_OF_YEAR);
-		// endWeekday keeps Calendar's 1-7 numbering, with Sunday = 1.
-		int endWeekday = calendarEnd.get(Calendar.DAY_OF_WEEK) ;
+		// endWeekday uses 0 for Sunday through 6 for Saturday, like startWeekday.
+		int endWeekday = calendarEnd.get(Calendar.DAY_OF_WEEK) - 1 ;
 		int endHour = calendarEnd.get(Calendar.HOUR_OF_DAY);
 		int endMinute = calendarEnd.get(Calendar.MINUTE);
 		String endHourMinute = getHourMinute(endHour, endMinute);
@@ -103,10 +103,10 @@ public class TimeFamilyDao extends AbstractDataBaseDao<TimeFamilyEntity>{
 		        
 		        where.append(" WEEKDAY = " + startWeekday);
 		        where.append(" AND OPTS IN (" + opts + ")");
-		        where.append(" AND ((STARTTIME > '" + startHourMinute + "' AND STARTTIME <= '" + endHourMinute + "') OR (ENDTIME > '" + startHourMinute + "' AND ENDTIME < '" + endHourMinute + "'))");
+		        where.append(" AND (STARTTIME <= ? AND ENDTIME > ?)");
 		        
 		        System.out.println("getTimeFamilyEntitiesByDateBetween > " + where.toString());
-				list = query2(null, where.toString(), null, null, null, null, null);
+				list = query2(null, where.toString(), new String[]{endHourMinute, startHourMinute}, null, null, null, null);
 			}else if(startWeekday < endWeekday){
 				/**
 				 * 如果开始星期小于结束星期
@@ -125,15 +125,15 @@ public class TimeFamilyDao extends AbstractDataBaseDao<TimeFamilyEntity>{
 				list.addAll(afterList);
 				afterList = getEntitiesBeforeTime(option, end );
 				list.addAll(afterList);
-			}else if(startWeekday > endWeekday){
+			}else{
 				/**
-				 * 如果开始星期大于结束星期
+				 * 如果开始星期大于或等于结束星期
 				 */
 				
 		        StringBuilder where = new StringBuilder();
 		        
-		        where.append("( WEEKDAY > " + (startWeekday + 1));
-		        where.append(" OR WEEKDAY < " + (endWeekday - 1) + ")");
+		        where.append("( WEEKDAY > " + startWeekday);
+		        where.append(" OR WEEKDAY < " + endWeekday + ")");
 		        where.append(" AND OPTS = " + option);
 		     
 				list = query2(null, where.toString(), null, null, null, null, null);
@@ -156,7 +156,7 @@ public class TimeFamilyDao extends AbstractDataBaseDao<TimeFamilyEntity>{
 		// A slot counts if it starts, or is still running, after this time. Year, month and day
 		// are ignored; only weekday and time matter.
 		String time = getHourMinute(date);
-		// getWeekday keeps Calendar's 1-7 numbering, with Sunday = 1.
+		// getWeekday returns 0 for Sunday through 6 for Saturday.
 		int weekday = getWeekday(date);
 		
         StringBuilder where = new StringBuilder();
@@ -275,7 +275,7 @@ public class TimeFamilyDao extends AbstractDataBaseDao<TimeFamilyEntity>{
 	private int getWeekday(Date date){
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
-		return calendar.get(Calendar.DAY_OF_WEEK);
+		return calendar.get(Calendar.DAY_OF_WEEK) - 1;
 	}
 
 }
