@@ -35,7 +35,7 @@ public class EdurrtLoginFactory extends LibAbstractServiceDataSynch {
         mapParameters.put(DEVICE_ID, PhoneInfoUtil.getDeviceID(context));
         System.out.println("request.toString()---"+mapParameters.toString());
         RetObj retObj = (RetObj) super.downloadServiceDataByFunction(context, "/ssologin/gzyxtlogin", mapParameters, 3);
-        System.out.println("request.toString()1---"+retObj.getObj().toString());
+        System.out.println("request.toString()1---"+String.valueOf(retObj.getObj()));
         return retObj.getState() == 0 ? new EdurrtLoginJsonParse().login(retObj) : new RetStatus().simpleMessage(retObj);
     }
     
@@ -45,7 +45,7 @@ public class EdurrtLoginFactory extends LibAbstractServiceDataSynch {
         mapParameters.put(OEM_TYPE,OemConstantSharedPreference.getOemType(context));
         System.out.println("request.toString()---"+mapParameters.toString());
         RetObj retObj = (RetObj) super.downloadServiceDataByFunction(context, "/user/rrtsync", mapParameters, 3);
-        System.out.println("request.toString()1---"+retObj.getObj().toString());
+        System.out.println("request.toString()1---"+String.valueOf(retObj.getObj()));
         return new RetStatus().simpleMessage(retObj);
     }
 }
