@@ -46,6 +46,11 @@ public abstract class AbstractPushHandler {
      * 是否已经执行过了
      */
     private boolean executed;
+
+    /**
+     * Set by execute(), so a worker that is already running runs once more
+     */
+    private volatile boolean requested;
     
     /**
      * 附加字段
@@ -136,6 +141,7 @@ public abstract class AbstractPushHandler {
      * listener instead of running now.
      */
     private void openNetwork() {
+        mHandler.removeMessages(CLOSE_NETWORK);
         accessNetwork = true;
         if (!NetWorkUtil.isNetworkAvailable(mContext)) {
             ConnectivityChangeReceiver.addConnectivityChangeListener(listener);
@@ -164,14 +170,19 @@ public abstract class AbstractPushHandler {
             new Thread() {
                 
                 public void run() {
+                    requested = false;
                     try {
                         connectivityExecute();
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
                         executed = false;
-                        PushSharedPreference.setMessageType(mContext, getPushType().getValue(), false);
-                        mHandler.sendEmptyMessageDelayed(CLOSE_NETWORK, 1000L);
+                        if (requested) {
+                            mHandler.sendEmptyMessage(CONNECTIVITY_SUCCESS);
+                        } else {
+                            PushSharedPreference.setMessageType(mContext, getPushType().getValue(), false);
+                            mHandler.sendEmptyMessageDelayed(CLOSE_NETWORK, 1000L);
+                        }
                     }
                 };
             }.start();
@@ -201,6 +212,7 @@ public abstract class AbstractPushHandler {
      */
     public void execute() {
         PushSharedPreference.setMessageType(mContext, getPushType().getValue(), true);
+        requested = true;
         openNetwork();
     }
 
