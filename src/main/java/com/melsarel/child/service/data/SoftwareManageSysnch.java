@@ -183,8 +183,8 @@ public class SoftwareManageSysnch extends LibAbstractServiceDataSynch implements
         pars.put("list", list);
         RetObj obj = (RetObj) super.downloadServiceDataByFunction(
                 mContext, "/soft/android/upload", pars, 1);
-        System.out.println("uploadApplicationInfoList----->" + applicationInfos.get(0).title + "----" + obj.getObj().toString());
-        FileUtil.FileLogUtil.writeLogtoSdcard(TAG,"uploadApplicationInfoList----->" + applicationInfos.get(0).title + "----" + obj.getObj().toString(), true);
+        System.out.println("uploadApplicationInfoList----->" + (applicationInfos.isEmpty() ? "" : applicationInfos.get(0).title) + "----" + String.valueOf(obj.getObj()));
+        FileUtil.FileLogUtil.writeLogtoSdcard(TAG,"uploadApplicationInfoList----->" + (applicationInfos.isEmpty() ? "" : applicationInfos.get(0).title) + "----" + String.valueOf(obj.getObj()), true);
         Map<String, Object> map = null;
         if (obj.getState() == 0) {
             map = new SoftwareManagerJsonParse().parseSoftwareApp(obj);
