@@ -1815,7 +1815,7 @@ public class ChildCommonUtil {
 			int[] titlesResources = getPreAppTitlesRes();
 			for (int i = 0; i < titlesResources.length; i++) {
 				String titlesResource = "'" + context.getString(titlesResources[i]) + "'";
-				if(i==1) {
+				if(i==0) {
 					titles = titlesResource;
 				}else {
 					titles += "," + titlesResource;
