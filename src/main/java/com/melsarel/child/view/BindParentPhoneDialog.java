@@ -172,6 +172,8 @@ public class BindParentPhoneDialog{
 					
 					if(Integer.parseInt(ret) != 0) {
 						ToastUtil.ToastLengthShort(context, msg);
+						DialogUtil.dismissProgressDialog((Activity)context, progressDialog);
+						return;
 					} else {
 						ToastUtil.ToastLengthShort(context, context.getResources().getString(R.string.str_login_success));
 					}
