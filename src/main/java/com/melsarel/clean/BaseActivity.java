@@ -11,6 +11,10 @@ public class BaseActivity extends Activity {
 	protected View mStatusBar;
 
 	private int getStatusHeight() {
+		int resId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+		if (resId > 0) {
+			return getResources().getDimensionPixelSize(resId);
+		}
 		Rect frame = new Rect();
 		getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
 		return frame.top;
