@@ -107,9 +107,11 @@ public class Search {
 			@SuppressWarnings("serial")
 			Type type = new TypeToken<ArrayList<String>>() {
 			}.getType();
-			// Each key with a cached list replaces the result, so only the last such key's list is
-			// returned; no hits give an empty list.
-			resultPath = (List<String>)CacheDataUtil.parseJson2Object(fileListJson, type);
+			// The lists of all keys with a cached list are combined; no hits give an empty list.
+			List<String> paths = (List<String>)CacheDataUtil.parseJson2Object(fileListJson, type);
+			if (paths != null) {
+				resultPath.addAll(paths);
+			}
 		}
 		return resultPath;
 	}
@@ -144,11 +146,11 @@ public class Search {
 
 	public String getFileName(String pathandname) {
 		// Returns the name without its last extension, e.g. "/a/b.apk" gives "b"; null when there
-		// is no '/' or '.'.
+		// is no '/' or the name after the last '/' has no '.'.
 		int index = pathandname.lastIndexOf("/");
 		int lastindex = pathandname.lastIndexOf(".");
 		String filename = null;
-		if (index != -1 && lastindex != -1) {
+		if (index != -1 && lastindex > index) {
 			filename = pathandname.substring(index + 1, lastindex);
 		}
 		return filename;
