@@ -10,8 +10,9 @@ public class NativeThemeHelper {
 
     /**
      * Default theme resources, drawables first and then colors. An id found here is translated to
-     * the entry at the same position in the array for the current native theme, so the order of
-     * entries matters: inserting or moving one entry shifts the match for every entry after it.
+     * the entry at the same distance from the end of the array for the current native theme, so the
+     * order of entries matters: inserting or moving one entry shifts the match for every entry
+     * before it.
      * folder_editbox_bg is listed twice, and a lookup stops at its first position.
      */
     public static int[] THEME_DEFAULT = new int[]{
@@ -246,8 +247,9 @@ public class NativeThemeHelper {
     };
 
     /**
-     * Maps a resource id to the id at the same position in the array of the current theme. An id
-     * found in no array is returned unchanged, so callers can pass any id.
+     * Maps a resource id to the id at the same distance from the end in the array of the current
+     * theme. An id found in no array, or with no entry at that distance, is returned unchanged, so
+     * callers can pass any id.
      */
     public static int translateIdForCurrentTheme(Context context, int id) {
         int button = -1;
@@ -256,7 +258,7 @@ public class NativeThemeHelper {
         for (int[] t : THEMES) {
             for (int j = 0; j < t.length; j++) {
                 if (t[j] == id) {
-                    button = j;
+                    button = t.length - j;
                     break;
                 }
             }
@@ -275,9 +277,10 @@ public class NativeThemeHelper {
             } else {
                 targetTheme = THEME_DEFAULT;
             }
-            // The position is used unchanged in the target array: an id found at position 3
-            // returns entry 3 of the target array.
-            return targetTheme[button];
+            // The arrays are aligned at their ends: an id found 3 entries from the end of its array
+            // returns the entry 3 from the end of the target array, or itself when there is none.
+            int index = targetTheme.length - button;
+            return index < 0 ? id : targetTheme[index];
         }
     }
 
@@ -304,7 +307,8 @@ public class NativeThemeHelper {
 
         Resources res = context.getResources();
 
-        if (NativeThemeHelper.isCurrentThemeNative(context)) {
+        if (!NativeThemeHelper.isCurrentThemeNative(context)
+                || ThemeSharedPreference.getCurrentNativeTheme(context) != 1) {
             id = res.getIdentifier(resName.entryName, resName.typeName, context.getPackageName());
         } else {
             // For entry settings_bg of type color, this first looks up settings_bg_child and falls
