@@ -135,7 +135,7 @@ public class BookstoreSearchResultActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if(requestCode == INTENT_REQUEST_CODE) {
 			// A cancelled search or a missing result leaves the current results in place.
-			if(resultCode == RESULT_OK && data != null) {
+			if(resultCode == RESULT_OK && data != null && mBookstoreAdapter != null) {
 				keyword = data.getStringExtra("newKeyword");
 				mBookstoreAdapter.clear();
 				mTvKeyword.setText(keyword);
