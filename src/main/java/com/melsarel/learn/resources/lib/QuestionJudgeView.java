@@ -76,8 +76,9 @@ public class QuestionJudgeView extends LinearLayout {
 			} else if (FALSE.equals(mQuestionEntity.getBeforeAnswer())) {
 				mRbJudgeError.setChecked(true);
 			} else {
-				mRbJudgeRight.setChecked(false);
-				mRbJudgeError.setChecked(false);
+				mRgJudge.setOnCheckedChangeListener(null);
+				mRgJudge.clearCheck();
+				mRgJudge.setOnCheckedChangeListener(onCheckedChangeListener);
 			}
 		}
 	}
