@@ -67,6 +67,7 @@ public class QuestionSingleChoiceView extends LinearLayout {
 		// This view is reused across questions, so old options are dropped before new ones are
 		// added.
 		mRgAnswer.removeAllViews();
+		mRgAnswer.clearCheck();
 		ArrayList<ChoiceQuestionEntity> choiceQuestionEntities = mQuestionEntity.getChoiceQuestionEntities();
 		for (int i = 0; i < choiceQuestionEntities.size(); i++) {
 			ChoiceQuestionEntity choiceQuestionEntity = choiceQuestionEntities.get(i);
