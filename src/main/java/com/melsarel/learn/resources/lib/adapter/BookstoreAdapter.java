@@ -170,8 +170,11 @@ public class BookstoreAdapter extends BaseAdapter{
 				viewHolder.pbDownload.setTag(BookstoreActivity.Host + viewHolder.bookEntity.getDownloadPath());
 				// The progress bar's tag now holds the URL instead of the holder, which is what
 				// the pb_download click branch reads.
-				downloadTask.addDownloadTaskProgressUpdateListener(getProgressUpateListener(viewHolder));
-				downloadTask.addDownloadTaskCompleteListener(getCompleteListener(viewHolder, viewHolder.bookEntity.getDownloadPath()));
+				if (viewHolder.boundTask != downloadTask) {
+					downloadTask.addDownloadTaskProgressUpdateListener(getProgressUpateListener(viewHolder));
+					downloadTask.addDownloadTaskCompleteListener(getCompleteListener(viewHolder, viewHolder.bookEntity.getDownloadPath()));
+					viewHolder.boundTask = downloadTask;
+				}
 				showPbDownload(viewHolder);
 			}
 		}
@@ -291,7 +294,9 @@ public class BookstoreAdapter extends BaseAdapter{
 				// 未下载成功
 				if (state.state != 2) {
 					Toast.makeText(viewHolder.pbDownload.getContext(), state.message, 500).show();
-					showBtnDownload(viewHolder);
+					if (url.equals(viewHolder.bookEntity.getDownloadPath())) {
+						showBtnDownload(viewHolder);
+					}
 				} else { // 下载成功
 					String extensionName = FileUtil.getExtensionName(state.savePath);
 					if(state.state != 2) {
@@ -308,7 +313,7 @@ public class BookstoreAdapter extends BaseAdapter{
 					// The row switches to Open only if the finished task's URL equals Host plus
 					// this book's path.
 					String urls = BookstoreActivity.Host + url;
-					if (state.dataEntity.getUrl().equals(urls)) {
+					if (state.dataEntity.getUrl().equals(urls) && url.equals(viewHolder.bookEntity.getDownloadPath())) {
 						showBtnOpen(viewHolder);
 					}
 					
@@ -381,6 +386,7 @@ public class BookstoreAdapter extends BaseAdapter{
 	 * 
 	 */
 	private ProgressUpateListener getProgressUpateListener(final ViewHolder viewHolder) {
+		final String path = viewHolder.bookEntity.getDownloadPath();
 		/**
 		 * 获取自定义下载进度监听器
 		 */
@@ -388,7 +394,9 @@ public class BookstoreAdapter extends BaseAdapter{
 			@Override
 			public boolean onProgressUpdate(int percentage, long bytePerSecond) {
 				// 更新下载进度条UI
-				viewHolder.pbDownload.setProgress(percentage);
+				if (path.equals(viewHolder.bookEntity.getDownloadPath())) {
+					viewHolder.pbDownload.setProgress(percentage);
+				}
 				return true;
 			}
 		};
@@ -405,6 +413,7 @@ public class BookstoreAdapter extends BaseAdapter{
 		RelativeLayout rlyDownload;
 
 		BookEntity bookEntity;
+		DownloadTask boundTask;
 	}
 	
 	/**
