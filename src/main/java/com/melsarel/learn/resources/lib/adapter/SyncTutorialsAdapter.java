@@ -113,7 +113,7 @@ public class SyncTutorialsAdapter extends BaseAdapter{
 			showEmptyView(viewHolder);
 			// Only the first empty slot shows the go-to-bookstore image; the others clear it,
 			// because their views may be recycled.
-			if(position == 0){
+			if(position == 0 || mSubjectEntities.get(position - 1) != null){
 				viewHolder.imgTipToBookstore.setImageResource(R.drawable.tip_to_bookstore);
 			} else {
 				viewHolder.imgTipToBookstore.setImageDrawable(null);
