@@ -163,6 +163,9 @@ public class BookReaderControl {
 				
 				// 查找是否在子目录
 				ArrayList<OutlineEntity> childOutlineEntities = outlineEntity.getChildOutlines();
+				if(null == childOutlineEntities){
+					continue;
+				}
 				for(OutlineEntity childOutlineEntity : childOutlineEntities){
 					// 查找到该目录的子目录
 					if(preOutlineName.equals(childOutlineEntity.getName())){
@@ -369,13 +372,13 @@ public class BookReaderControl {
 				
 				// 刷新左侧目录
 				if(null == unitEntity){
-					loadBookUnitList(outlineEntity, null);
+					loadBookUnitList(outlineEntity, bookmarkEntity.getUnit());
 				}else{
 					loadBookUnitList(outlineEntity, unitEntity.getName());
+					
+					// 加载该目录的内容
+					loadBookContent(outlineEntity, unitEntity);
 				}
-				
-				// 加载该目录的内容
-				loadBookContent(outlineEntity, unitEntity);
 				mBookmarkListDialog.dismiss();
 			}
 		}
