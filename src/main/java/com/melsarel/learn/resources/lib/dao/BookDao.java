@@ -128,7 +128,7 @@ public class BookDao extends LearnAbstractDataBaseDao<BookEntity>{
 				bookEntity.setLocalZipPath(map2.get(COLUMNNAME_LOCAL_ZIP_PATH).toString());
 				bookEntity.setName(map2.get(COLUMNNAME_NAME).toString());
 				bookEntity.setReaded(Integer.valueOf(map2.get(COLUMNNAME_READED).toString()));
-				bookEntity.setSubjectId(subjectId);
+				bookEntity.setSubjectId(Integer.valueOf(map2.get(COLUMNNAME_SUBJECT_ID).toString()));
 				bookEntity.setType(type);
 				bookEntity.setDownloadPath(map2.get(COLUMNNAME_DOWNLOAD_PATH).toString());
 				bookEntity.setHost(map2.get(COLUMNNAME_HOST).toString());
