@@ -105,7 +105,8 @@ public class ReaderOnline implements ReaderInterface {
 			} else {
 				// Unit paths are relative to the outline file's directory, e.g. preview
 				// "/b/1/index.xml", outline "c/o.xml", unit "q.xml" gives Host + "/b/1/c/q.xml".
-				path = BookstoreActivity.Host+ new File(mBookEntity.getPreviewPath()).getParentFile().getAbsolutePath()+"/"+new File(outlineEntity.getPath()).getParent()+"/"+unitEntity.getPath();
+				String outlineDir = new File(outlineEntity.getPath()).getParent();
+				path = BookstoreActivity.Host+ new File(mBookEntity.getPreviewPath()).getParentFile().getAbsolutePath()+"/"+(outlineDir == null ? "" : outlineDir+"/")+unitEntity.getPath();
 				type = unitEntity.getType();
 			}
 			if ("html".equals(type)) {
