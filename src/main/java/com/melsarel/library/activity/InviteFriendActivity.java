@@ -56,11 +56,11 @@ public class InviteFriendActivity extends BaseListActivity {
 		mUsername = getIntent().getStringExtra("username");
 		control = new InviteFriendControl();
 		
+		contactType = LibConstantSharedPreference.getInviteOrShare(this);
 		adapter = new InviteFriendAdapter(this,contactType);
 		adapter.addLoadMoreFooter(this);
 		mRvList.setAdapter(adapter);
 		
-		contactType = LibConstantSharedPreference.getInviteOrShare(this);
 		if(1 == contactType){
 			setTopTitle(R.string.str_invite_friend);
 			btnManuallyAdd.setText(R.string.str_manually_add);
