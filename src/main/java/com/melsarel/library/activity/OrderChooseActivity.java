@@ -33,11 +33,14 @@ import com.unionpay.UPPayAssistEx;
 
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.UUID;
 
 public class OrderChooseActivity extends BaseCompatActivity {
     private static final String PAY_BROADCAST_CUP = "com.lanveno.lssw.parent.pay";
     public static final String USERNAME = "username";
     private static final String KEY_TN="tn";
+    private static final String KEY_TOKEN = "token";
+    private static final String BROADCAST_TOKEN = UUID.randomUUID().toString();
     private static final String KEY = "PLACEHOLDER_KEY_24_BYTES";
 
     private PayBroadCastReceiver mPayBroadCastReceiver;
@@ -234,7 +237,9 @@ public class OrderChooseActivity extends BaseCompatActivity {
      */
     public static void sendBroadCast(Context context,String tn){
         Intent intent = new Intent(PAY_BROADCAST_CUP);
+        intent.setPackage(context.getPackageName());
         intent.putExtra(KEY_TN, tn);
+        intent.putExtra(KEY_TOKEN, BROADCAST_TOKEN);
         context.sendBroadcast(intent);
         StartActivityUtil.sendBroadcast(context,PAY_BROADCAST_CUP);
     }
@@ -258,7 +263,7 @@ public class OrderChooseActivity extends BaseCompatActivity {
     public static String getOrderTn(Context context, FareOrderDetailEntity fareOrderDetailEntity) {
         String tn = null;
         try {
-            String orderStr = "orderno=" + fareOrderDetailEntity.getOrderId() + "&orderam=" + (int) (fareOrderDetailEntity.getOrderAmount() * 100.0F) +
+            String orderStr = "orderno=" + fareOrderDetailEntity.getOrderId() + "&orderam=" + Math.round(fareOrderDetailEntity.getOrderAmount() * 100.0F) +
                     "&orderdes=" + fareOrderDetailEntity.getFareRemark();
             byte[] enc = CryptUtil.encrypt(orderStr.getBytes(), KEY.getBytes());
             orderStr = StringUtil.byteArrayToHexString(enc);
@@ -300,7 +305,7 @@ public class OrderChooseActivity extends BaseCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             String tn = intent.getStringExtra(KEY_TN);
-            if (StringUtil.isEmpty(tn)) {
+            if (StringUtil.isEmpty(tn) || !BROADCAST_TOKEN.equals(intent.getStringExtra(KEY_TOKEN))) {
                 return;
             }
             //启动银联支付
