@@ -93,8 +93,8 @@ public class BaseListFragment extends BaseFragment {
 
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                // A pull is allowed whenever the list is scrolled to its top.
-                return PtrDefaultHandler.checkContentCanBePulledDown(frame, recyclerView, header);
+                // A pull is allowed when canDoRefresh permits it and the list is scrolled to its top.
+                return canDoRefresh() && PtrDefaultHandler.checkContentCanBePulledDown(frame, recyclerView, header);
             }
         });
 
