@@ -103,8 +103,10 @@ public class FeedBackControl {
                         return;
                     }
                     context.finish();
-                } else {
+                } else if (result != null && result.get("msg") != null) {
                     CustomToastUtil.toastInfo(context, result.get("msg").toString());
+                } else {
+                    CustomToastUtil.toastInfo(context, context.getString(R.string.str_operate_fail));
                 }
             }
         }, null);
