@@ -305,7 +305,11 @@ public class RegisterControl {
             @Override
             public void handle(Map<String, Object> result) {
                 if (!RetStatus.isAccessServiceSucess(result)) {
-                    CustomToastUtil.toast(context, result.get("msg").toString(), 0);
+                    String message = context.getString(R.string.str_operate_fail);
+                    if (null != result && null != result.get("msg")) {
+                        message = result.get("msg").toString();
+                    }
+                    CustomToastUtil.toast(context, message, 0);
                 } else {
                     if (null != mSendVerifyCodeResult) {
                         mSendVerifyCodeResult.onSendComplete(result, phoneNum, "");
