@@ -196,11 +196,16 @@ public class PopWindowLayout extends FrameLayout {
             mTargetViewX = pos[0];
             mTargetViewY = getRealY(pos[1]);
             Log.e("status1", statusBarHeight + "");
-            mListFirstItemElementView.getLocationInWindow(pos);
-            // Setting mode requires setListLastViewItemView first. The width runs from the
-            // target's left edge to the right edge of the first item's element, and the height
-            // runs from the target's top to the bottom of the last item.
-            mTargetViewWidth = mListFirstItemElementView.getWidth() + pos[0] - mTargetViewX;
+            // Setting mode requires setListLastViewItemView first. When the first item's element
+            // is given, the width runs from the target's left edge to its right edge; otherwise
+            // the target's own width is used. The height runs from the target's top to the
+            // bottom of the last item.
+            if (mListFirstItemElementView != null) {
+                mListFirstItemElementView.getLocationInWindow(pos);
+                mTargetViewWidth = mListFirstItemElementView.getWidth() + pos[0] - mTargetViewX;
+            } else {
+                mTargetViewWidth = targetView.getWidth();
+            }
             mListLastItemView.getLocationInWindow(pos);
             mTargetViewHeight = getRealY(pos[1]) + mListLastItemView.getHeight() - mTargetViewY;
         } else {
