@@ -27,7 +27,7 @@ public class DeviceAreaJsonParse extends RetStatus{
 		// A null payload returns an empty map with no "ret" key.
 		if(retObj.getObj() != null){
 			String obj = retObj.getObj().toString();
-			FileUtil.FileLogUtil.writeLogtoSdcard("bindPhoneDialog", "获取绑定手机号码====="+ obj, true);
+			FileUtil.FileLogUtil.writeLogtoSdcard("bindPhoneDialog", "获取绑定手机号码=====", true);
 			// Nothing here catches a non-integer "ret", so the NumberFormatException reaches the
 			// caller.
 			int ret = Integer.parseInt(JsonUtils.getJsonValue(obj, "ret"));
