@@ -71,8 +71,7 @@ public class LwMachineUtil {
 		} else {
 			// The entry is added before the worker thread starts, so a second call for the same
 			// package is turned away at once. This method removes it only when the silent install
-			// fails. When the middleware is not alive, nothing is installed here and the entry
-			// stays.
+			// fails or the middleware is not alive, after falling back to the normal install.
 			LibDownloadUtil.sAppInSilentInstall.put(pkgName, apkPath);
 			if (Looper.myLooper() == Looper.getMainLooper()) {
 				CustomToastUtil.toast(context,
@@ -90,14 +89,12 @@ public class LwMachineUtil {
 						Uri uri = Uri.fromFile(new File(apkPath));
 						mPath = uri.toString();
 					}
-					if (helper.isAlive()) {
-						// 如果静默安装不成功，就用默认的方式安装
-						if (!helper.silentInstallPackage(mPath)) {
-							LibCommonUtil.installPackageByApkFile(context,
-									apkPath);
-							LibDownloadUtil.removeAppInSilentInstall(context,
-									pkgName);
-						}
+					// 如果静默安装不成功，就用默认的方式安装
+					if (!helper.isAlive() || !helper.silentInstallPackage(mPath)) {
+						LibCommonUtil.installPackageByApkFile(context,
+								apkPath);
+						LibDownloadUtil.removeAppInSilentInstall(context,
+								pkgName);
 					}
 				}
 			};
@@ -119,8 +116,7 @@ public class LwMachineUtil {
 		intent.putExtra(PARAM_PKGNAME, pkgName);
 		context.sendBroadcast(intent);
 		MiddlewareHelper helper = MiddlewareHelper.getSingleton();
-		// When the middleware is not alive, neither the silent nor the normal uninstall runs. Only
-		// the broadcast above has gone out.
+		// When the middleware is not alive, the normal uninstall runs instead of the silent one.
 		if (helper.isAlive()) {
 			if (helper.silentUninstallPackage(pkgName)) {
 				CustomToastUtil.toast(
@@ -130,6 +126,8 @@ public class LwMachineUtil {
 			} else {
 				LibCommonUtil.unInstallPackageByApkFile(context, pkgName);
 			}
+		} else {
+			LibCommonUtil.unInstallPackageByApkFile(context, pkgName);
 		}
 	}
 
