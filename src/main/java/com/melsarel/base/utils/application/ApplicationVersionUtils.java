@@ -82,7 +82,7 @@ public class ApplicationVersionUtils {
 	/**
 	 * 按 "." 分段比较版本名，数字段按数值比较，如 "1.2.9" 小于 "1.2.10"
 	 */
-	private static int compareVersionName(String v1, String v2) {
+	public static int compareVersionName(String v1, String v2) {
 		String[] a = v1.split("\\.");
 		String[] b = v2.split("\\.");
 		for (int i = 0; i < Math.max(a.length, b.length); i++) {

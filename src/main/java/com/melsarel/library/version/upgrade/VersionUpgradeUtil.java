@@ -38,9 +38,9 @@ public class VersionUpgradeUtil {
 		}
 		
 		String installVersion = ApplicationVersionUtils.getVersionName(context);//已安装的版本号
-		// Versions are compared as plain strings, character by character, not as numbers. An
+		// Versions are compared part by part, numeric parts as numbers. An
 		// unreadable installed version counts as older, so any non-null server version wins.
-		if(null != installVersion && installVersion.compareTo(versionName)>=0){
+		if(null != installVersion && ApplicationVersionUtils.compareVersionName(installVersion, versionName)>=0){
 			return false;
 		}else{
 			return true;
@@ -54,7 +54,7 @@ public class VersionUpgradeUtil {
 		VersionEntity versionEntity = new VersionEntity();
 		// With nothing cached, the installed version is returned, so a fresh install looks as if
 		// it had already cached its own version.
-		String upgradeCacheVersion = SharedPreferenceUtil.getString(context, UPGRADE_VERSION, ApplicationVersionUtils.getVersionName(context));
+		String upgradeCacheVersion = SharedPreferenceUtil.getString(context, "upgradeInfo", UPGRADE_VERSION, ApplicationVersionUtils.getVersionName(context));
 		versionEntity.setLatestVersion(upgradeCacheVersion);
 		return versionEntity;
 	}
