@@ -123,6 +123,7 @@ public class AsyncImageListView extends PageListView {
 			AsyncImageAdapter asyImageAdapter = (AsyncImageAdapter) adapter;
 			if (adapter instanceof BaseAdapter) {
 				imageLoader = asyImageAdapter.getImageLoader();
+				syncImageLoader = asyImageAdapter.getAsyncImageLoader();
 				this.adapter = (BaseAdapter) adapter;
 			}
 
