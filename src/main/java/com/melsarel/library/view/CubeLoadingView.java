@@ -98,10 +98,11 @@ public class CubeLoadingView extends View{
 					try {
 						// index cycles 0..14, one step per 80 ms, which is about 12.5 frames per
 						// second. It is written here and read by onDraw on the UI thread.
-						index++;
-						if(index > end){
-							index = 0x0;
+						int next = index + 1;
+						if(next > end){
+							next = 0x0;
 						}
+						index = next;
 						Thread.sleep(80);//控制帧率(延时)
 						postInvalidate();//更新画面(线程安全)
 					} catch (InterruptedException e) {
@@ -113,10 +114,20 @@ public class CubeLoadingView extends View{
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (!tag) {
+			init();
+			tag = true;
+			startAnimator();
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		// This stops every animation loop. The bitmaps are recycled, so the view must not be drawn
-		// again after detach.
+		// again until it is attached again.
 		tag = false;
 		for (Bitmap b : loading) {
 			b.recycle();
