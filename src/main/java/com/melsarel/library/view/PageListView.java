@@ -166,7 +166,7 @@ public class PageListView extends ListView {
 	private class OnClickLoadMoreListener implements OnClickListener {
 
 		public void onClick(View v) {
-			if (mRefreshState != REFRESHING) {
+			if (mRefreshState != REFRESHING && !isNoMore) {
 				prepareForRefreshMore();
 				onLoadMore();
 			}
