@@ -46,18 +46,19 @@ public class BaseGridManager extends GridLayoutManager {
             return;
         }
 
-        measureChild(view, widthSpec, heightSpec);
+        measureChild(view, 0, 0);
 
         int measuredWidth = View.MeasureSpec.getSize(widthSpec);
 
         // Rows are the ceiling of items over spans, e.g. 7 items and 3 spans give (6/3)+1 = 3. The
-        // result is written back to rowSet, so later passes reuse it instead of recomputing.
-        if (rowSet < 1) {
-            rowSet = ((getItemCount() - 1) / getSpanCount()) + 1;
+        // result is recomputed on every pass, so rowSet keeps its automatic setting.
+        int rows = rowSet;
+        if (rows < 1) {
+            rows = ((getItemCount() - 1) / getSpanCount()) + 1;
         }
 
         // All rows are taken to be as tall as the decorated height of item 0.
-        int measuredHeight = getDecoratedMeasuredHeight(view) * rowSet;
+        int measuredHeight = getDecoratedMeasuredHeight(view) * rows;
 
         setMeasuredDimension(measuredWidth, measuredHeight);
     }
