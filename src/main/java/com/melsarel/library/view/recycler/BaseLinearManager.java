@@ -39,6 +39,10 @@ public class BaseLinearManager extends LinearLayoutManager {
             return;
         }
 
+        if (state.getItemCount() == 0) {
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
+            return;
+        }
         View view = recycler.getViewForPosition(0);
         if (view == null) {
             return;
@@ -55,7 +59,7 @@ public class BaseLinearManager extends LinearLayoutManager {
             }
         }
 
-        measureChild(view, widthSpec, heightSpec);
+        measureChild(view, 0, 0);
 
         int measuredWidth = View.MeasureSpec.getSize(widthSpec);
 
