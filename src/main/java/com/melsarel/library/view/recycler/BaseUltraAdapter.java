@@ -201,16 +201,18 @@ public class BaseUltraAdapter<T extends RecyclerView.ViewHolder> extends Recycle
             // viewType minus the base type is the index into mHeaders.
             int headerPosition = Math.abs(viewType - HEADER_VIEW_TYPE);
             View headerView = mHeaders.get(headerPosition);
-            // Each header type wraps one View instance with the RecyclerView's own layout params.
+            // Each header type wraps one View instance, full width and as tall as its content.
             // That view must not be given another parent.
-            headerView.setLayoutParams(parent.getLayoutParams());
+            headerView.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             holder = new RecyclerView.ViewHolder(headerView) {
 
             };
         } else if (isFooter(viewType)) {
             int footerPosition = Math.abs(viewType - FOOTER_VIEW_TYPE);
             View footerView = mFooters.get(footerPosition);
-            footerView.setLayoutParams(parent.getLayoutParams());
+            footerView.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             holder = new RecyclerView.ViewHolder(footerView) {
 
             };
