@@ -100,7 +100,7 @@ public class AttachImageListActivity extends Activity {
                 ArrayList<String> imageIds = new ArrayList<String>();
 
 			    // Checked item ids are row positions, used as indexes into filePaths and fileIds.
-			    int size = mAdapter.getCheckItemIds().size();
+			    int size = mAdapter == null ? 0 : mAdapter.getCheckItemIds().size();
 			    for (int i = 0; i < size; i++) {
                     imagePaths.add(filePaths.get(mAdapter.getCheckItemIds().get(i)));
                     imageIds.add(fileIds.get(mAdapter.getCheckItemIds().get(i)));
