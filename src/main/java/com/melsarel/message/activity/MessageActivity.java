@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -116,6 +117,19 @@ public class MessageActivity extends BaseFragmentActivity  implements ViewPager.
                 currentFragment=draftsFragment;
             }
             return currentFragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object fragment = super.instantiateItem(container, position);
+            if (position == 0) {
+                inboxFragment = (InboxFragment) fragment;
+            } else if (position == 1) {
+                draftsFragment = (DraftsFragment) fragment;
+            } else if (position == 2) {
+                outboxFragment = (OutboxFragment) fragment;
+            }
+            return fragment;
         }
 
 
