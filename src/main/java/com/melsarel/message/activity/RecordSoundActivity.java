@@ -95,6 +95,11 @@ public class RecordSoundActivity extends Activity implements View.OnClickListene
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
+                isRecording = false;
+                if (mRecorder != null) {
+                    mRecorder.release();
+                    mRecorder = null;
+                }
             }
         }else if (view == stop) {
             // Does nothing unless a recording file exists, so after re-record the stop button has
@@ -130,6 +135,17 @@ public class RecordSoundActivity extends Activity implements View.OnClickListene
             mRecorder = null;
             }
         }else if (view == btnBack) {
+            if (mRecorder != null) {
+                try {
+                    mRecorder.stop();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
+                mRecorder.release();
+                mRecorder = null;
+            }
+            cmTime.stop();
+            isRecording = false;
             finish();
         }
 	}
