@@ -38,6 +38,14 @@ public class AllContactFragment extends Fragment {
 		return view;
 	}
 
+	@Override
+	public void onDetach() {
+		if (mActivity == getActivity()) {
+			mActivity = null;
+		}
+		super.onDetach();
+	}
+
 	public void setAdapter() {
 		// Bean 0 is the full contact list. The adapter is rebuilt each time the view is created.
 		mBeanAll = ContactUtils.getBean(0);
