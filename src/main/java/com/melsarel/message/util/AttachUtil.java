@@ -215,7 +215,7 @@ public class AttachUtil {
 	}
 	
 	public List<AttachCommitEntity> getPartAttachList(int num){
-		List<AttachCommitEntity> list = getAttachList();
+		List<AttachCommitEntity> list = new ArrayList<AttachCommitEntity>(getAttachList());
 		for(int i=0; i < num; i++){
 			list.remove(0);
 		}
