@@ -212,7 +212,9 @@ public class ContactUtils {
                     } else {
                         if (toWho != null && !toWho.equals("")) {
                             toWho += "," + item.name;
-                            context.contactIds += "," + item.id;
+                            if (currentType == -1) {
+                                context.contactIds += "," + item.id;
+                            }
                         } else {
                             toWho = item.name;
                             context.contactIds = "" + item.id;
