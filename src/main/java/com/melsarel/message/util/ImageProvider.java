@@ -75,7 +75,7 @@ public class ImageProvider implements MediaProviderInterface {
 					ApplicationInfo mInfo = new ApplicationInfo();
 					mInfo.path = cursor.getString(dataPathIndex);
 					mInfo.dirPath = cursor.getString(dataParentPathIndex);
-					String title = cursor.getString(dispalyNameIndex);
+					String title = (new File(mInfo.dirPath)).getName();
 					if(StringUtil.isEmpty(title)){
 						title = (new File(mInfo.dirPath)).getName();
 					}
