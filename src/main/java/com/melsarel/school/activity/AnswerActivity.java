@@ -47,7 +47,13 @@ public class AnswerActivity extends BaseActivity implements PushReceiverListener
 		setValue();
 		setListener();
 		
-		// Registered only here and removed in onStop, so pushed messages refresh the question only
+	}
+	
+	@Override
+	protected void onStart() {
+		super.onStart();
+		
+		// Registered here and removed in onStop, so pushed messages refresh the question only
 		// while the activity is visible.
 		PushReceiverListener.addListener(this);
 	}
@@ -182,6 +188,7 @@ public class AnswerActivity extends BaseActivity implements PushReceiverListener
 			}
 		} else {
 			tvResult.setText(result.get("msg").toString());
+			isSubmited = false;
 		}
 	}
 	
