@@ -55,7 +55,9 @@ public class AttachImageListActivity extends Activity {
 			mAdapter = new MultipleChoiceImageListAdapter(this, getImageList(), R.layout.image_list_item, strList, strInt2);
 			lvImageList.setAdapter(mAdapter);
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			setResult(RESULT_CANCELED);
+			finish();
 		}
 	}
 	
@@ -101,7 +103,7 @@ public class AttachImageListActivity extends Activity {
 		ArrayList<Map<String, String>> list = new ArrayList<Map<String, String>>();
 		Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 		String[] projection = new String[] { MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA, MediaStore.Images.Media.SIZE};
-		Cursor mCursor = managedQuery(uri, projection, null, null, null);
+		Cursor mCursor = getContentResolver().query(uri, projection, null, null, null);
 		list.clear();
 		if (mCursor != null) {
 			mCursor.moveToFirst();
