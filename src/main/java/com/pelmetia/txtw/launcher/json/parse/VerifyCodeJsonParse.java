@@ -19,9 +19,13 @@ public class VerifyCodeJsonParse extends  RetStatus{
 		// A null response object gives an empty map.
 		if(retObj.getObj()!=null){
 			String jsonString = retObj.getObj().toString();
-			// A "ret" that is not an integer string throws NumberFormatException, which is not
-			// caught here.
-			int ret = Integer.parseInt(JsonUtils.getJsonValue(jsonString, "ret")); 
+			// A "ret" that is not an integer string gives an empty map.
+			int ret;
+			try {
+				ret = Integer.parseInt(JsonUtils.getJsonValue(jsonString, "ret"));
+			} catch (NumberFormatException e) {
+				return map;
+			}
 			String msg = JsonUtils.getJsonValue(jsonString, "msg");  
 			
 			map.put("ret",ret);
