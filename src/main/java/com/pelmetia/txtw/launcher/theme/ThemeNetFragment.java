@@ -52,9 +52,10 @@ public class ThemeNetFragment extends Fragment{
         if(needReloadData){
             needReloadData = false;
             // The adapter is emptied before refetching so the fetched page is not appended to old
-            // items. getThemeNet still requests the number held in page, which is not changed
-            // here.
+            // items. page is reset so getThemeNet requests the first page again.
             themeChooseAdapter.clearData();
+            themeList.clear();
+            page = 1;
             getThemeNet();
         }
         if(needRefreshLocal){
