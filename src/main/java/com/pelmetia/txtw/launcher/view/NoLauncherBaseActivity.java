@@ -46,6 +46,8 @@ public class NoLauncherBaseActivity extends ChildFragmentActivity {
 
     private Context context;
 
+    private Thread mGuideThread;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -65,7 +67,7 @@ public class NoLauncherBaseActivity extends ChildFragmentActivity {
         if(OemConstantSharedPreference.getOemType(this).equals("GZRRT")){
             // Polls once per second while the guide flag is set. It stops when the handler clears
             // the flag or the thread is interrupted.
-            new Thread(){
+            mGuideThread = new Thread(){
                 @Override
                 public void run() {
                     while (ChildConstantSharedPreference.getParentDownloadGuideIsShow(NoLauncherBaseActivity.this)) {
@@ -78,7 +80,8 @@ public class NoLauncherBaseActivity extends ChildFragmentActivity {
                         }
                     }
                 }
-            }.start();
+            };
+            mGuideThread.start();
         }
 
     }
@@ -98,6 +101,15 @@ public class NoLauncherBaseActivity extends ChildFragmentActivity {
 
         };
     };
+
+    @Override
+    protected void onDestroy() {
+        if (mGuideThread != null) {
+            mGuideThread.interrupt();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * 用于登录成功后操作事件
