@@ -164,16 +164,17 @@ public class ScannerViewFinder extends View implements IViewFinder {
     }
 
     private boolean coolpadTag = true;
+    private volatile Thread coolpadThread;
 
     private void coolpadValueAnimator(final int start, final int end) {
         animateValue = start;
-        new Thread(new Runnable() {
+        coolpadThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // This runs off the UI thread, hence postInvalidate. It moves the holder 1 px
                 // every 10 ms and jumps back to start on reaching end, so 380 px takes at least
                 // 3.8 s per pass.
-                while (coolpadTag) {
+                while (coolpadTag && coolpadThread == Thread.currentThread()) {
                     try {
                         animateValue += 1;
                         mHolderRect.top = animateValue;
@@ -188,7 +189,8 @@ public class ScannerViewFinder extends View implements IViewFinder {
                     }
                 }
             }
-        }).start();
+        });
+        coolpadThread.start();
     }
 
 
