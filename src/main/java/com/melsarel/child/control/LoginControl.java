@@ -91,7 +91,7 @@ public class LoginControl extends LibLoginControl {
 					return;
 				}
 				ToastUtil.ToastLengthShort(activity, activity.getString(R.string.str_login_success));
-				if ("GDDX".equals(OemConstantSharedPreference.getOemName(activity))) {
+				if ("GDDX".equals(OemConstantSharedPreference.getOemType(activity))) {
 					ChildConstantSharedPreference.setGDTelecom(activity, 1);
 				} else {
 					ChildConstantSharedPreference.setGDTelecom(activity, 0);
