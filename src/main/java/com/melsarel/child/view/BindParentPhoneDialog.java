@@ -180,7 +180,7 @@ public class BindParentPhoneDialog{
 
 					final int id = LibConstantSharedPreference.getBindId(context);
 
-					if("GDDX".equals(OemConstantSharedPreference.getOemName(context))) {
+					if("GDDX".equals(OemConstantSharedPreference.getOemType(context))) {
 						ChildConstantSharedPreference.setGDTelecom(context, 1);
 					} else {
 						ChildConstantSharedPreference.setGDTelecom(context, 0);
