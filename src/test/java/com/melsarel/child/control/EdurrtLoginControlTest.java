@@ -1,6 +1,8 @@
 package com.melsarel.child.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,6 +14,8 @@ import android.widget.EditText;
 import com.melsarel.child.R;
 import com.melsarel.child.StandIn;
 import com.melsarel.child.activity.LauncherGuidePage;
+import com.melsarel.child.util.ChildConstantSharedPreference;
+import com.melsarel.library.util.LibConstantSharedPreference;
 import com.melsarel.library.util.OemConstantSharedPreference;
 
 import org.junit.Test;
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,6 +58,32 @@ public class EdurrtLoginControlTest {
 			Intent[] desk = new Intent[1];
 			idleUntil(() -> (desk[0] = shadowOf(app).getNextStartedActivity()) != null);
 			assertEquals("com.lanveno.lssw.child.LsswNoLauncherManageActivity", desk[0].getComponent().getClassName());
+		} finally {
+			standIn.stop();
+		}
+	}
+
+	@Test
+	public void aWrongParentPasswordKeepsTheDialogEvenWithAnEarlierBind() throws Exception {
+		StandIn standIn = new StandIn(app);
+		try {
+			Intent start = new Intent(app, LauncherGuidePage.class)
+					.putExtra(EdurrtLoginControl.INTENT_KEY_REQUEST_FROM, EdurrtLoginControl.PRODUCT_VERSION_GZYXT)
+					.putExtra(EdurrtLoginControl.INTENT_KEY_REQUEST_PARAMS, "request-1");
+			Robolectric.buildActivity(LauncherGuidePage.class, start).setup();
+			shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
+			idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			((EditText) dialog.findViewById(R.id.et_bind_parentphone)).setText("13800000001");
+			((EditText) dialog.findViewById(R.id.et_bind_password)).setText("654321");
+			// a bind from an earlier login is still stored
+			LibConstantSharedPreference.setBindId(app, 2001);
+			shadowOf(app).clearNextStartedActivities();
+			dialog.findViewById(R.id.tv_submit).performClick();
+			idleUntil(() -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));
+			assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
+			assertNull(shadowOf(app).getNextStartedActivity());
+			assertFalse(ChildConstantSharedPreference.getUserIsLogin(app));
 		} finally {
 			standIn.stop();
 		}
