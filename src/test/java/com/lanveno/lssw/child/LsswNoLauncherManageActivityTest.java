@@ -35,7 +35,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,6 +103,20 @@ public class LsswNoLauncherManageActivityTest {
 		RecyclerView settings = list(UserSettingFragment.class);
 		assertEquals(4, settings.getAdapter().getItemCount());
 		assertEquals(View.VISIBLE, desk.findViewById(R.id.btn_exit_soft).getVisibility());
+	}
+
+	@Test
+	public void aRecreatedDeskStillShowsANewNickname() throws Exception {
+		ActivityController<LsswNoLauncherManageActivity> again =
+				Robolectric.buildActivity(LsswNoLauncherManageActivity.class).setup();
+		try {
+			again.recreate();
+			host.app.sendBroadcast(new Intent("com.lanveno.txtw.child.nick.modify").putExtra("nick", "Xiaohong"));
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+			assertEquals("Xiaohong", ((TextView) again.get().findViewById(R.id.tv_nickname)).getText().toString());
+		} finally {
+			again.pause().stop().destroy();
+		}
 	}
 
 	@Test
