@@ -52,4 +52,15 @@ public class HolidayNotifyControlTest {
         assertEquals("Holiday notice", ((TextView) detail.findViewById(R.id.txt_title_bar_main_title)).getText().toString());
         assertNull(new HolidayNotifyControl().getHolidayNotify(host.app));
     }
+
+    @Test
+    public void aNoticeWithoutAPageTitleIsNotifiedWithItsText() throws Exception {
+        host = new DeskHost();
+        host.login();
+        host.standIn.server.data().find("notices", "notices", "id", "1").addProperty("content", "School is closed on Friday.");
+
+        new HolidayNotifyControl().getHolidayNotify(host.app);
+        NotificationManager manager = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("School is closed on Friday.", shadowOf(shadowOf(manager).getNotification(1)).getContentText());
+    }
 }
