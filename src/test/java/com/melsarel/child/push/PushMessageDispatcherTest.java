@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
+import android.os.Message;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -47,6 +48,8 @@ import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -247,6 +250,43 @@ public class PushMessageDispatcherTest {
         for (PushType type : PushType.values()) {
             assertFalse(type.getValue(), PushSharedPreference.getMessageType(context, type.getValue()));
         }
+    }
+
+    @Test
+    public void aPushThatComesWhileItsHandlerRunsIsHandledAfterIt() throws Exception {
+        final CountDownLatch release = new CountDownLatch(1);
+        final AtomicInteger runs = new AtomicInteger();
+        AbstractPushHandler handler = new AbstractPushHandler(context) {
+            protected PushType getPushType() {
+                return PushType.TIME_SCHOOL;
+            }
+
+            protected void connectivityExecute() {
+                runs.incrementAndGet();
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+
+            protected void executeMainThread(Message msg) {
+            }
+        };
+
+        handler.execute();
+        PushTestEnv.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return runs.get() == 1;
+            }
+        });
+        handler.execute();
+        release.countDown();
+        PushTestEnv.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return runs.get() == 2;
+            }
+        });
     }
 
     @Test
