@@ -9,12 +9,16 @@ import android.graphics.Bitmap;
 
 import com.lanveno.scan.R;
 import com.lanveno.scan.code.model.Biz;
+import com.lanveno.study.StudyStandIn;
+import com.melsarel.base.utils.download.DownloadTaskManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CodeResultActivityTest {
@@ -41,5 +45,19 @@ public class CodeResultActivityTest {
         Biz biz = new Biz();
         assertFalse(biz.savePicture(bitmap, "p.png", RuntimeEnvironment.getApplication()));
         assertTrue(biz.savePicture(bitmap, "p.png", RuntimeEnvironment.getApplication()));
+    }
+
+    /** A download that ends after the user has left the result screen does not crash the app. */
+    @Test
+    public void aDownloadEndingAfterTheScreenIsLeftIsIgnored() throws Exception {
+        String url = "http://127.0.0.1:1/books/maths.zip";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodeResultActivity.class).putExtra("content", url);
+        ActivityController<CodeResultActivity> screen = Robolectric.buildActivity(CodeResultActivity.class, intent).setup();
+        screen.get().findViewById(R.id.file_download).performClick();
+        screen.pause().stop().destroy();
+        DownloadTaskManager downloads = DownloadTaskManager.getInstance(RuntimeEnvironment.getApplication());
+        StudyStandIn.await(() -> downloads.getDownloadTask(url) == null);
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
     }
 }
