@@ -62,4 +62,15 @@ public class BookstoreSearchResultActivityTest {
         assertEquals("化学", ((TextView) result.findViewById(R.id.tv_keyword)).getText().toString());
         BookstoreActivityTest.assertTitles(result);
     }
+
+    /** Opened without a book type, the screen searches nothing, also when a new keyword comes back. */
+    @Test
+    public void aNewKeywordOnAScreenOpenedWithoutATypeLeavesItEmpty() throws Exception {
+        BookstoreSearchResultActivity result = Robolectric.buildActivity(BookstoreSearchResultActivity.class,
+                new Intent().putExtra(SearchActivity.INTENT_KEY_NEW_KEYWORD, "物理")).setup().get();
+        result.findViewById(R.id.tv_keyword).performClick();
+        Intent again = new Intent().putExtra(SearchActivity.INTENT_KEY_NEW_KEYWORD, "化学");
+        shadowOf(result).receiveResult(shadowOf(result).getNextStartedActivity(), Activity.RESULT_OK, again);
+        assertEquals("", ((TextView) result.findViewById(R.id.tv_keyword)).getText().toString());
+    }
 }
