@@ -1,20 +1,26 @@
 package com.melsarel.learn.resources.lib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.lanveno.study.StudyStandIn;
 import com.melsarel.learn.resources.lib.control.BookInfoInitControl;
+import com.melsarel.learn.resources.lib.entity.ChoiceQuestionEntity;
+import com.melsarel.learn.resources.lib.entity.QuestionEntity;
 import com.melsarel.learn.resources.lib.entity.UnitEntity;
 import com.melsarel.learn.resources.lib.util.LearnConstantSharedPreference;
 
@@ -86,6 +92,35 @@ public class BookReaderActivityTest {
         BookReaderActivity reader = open(shadowOf(store).getNextStartedActivity());
         assertEquals(List.of("知识讲解", "课后练习"), unitNames(reader));
         assertEquals(BookstoreActivity.Host + "/files/learn/101/c1/s1/lesson.html", page(reader));
+    }
+
+    /** The reused choice and judge views take a tap on the next question as on the first one. */
+    @Test
+    public void aReusedQuestionViewTakesTheNextAnswerAsTapped() {
+        ArrayList<QuestionEntity> questions = new ArrayList<QuestionEntity>();
+        for (int type : new int[] {1, 3, 1, 3}) {
+            QuestionEntity question = new QuestionEntity();
+            question.setType(type);
+            question.setContent("question " + questions.size());
+            question.setAnswer("A");
+            ChoiceQuestionEntity choice = new ChoiceQuestionEntity();
+            choice.setItem("A");
+            choice.setContent("A");
+            question.getChoiceQuestionEntities().add(choice);
+            questions.add(question);
+        }
+        ReaderQuestionView view = (ReaderQuestionView) LayoutInflater.from(store).inflate(R.layout.reader_question, null);
+        view.setQuestionEntities(questions, "");
+        ((RadioGroup) view.findViewById(R.id.rg_answer)).getChildAt(0).performClick();
+        view.findViewById(R.id.tv_next_question).performClick();
+        view.findViewById(R.id.rb_judge_right).performClick();
+        view.findViewById(R.id.tv_next_question).performClick();
+        RadioGroup choices = view.findViewById(R.id.rg_answer);
+        choices.getChildAt(0).performClick();
+        assertTrue(((RadioButton) choices.getChildAt(0)).isChecked());
+        view.findViewById(R.id.tv_next_question).performClick();
+        assertNull(questions.get(3).getBeforeAnswer());
+        assertFalse(view.findViewById(R.id.tv_show_answer).isEnabled());
     }
 
     /** Starts the reader and waits for the first outline's first unit to show. */
