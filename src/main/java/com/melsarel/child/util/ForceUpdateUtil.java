@@ -197,9 +197,9 @@ public class ForceUpdateUtil {
 			if(!StringUtil.isEmpty(currentBrowserVersionName) 
 					&& !StringUtil.isEmpty(willInstallVersionName)){
 				
-				// Version names are compared as strings, character by character, not as numbers.
+				// Version names are compared part by part, numeric parts as numbers.
 				// An empty name on either side returns false.
-				if(currentBrowserVersionName.compareTo(willInstallVersionName) < 0 ){
+				if(ApplicationVersionUtils.compareVersionName(currentBrowserVersionName, willInstallVersionName) < 0 ){
 					isLatestRarityVersion = true;
 				}
 			}
