@@ -68,7 +68,7 @@ public class FeedBackControl {
 						context.finish();
 					}
 				} else { // 请求失败
-					ToastUtil.ToastLengthLong(context, t.get("msg").toString());
+					ToastUtil.ToastLengthLong(context, t != null && t.get("msg") != null ? t.get("msg").toString() : context.getString(R.string.str_operate_fail));
 				}
 			}
 		}, null);
