@@ -170,8 +170,8 @@ public class ValidCodeControl {
 							sendVaildCodeResult(result, phone, content);
 						} else if (-38 == RetStatus.getServiceCode(result)) {
 							CustomToastUtil.toastInfo(context, context.getString(R.string.str_username_or_phone_error));
-						} else if (Integer.valueOf(result.get("ret").toString()) != 0) {
-							CustomToastUtil.toastInfo(context, result.get("msg").toString());
+						} else {
+							CustomToastUtil.toastInfo(context, result != null && result.get("msg") != null ? result.get("msg").toString() : context.getString(R.string.str_operate_fail));
 						}
 					}
 				}, 
