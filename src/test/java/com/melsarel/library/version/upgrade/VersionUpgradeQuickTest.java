@@ -49,6 +49,16 @@ public class VersionUpgradeQuickTest {
         assertNull(shadowOf(host.app).getNextStartedActivity());
     }
 
+    /** Version names compare part by part as numbers: 1.10 is newer than the installed 1.9. */
+    @Test
+    public void offersAVersionWhosePartHasMoreDigits() throws Exception {
+        assertEquals(0, host.login("13800000001", "123456"));
+        Activity account = host.start(Activity.class, null);
+        shadowOf(host.app.getPackageManager()).getInternalMutablePackageInfo(host.app.getPackageName()).versionName = "1.9";
+        host.server.data().list("app_versions", "versions").get(0).getAsJsonObject().addProperty("latest_ver", "1.10");
+        upgrade(account);
+    }
+
     private void upgrade(Activity account) throws Exception {
         VersionUpgradeQuick.versionUpgradeChildFore(account, "000000000000000");
         host.until("the new version", () -> shadowOf(host.app).peekNextStartedActivity() != null);
