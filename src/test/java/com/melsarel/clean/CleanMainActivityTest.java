@@ -102,4 +102,12 @@ public class CleanMainActivityTest {
 		CleanCompleteActivity done = Robolectric.buildActivity(CleanCompleteActivity.class, complete).setup().get();
 		assertEquals("清理23.4KB垃圾", ((TextView) done.findViewById(R.id.tv_clean_size)).getText().toString());
 	}
+
+	/** The screen is drawn below the translucent status bar, not under it. */
+	@Test
+	public void theContentStartsBelowTheStatusBar() {
+		CleanMainActivity activity = Robolectric.buildActivity(CleanMainActivity.class).setup().get();
+		int statusBar = app.getResources().getDimensionPixelSize(app.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+		assertEquals(statusBar, activity.findViewById(android.R.id.content).getPaddingTop());
+	}
 }
