@@ -2,6 +2,7 @@ package com.melsarel.library.activity;
 
 import static com.melsarel.library.LibScreensHost.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,14 +10,17 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.lanveno.lssw.child.SmsHost;
 import com.melsarel.library.LibScreensHost;
 import com.melsarel.library.R;
@@ -104,5 +108,25 @@ public class InviteFriendActivityTest {
         final RecyclerView friends = (RecyclerView) invite.findViewById(R.id.list);
         host.until("the list of friends", () -> friends.getAdapter().getItemCount() >= 2);
         assertEquals(2, host.server.data().list("friends", "13800000001/2").size());
+    }
+
+    /** One invited friend on the list: the load-more footer below it is as tall as its text, not the list. */
+    @Test
+    public void theFooterIsOnlyAsTallAsItsText() throws Exception {
+        assertEquals(0, host.login("13800000001", "123456"));
+        JsonObject friend = new JsonObject();
+        friend.addProperty("id", 1);
+        friend.addProperty("name", "李华");
+        friend.addProperty("phone", "13800002222");
+        friend.addProperty("state", 0);
+        host.server.data().add("friends", "13800000001/1", friend);
+        LibConstantSharedPreference.setInviteOrShare(host.app, 1);
+
+        InviteFriendActivity invite = host.start(InviteFriendActivity.class,
+                new Intent(host.app, InviteFriendActivity.class).putExtra("username", "13800000001"));
+        final RecyclerView friends = (RecyclerView) invite.findViewById(R.id.list);
+        host.until("the friend and the footer", () -> friends.getChildCount() == 2);
+        View footer = friends.getChildAt(1);
+        assertTrue(footer.getHeight() > 0 && footer.getHeight() < friends.getHeight() / 2);
     }
 }
