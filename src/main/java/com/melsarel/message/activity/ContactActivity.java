@@ -12,6 +12,7 @@ import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
@@ -270,6 +271,19 @@ public class ContactActivity extends BaseFragmentActivity {
 				fragment = mTeacherContact;
 			} else if (BOX_STUDENT == position){
 				fragment = mStudentContact;
+			}
+			return fragment;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Object fragment = super.instantiateItem(container, position);
+			if (position == BOX_ALL) {
+				mAllContact = (AllContactFragment) fragment;
+			} else if (position == BOX_TEACHER) {
+				mTeacherContact = (TeacherContactFragment) fragment;
+			} else if (position == BOX_STUDENT) {
+				mStudentContact = (StudentContactFragment) fragment;
 			}
 			return fragment;
 		}
