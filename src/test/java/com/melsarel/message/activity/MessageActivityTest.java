@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StubServer;
 
@@ -67,6 +68,17 @@ public class MessageActivityTest {
         shadowOf(activity).receiveResult(detailIntent, Activity.RESULT_CANCELED, null);
         MessageStandIn.waitUntil(() -> MessageSharedPreference.getMessageCount(app) == 1);
         assertEquals(1, LauncherConstantSharedPreference.getMessageCount(app));
+    }
+
+    /** Recreated (a configuration change), the centre still reaches the inbox the pager shows, as the detail screen's paging does. */
+    @Test
+    public void recreatedCentreReachesTheShownInbox() throws Exception {
+        ActivityController<MessageActivity> controller = Robolectric.buildActivity(MessageActivity.class).setup();
+        final MessageRecordFragment<MessageAttachEntity> first = controller.get().getPagerAdapter().getItem(MessageActivity.IN_BOX);
+        MessageStandIn.waitUntil(() -> first.entityController.getListSize() == 3);
+        controller.recreate();
+        final MessageRecordFragment<MessageAttachEntity> inbox = controller.get().getPagerAdapter().getItem(MessageActivity.IN_BOX);
+        MessageStandIn.waitUntil(() -> inbox.entityController.getListSize() == 3);
     }
 
     /** A message's attachment is downloaded from its address into the message folder. */
