@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StubServer;
@@ -187,6 +189,16 @@ public class WriteMessageActivityTest {
 
         shadowOf(centre).receiveResult(writerIntent, 201, null);
         MessageStandIn.waitUntil(() -> boxHolds(MessageActivity.OUT_BOX, "Project"));
+    }
+
+    @Test
+    public void backWhileRecordingReleasesTheRecorder() throws Exception {
+        RecordSoundActivity recorder = Robolectric.buildActivity(RecordSoundActivity.class).setup().get();
+        recorder.findViewById(R.id.record).performClick();
+        MediaRecorder microphone = ReflectionHelpers.getField(recorder, "mRecorder");
+        recorder.findViewById(R.id.btn_back).performClick();
+        assertTrue(recorder.isFinishing());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(microphone).getState());
     }
 
     @Test
