@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -69,5 +70,19 @@ public class AnswerActivityTest {
         push.getData("{\"type\":\"getQuestion\"}");
         MessageStandIn.waitUntil(() -> text(activity, R.id.tv_page).equals("题目：4，页码：12(单选)"));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_answer_result).getVisibility());
+    }
+
+    /** Left and returned to (stopped and started again), the open card still takes the next question's push. */
+    @Test
+    public void aCardReturnedToTakesTheNextQuestion() throws Exception {
+        ReflectionHelpers.setStaticField(PushMessageDispatcher.class, "instance", null);
+        ActivityController<AnswerActivity> card = Robolectric.buildActivity(AnswerActivity.class).setup();
+        final AnswerActivity activity = card.get();
+        MessageStandIn.waitUntil(() -> text(activity, R.id.tv_page).equals("题目：3，页码：12(单选)"));
+        card.pause().stop().restart().start().resume();
+
+        server.data().get("answer_card").getAsJsonObject("question").addProperty("title", "4");
+        PushMessageDispatcher.getInstance(RuntimeEnvironment.getApplication()).getData("{\"type\":\"getQuestion\"}");
+        MessageStandIn.waitUntil(() -> text(activity, R.id.tv_page).equals("题目：4，页码：12(单选)"));
     }
 }
