@@ -81,7 +81,7 @@ public class ResourceTableTest {
                 "", String.join("\n", drift));
     }
 
-    /** Resources that jobs reach and that res/ once lacked (issue 22): the check above passes over a missing one. */
+    /** Resources that jobs reach and that res/ once lacked: the check above passes over a missing one. */
     private static final String[] REACHED = {
             "string/str_install_start", "string/str_unInstall_ing", "string/str_uninstall_fail",
             "string/str_screenlock_smart_class", "string/str_umeng_register_button",
