@@ -117,7 +117,7 @@ public class BaseHttpUtils {
 				if (reqParam != null && reqParam.size() > 0
 						&& contentType >= rsaContentType
 						&& contentType <= jsonContentTypeNoToken) {
-					respCode = 6;
+					respCode = HttpRetStatus.ServiceException;
 					throw new IOException("Request parameters could not be encoded");
 				}
 				body = RequestBody.create(JSON, "{}");
@@ -138,7 +138,7 @@ public class BaseHttpUtils {
 
 			// Set in advance so an IOException thrown by execute reports ServiceException (6). A
 			// non-2xx response overwrites it with the HTTP status, e.g. 404.
-			respCode = 6;
+			respCode = HttpRetStatus.ServiceException;
 
 			Call httpCall = client.newCall(requestData);
 
