@@ -51,7 +51,7 @@ public class MessageActivity extends BaseFragmentActivity  implements ViewPager.
      * Static, so the value outlives this activity; the back paths reset it to IN_BOX so the next
      * entry starts on the inbox.
      */
-    public static int currentSelectedBox=0;//默认进入时候选中收件箱
+    public static int currentSelectedBox=IN_BOX;//默认进入时候选中收件箱
     private MessageRecordFragment<MessageAttachEntity> currentFragment;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public class MessageActivity extends BaseFragmentActivity  implements ViewPager.
     private void setValue() {
         viewPagerAdapter=  new PagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(viewPagerAdapter);
-        viewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(IN_BOX);
         context = this;
         // The array needs at least 3 entries, one per page, because onPageSelected indexes it by
         // page position.
@@ -100,17 +100,17 @@ public class MessageActivity extends BaseFragmentActivity  implements ViewPager.
         }
         @Override
         public MessageRecordFragment<MessageAttachEntity> getItem(int i) {
-            if(i==0){ //收件箱
+            if(i==IN_BOX){ //收件箱
                 if (inboxFragment==null){
                     inboxFragment = new InboxFragment();
                 }
                 currentFragment=inboxFragment;
-            }else if (i==2){//已发信箱
+            }else if (i==OUT_BOX){//已发信箱
                 if (outboxFragment==null){
                     outboxFragment = new OutboxFragment();
                 }
                 currentFragment=outboxFragment;
-            }else if(i==1){   //草稿箱
+            }else if(i==DRAFT_BOX){   //草稿箱
                 if (draftsFragment==null){
                     draftsFragment = new DraftsFragment();
                 }
@@ -122,11 +122,11 @@ public class MessageActivity extends BaseFragmentActivity  implements ViewPager.
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             Object fragment = super.instantiateItem(container, position);
-            if (position == 0) {
+            if (position == IN_BOX) {
                 inboxFragment = (InboxFragment) fragment;
-            } else if (position == 1) {
+            } else if (position == DRAFT_BOX) {
                 draftsFragment = (DraftsFragment) fragment;
-            } else if (position == 2) {
+            } else if (position == OUT_BOX) {
                 outboxFragment = (OutboxFragment) fragment;
             }
             return fragment;
@@ -180,20 +180,20 @@ public class MessageActivity extends BaseFragmentActivity  implements ViewPager.
     protected void onActivityResult(int arg0, int arg1, Intent arg2) {
         super.onActivityResult(arg0, arg1, arg2);
  // 从write返回,切换至草稿箱
-        if (arg0 == 0 && arg1 ==  200) { //草稿箱刷新
+        if (arg0 == 0 && arg1 ==  MessageControl.RESULT_DRAFT_SAVED) { //草稿箱刷新
             if(draftsFragment!=null){
-                viewPager.setCurrentItem(1);
+                viewPager.setCurrentItem(DRAFT_BOX);
                 draftsFragment.refresh();
             }else{
-                viewPager.setCurrentItem(1);
+                viewPager.setCurrentItem(DRAFT_BOX);
             }
         }// 从write 返回,切换至已发信箱
-        else if (arg0 == 0 && arg1 ==  201) {
+        else if (arg0 == 0 && arg1 ==  MessageControl.RESULT_SENT) {
             if(outboxFragment!=null){
-                viewPager.setCurrentItem(2);
+                viewPager.setCurrentItem(OUT_BOX);
                 outboxFragment.refresh();
             }else{
-                viewPager.setCurrentItem(2);
+                viewPager.setCurrentItem(OUT_BOX);
             }
         } // 从detail返回，修改已读数据
         else {
@@ -239,7 +239,7 @@ public class MessageActivity extends BaseFragmentActivity  implements ViewPager.
             if (v == lyBtnBack) {
                 // Reset before finishing because the static value would otherwise carry into the
                 // next launch.
-                currentSelectedBox =0;
+                currentSelectedBox =IN_BOX;
                 MessageActivity.this.finish();
             } else if (v == lyBtnRefresh ) {
                 refreshAllAdapterView();
@@ -273,7 +273,7 @@ public class MessageActivity extends BaseFragmentActivity  implements ViewPager.
     @Override
     public void onPageScrolled(int arg0, float arg1, int arg2) {
     //草稿箱有删除标记时，滑到草稿箱刷新
-    if(MessageDetailAdapter.flag_is_Draft&&arg0==1){
+    if(MessageDetailAdapter.flag_is_Draft&&arg0==DRAFT_BOX){
             MessageDetailAdapter.flag_is_Draft=false;
             currentSelectedBox= arg0;
             refreshAllAdapterView();
