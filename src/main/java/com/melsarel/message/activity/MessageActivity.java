@@ -177,10 +177,10 @@ public class MessageActivity extends BaseFragmentActivity  implements ViewPager.
     *底部返回时候的逻辑
     * */
     @Override
-    protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-        super.onActivityResult(arg0, arg1, arg2);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
  // 从write返回,切换至草稿箱
-        if (arg0 == 0 && arg1 ==  MessageControl.RESULT_DRAFT_SAVED) { //草稿箱刷新
+        if (requestCode == 0 && resultCode ==  MessageControl.RESULT_DRAFT_SAVED) { //草稿箱刷新
             if(draftsFragment!=null){
                 viewPager.setCurrentItem(DRAFT_BOX);
                 draftsFragment.refresh();
@@ -188,7 +188,7 @@ public class MessageActivity extends BaseFragmentActivity  implements ViewPager.
                 viewPager.setCurrentItem(DRAFT_BOX);
             }
         }// 从write 返回,切换至已发信箱
-        else if (arg0 == 0 && arg1 ==  MessageControl.RESULT_SENT) {
+        else if (requestCode == 0 && resultCode ==  MessageControl.RESULT_SENT) {
             if(outboxFragment!=null){
                 viewPager.setCurrentItem(OUT_BOX);
                 outboxFragment.refresh();
@@ -271,20 +271,20 @@ public class MessageActivity extends BaseFragmentActivity  implements ViewPager.
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float arg1, int arg2) {
     //草稿箱有删除标记时，滑到草稿箱刷新
-    if(MessageDetailAdapter.flag_is_Draft&&arg0==DRAFT_BOX){
+    if(MessageDetailAdapter.flag_is_Draft&&position==DRAFT_BOX){
             MessageDetailAdapter.flag_is_Draft=false;
-            currentSelectedBox= arg0;
+            currentSelectedBox= position;
             refreshAllAdapterView();
     }
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
     // Page position doubles as the box constant and as the title index.
-    currentSelectedBox= arg0;  //记录当前选中的箱子，索引：收件箱0，草稿箱1，已发信箱2
-    tvTitle.setText(messageTitleArray[arg0]);  //翻页时改变上面title
+    currentSelectedBox= position;  //记录当前选中的箱子，索引：收件箱0，草稿箱1，已发信箱2
+    tvTitle.setText(messageTitleArray[position]);  //翻页时改变上面title
     }
 
 }
