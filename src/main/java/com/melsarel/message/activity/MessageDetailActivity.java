@@ -73,11 +73,11 @@ public class MessageDetailActivity extends BaseActivity implements ViewPager.OnP
 
         // Results 200 and 201 are passed back and this screen closes, so MessageActivity can
         // switch to drafts or outbox.
-        if (arg1 ==  200) {
-            setResult(200);
+        if (arg1 ==  MessageControl.RESULT_DRAFT_SAVED) {
+            setResult(MessageControl.RESULT_DRAFT_SAVED);
             finish();
-        } else if (arg1 == 201) {
-            setResult(201);
+        } else if (arg1 == MessageControl.RESULT_SENT) {
+            setResult(MessageControl.RESULT_SENT);
             finish();
         }
     }
@@ -95,7 +95,7 @@ public class MessageDetailActivity extends BaseActivity implements ViewPager.OnP
         MessageAttachEntity singlemessageAttachEntity = userList.get(arg0);
         // flag 0 is the inbox. Only unread inbox messages are recorded, and each id is recorded
         // once.
-        if (flag==0 && singlemessageAttachEntity.isRead==0){
+        if (flag==MessageActivity.IN_BOX && singlemessageAttachEntity.isRead==0){
             MessageListViewAdapter.READ_DETAIL=true;
             if(!readMsgId.contains(singlemessageAttachEntity.msgId)) {
                 readMsgId.add(Integer.valueOf(singlemessageAttachEntity.msgId));
