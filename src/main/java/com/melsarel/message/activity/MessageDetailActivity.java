@@ -68,15 +68,15 @@ public class MessageDetailActivity extends BaseActivity implements ViewPager.OnP
       }
 
     @Override
-    protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-        super.onActivityResult(arg0, arg1, arg2);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Results 200 and 201 are passed back and this screen closes, so MessageActivity can
         // switch to drafts or outbox.
-        if (arg1 ==  MessageControl.RESULT_DRAFT_SAVED) {
+        if (resultCode ==  MessageControl.RESULT_DRAFT_SAVED) {
             setResult(MessageControl.RESULT_DRAFT_SAVED);
             finish();
-        } else if (arg1 == MessageControl.RESULT_SENT) {
+        } else if (resultCode == MessageControl.RESULT_SENT) {
             setResult(MessageControl.RESULT_SENT);
             finish();
         }
@@ -91,8 +91,8 @@ public class MessageDetailActivity extends BaseActivity implements ViewPager.OnP
 
     }
     @Override
-    public void onPageSelected(int arg0) {
-        MessageAttachEntity singlemessageAttachEntity = userList.get(arg0);
+    public void onPageSelected(int position) {
+        MessageAttachEntity singlemessageAttachEntity = userList.get(position);
         // flag 0 is the inbox. Only unread inbox messages are recorded, and each id is recorded
         // once.
         if (flag==MessageActivity.IN_BOX && singlemessageAttachEntity.isRead==0){
@@ -104,13 +104,13 @@ public class MessageDetailActivity extends BaseActivity implements ViewPager.OnP
        // On the last loaded page, the next batch is fetched if the server holds more. Example: 20
        // loaded, total 45, at index 19; 20 < 45, so it fetches. flag is also used as the pager
        // index to reach the cached list fragment.
-       if (arg0==userList.size()-1){
+       if (position==userList.size()-1){
            MessageActivity.PagerAdapter mPagerAdapter =  messageActivity.getPagerAdapter();
            MessageRecordFragment<MessageAttachEntity> mMessageAttachList = mPagerAdapter.getItem(flag);
            RefreshEntityController<MessageAttachEntity> mEntityController=  mMessageAttachList.entityController;
            int totalNumber = mEntityController.getTotalNumber();
-           if(arg0 + 1 < totalNumber) {
-               messageControl.getDetailMessage(this,   arg0, flag);
+           if(position + 1 < totalNumber) {
+               messageControl.getDetailMessage(this,   position, flag);
            }
        }
     }
