@@ -161,22 +161,22 @@ public class ChildAccountActivity extends BaseCompatActivity implements ChildAcc
         // Cancelled or failed results are ignored for all three request codes.
         if (resultCode == RESULT_OK) {
             // 100: 相册选择, 101: 拍照, 102: 裁剪完成
-            if (100 == requestCode) {
+            if (ChildAccountControl.REQUEST_CODE_PICK == requestCode) {
                 Uri uri = data.getData();
                 // Both gallery and camera results go through the crop step with request code 102,
                 // so only the cropped file reaches handleCrop.
                 LibCommonUtil.startCrop(uri, ChildAccountControl.getCropOutputUri(this, true),
-                        ChildAccountActivity.this, 102);
-            } else if (101 == requestCode) {
+                        ChildAccountActivity.this, ChildAccountControl.REQUEST_CODE_CROP);
+            } else if (ChildAccountControl.REQUEST_CODE_CAMERA == requestCode) {
                 // The camera writes to a file path, and that path is read back here. An empty path
                 // skips the crop.
                 String cameraOutput = ChildAccountControl.getCameraOutput(this, false);
                 if (!StringUtil.isEmpty(cameraOutput)) {
                     Uri uri = Uri.fromFile(new File(cameraOutput));
                     LibCommonUtil.startCrop(uri, ChildAccountControl.getCropOutputUri(this, true),
-                            ChildAccountActivity.this, 102);
+                            ChildAccountActivity.this, ChildAccountControl.REQUEST_CODE_CROP);
                 }
-            } else if (102 == requestCode) {
+            } else if (ChildAccountControl.REQUEST_CODE_CROP == requestCode) {
                 String cropOutput = ChildAccountControl.getCropOutput(this, false);
                 File file = new File(cropOutput);
                 // The upload only happens when the crop output file exists; otherwise the result
