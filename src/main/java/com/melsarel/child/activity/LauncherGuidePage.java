@@ -31,7 +31,7 @@ public class LauncherGuidePage
   {
     public void handleMessage(Message paramAnonymousMessage) {
         super.handleMessage(paramAnonymousMessage);
-        ChildConstantSharedPreference.setGuideIsUsed(LauncherGuidePage.this, 1);
+        ChildConstantSharedPreference.setGuideIsUsed(LauncherGuidePage.this, GUIDE_USED);
         gotoLauncher();
     }
   };
@@ -70,7 +70,7 @@ public class LauncherGuidePage
   protected void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    if (ChildConstantSharedPreference.getGuideIsUsed(this) == 1)
+    if (ChildConstantSharedPreference.getGuideIsUsed(this) == GUIDE_USED)
     {
       gotoLauncher();
       return;
@@ -78,11 +78,11 @@ public class LauncherGuidePage
     setContentView(R.layout.launcher_guide_page);
     this.imChannel = ((ImageView)findViewById(R.id.iv_channel));
     setTransparentStatusBar();
-    this.mHandler.sendEmptyMessageDelayed(1, 1500L);
+    this.mHandler.sendEmptyMessageDelayed(HANDLER_WHAT_NEXT, DEFAULT_SHOW_TIME);
     
     String channel = getString(R.string.str_show_channel);
     
-    if ( channel.equals("1"))
+    if ( channel.equals(SHOW_CHANNEL))
     {
       this.imChannel.setImageResource(R.drawable.ic_logo_channel);
       return;
@@ -93,6 +93,6 @@ public class LauncherGuidePage
   protected void onDestroy()
   {
     super.onDestroy();
-    this.mHandler.removeMessages(1);
+    this.mHandler.removeMessages(HANDLER_WHAT_NEXT);
   }
 }
