@@ -29,8 +29,8 @@ public class LauncherGuidePage
   private ImageView imChannel;
   private Handler mHandler = new Handler()
   {
-    public void handleMessage(Message paramAnonymousMessage) {
-        super.handleMessage(paramAnonymousMessage);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         ChildConstantSharedPreference.setGuideIsUsed(LauncherGuidePage.this, GUIDE_USED);
         gotoLauncher();
     }
@@ -67,9 +67,9 @@ public class LauncherGuidePage
     }
   }
   
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     if (ChildConstantSharedPreference.getGuideIsUsed(this) == GUIDE_USED)
     {
       gotoLauncher();
