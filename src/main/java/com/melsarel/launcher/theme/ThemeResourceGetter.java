@@ -8,19 +8,19 @@ import android.graphics.drawable.Drawable;
  */
 public interface ThemeResourceGetter {
 
-    <T> T getResource(Context paramContext, int paramInt);
+    <T> T getResource(Context context, int resId);
 
-    <T> T getResource(Context paramContext, String paramString);
+    <T> T getResource(Context context, String resName);
 
     /**
      * Drawables can be looked up by resource id or by resource name; the three-argument form also
      * names the package.
      */
-    Drawable getDrawable(Context paramContext, String paramString);
+    Drawable getDrawable(Context context, String resName);
 
-    Drawable getDrawable(Context paramContext, int paramInt);
+    Drawable getDrawable(Context context, int resId);
 
-    int getColor(Context paramContext, int paramInt);
+    int getColor(Context context, int resId);
 
-    <T> T getDrawable(Context paramContext, String drawableName, String packageName);
+    <T> T getDrawable(Context context, String drawableName, String packageName);
 }
