@@ -135,7 +135,7 @@ public class UserMainFragment extends BaseCompatFragment implements
 
 	private void init() {
 		if (null != mOnActionCallback) {
-			mOnActionCallback.onAction(2, true);
+			mOnActionCallback.onAction(BaseCompatFragment.MODE_INITED, true);
 		}
 		// A null title asks for a full reload of the menu.
 		refreshMenu(null);

@@ -166,7 +166,7 @@ public class UserSettingFragment extends BaseCompatFragment  {
 
 	private void init() {
 		if (null != mOnActionCallback) {
-			mOnActionCallback.onAction(2,
+			mOnActionCallback.onAction(BaseCompatFragment.MODE_INITED,
 					true);
 		}
 	}

@@ -86,7 +86,7 @@ public class UserStudyFragment extends BaseCompatFragment implements BaseViewHol
 	
 	private void init(){
 		if ( mOnActionCallback != null ) {
-			mOnActionCallback.onAction(2, true);
+			mOnActionCallback.onAction(BaseCompatFragment.MODE_INITED, true);
 		}
 		refreshMenu(null);
 		
