@@ -69,7 +69,7 @@ public class LsswNoLauncherManageActivity extends NoLauncherBaseActivity impleme
         @Override
         public void onAction(int flag, boolean connectSuccess) {
             //非手动登录进入,待所有的page都加载后再刷新数据
-            if(flag == 2){
+            if(flag == BaseCompatFragment.MODE_INITED){
                 mInitedCount++;
                 if(mInitedCount >= PAGE_AMOUNT){
                     refreshAllMenu();
