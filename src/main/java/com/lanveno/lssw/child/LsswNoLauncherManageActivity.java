@@ -67,9 +67,9 @@ public class LsswNoLauncherManageActivity extends NoLauncherBaseActivity impleme
     private BaseCompatFragment.OnActionCallback onAction = new BaseCompatFragment.OnActionCallback() {
 
         @Override
-        public void onAction(int flag, boolean connectSuccess) {
+        public void onAction(int mode, boolean isInit) {
             //非手动登录进入,待所有的page都加载后再刷新数据
-            if(flag == BaseCompatFragment.MODE_INITED){
+            if(mode == BaseCompatFragment.MODE_INITED){
                 mInitedCount++;
                 if(mInitedCount >= PAGE_AMOUNT){
                     refreshAllMenu();
