@@ -201,7 +201,7 @@ public class DeviceStatusControl {
 				isLockActivity = false;
 			}
 			// 不用上报手机状态
-			if (model == -1) {
+			if (model == REPORT_STATE_TYPE_INVALID) {
 				sb.append("model == -1 不不需要上报手机状态");
 				return null;
 			}
