@@ -191,7 +191,7 @@ public class DeviceStatusControl {
 		try {
 			// Mode -1 is the value REPORT_STATE_TYPE_INVALID writes after a success or after
 			// giving up, and it means nothing is pending.
-			int model = ChildConstantSharedPreference.getDeviceStateUploadMode(context);
+			int mode = ChildConstantSharedPreference.getDeviceStateUploadMode(context);
 			boolean isLockActivity = ChildConstantSharedPreference.getExecuteLock(context);
 			boolean manuallyUnlock = ChildConstantSharedPreference.getDeviceStateUploadUnlock(context);
 			
@@ -201,7 +201,7 @@ public class DeviceStatusControl {
 				isLockActivity = false;
 			}
 			// 不用上报手机状态
-			if (model == REPORT_STATE_TYPE_INVALID) {
+			if (mode == REPORT_STATE_TYPE_INVALID) {
 				sb.append("model == -1 不不需要上报手机状态");
 				return null;
 			}
@@ -213,7 +213,7 @@ public class DeviceStatusControl {
 			}
 
 			// 上报设备基本状态
-			map = mDeviceStatusFactory.reportDeviceStatus2(context, model, isLockActivity);
+			map = mDeviceStatusFactory.reportDeviceStatus2(context, mode, isLockActivity);
 
 			// Success clears the pending flag, the mode and the manual unlock. Failure records the
 			// server time and bumps the counter checked by reportDeviceStateByMinute.
