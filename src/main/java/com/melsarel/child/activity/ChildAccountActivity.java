@@ -24,6 +24,7 @@ import com.melsarel.library.control.InviteFriendControl;
 import com.melsarel.library.entity.DeviceEntity;
 import com.melsarel.library.util.LibCommonUtil;
 import com.melsarel.library.util.LibConstantSharedPreference;
+import com.melsarel.library.util.LibSystemInfo;
 import com.melsarel.library.util.OemConstantSharedPreference;
 import com.melsarel.library.util.PhoneInfoUtil;
 import com.melsarel.library.version.upgrade.VersionUpgradeQuick;
@@ -219,7 +220,7 @@ public class ChildAccountActivity extends BaseCompatActivity implements ChildAcc
 				childAccountControl.showModifyHeadDialog(ChildAccountActivity.this);
 			} else if (v.getId() == getActBtnResId()) {
 				clickEvent(2);
-                LibConstantSharedPreference.setInviteOrShare(ChildAccountActivity.this, 2);
+                LibConstantSharedPreference.setInviteOrShare(ChildAccountActivity.this, LibSystemInfo.SHARE_FRIEND);
 				InviteFriendControl inviteFriendControl = new InviteFriendControl();
                 inviteFriendControl.showShareWaysDialog(ChildAccountActivity.this,
                         ChildCommonUtil.getLoginUserName(ChildAccountActivity.this));

@@ -13,6 +13,7 @@ import com.melsarel.library.activity.ScanQrCodeActivity;
 import com.melsarel.library.adapter.holder.ShareToFriendViewHolder;
 import com.melsarel.library.control.InviteFriendControl;
 import com.melsarel.library.util.LibConstantSharedPreference;
+import com.melsarel.library.util.LibSystemInfo;
 import com.melsarel.library.view.dialog.MaterialDialog;
 import com.melsarel.library.view.recycler.BaseUltraAdapter;
 import com.melsarel.library.view.recycler.BaseViewHolder;
@@ -55,7 +56,7 @@ public class ShareToFriendAdapter extends BaseUltraAdapter<ShareToFriendViewHold
 	 * length.
 	 */
 	public ShareToFriendAdapter(Activity context,String username,MaterialDialog dialog) {
-        if(LibConstantSharedPreference.getInviteOrShare(context) == 1){
+        if(LibConstantSharedPreference.getInviteOrShare(context) == LibSystemInfo.INVITE_FRIEND){
 		    listItems = context.getResources().getStringArray(R.array.arr_social_way);
         } else {
             listItems = context.getResources().getStringArray(R.array.arr_share_way);
@@ -76,7 +77,7 @@ public class ShareToFriendAdapter extends BaseUltraAdapter<ShareToFriendViewHold
 		// position indexes both listItems and imgs, so imgs needs at least as many entries as the
 		// chosen title array, or binding throws ArrayIndexOutOfBoundsException.
 		viewHolder.tvTitle.setText(listItems[position]);
-        if(LibConstantSharedPreference.getInviteOrShare(mContext) == 1){
+        if(LibConstantSharedPreference.getInviteOrShare(mContext) == LibSystemInfo.INVITE_FRIEND){
             viewHolder.tvImage.setImageResource(imgs[position]);
         } else {
             viewHolder.tvImage.setImageResource(imgs[position]);

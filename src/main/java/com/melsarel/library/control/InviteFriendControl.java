@@ -22,6 +22,7 @@ import com.melsarel.library.factory.InviteFriendFactory;
 import com.melsarel.library.util.CustomToastUtil;
 import com.melsarel.library.util.LibCommonUtil;
 import com.melsarel.library.util.LibConstantSharedPreference;
+import com.melsarel.library.util.LibSystemInfo;
 import com.melsarel.library.util.OemConstantSharedPreference;
 import com.melsarel.library.util.PhoneInfoUtil;
 import com.melsarel.library.view.ContainsEmojiEditText;
@@ -139,7 +140,7 @@ public class InviteFriendControl {
 			CustomToastUtil.toastInfo(activity, activity.getString(R.string.str_invite_phone_pattern_wrong));
 		} else if (isAlreadyInviteSuccessed(arrayList, number)) {
 			// A duplicate only shows a toast. No request is sent.
-			if (1 == LibConstantSharedPreference.getInviteOrShare(activity)) {
+			if (LibSystemInfo.INVITE_FRIEND == LibConstantSharedPreference.getInviteOrShare(activity)) {
 				CustomToastUtil.toastSmile(activity, activity.getString(R.string.str_already_invite_successed));
 			} else {
 				CustomToastUtil.toastSmile(activity, activity.getString(R.string.str_already_shared_successed));
@@ -199,7 +200,7 @@ public class InviteFriendControl {
 					ArrayList<Integer> ids = (ArrayList<Integer>) map.get("list");
 					InviteFriendFactory.sendInviteSms(activity, list, ids);
 					activity.addDatasRefreshUI();
-					if (1 == LibConstantSharedPreference.getInviteOrShare(activity)) {
+					if (LibSystemInfo.INVITE_FRIEND == LibConstantSharedPreference.getInviteOrShare(activity)) {
 						CustomToastUtil.toastSuccess(activity, activity.getString(R.string.str_invite_success));
 					} else {
 						CustomToastUtil.toastSuccess(activity, activity.getString(R.string.str_share_success));
@@ -217,7 +218,7 @@ public class InviteFriendControl {
 	 */
 	public void popupDeleteConfirmDialog(final InviteFriendActivity activity, final String username) {
 		String content = "";
-		if (LibConstantSharedPreference.getInviteOrShare(activity) == 1) {
+		if (LibConstantSharedPreference.getInviteOrShare(activity) == LibSystemInfo.INVITE_FRIEND) {
 			content = activity.getString(R.string.str_are_you_sure_you_want_to_empty_all_invite_friends);
 		} else {
 			content = activity.getString(R.string.str_are_you_sure_you_want_to_empty_all_share_friends);
@@ -275,7 +276,7 @@ public class InviteFriendControl {
 
 	public void showShareWaysDialog(final Activity mContext, final String username) {
 		String title = "";
-		if (1 == LibConstantSharedPreference.getInviteOrShare(mContext)) {
+		if (LibSystemInfo.INVITE_FRIEND == LibConstantSharedPreference.getInviteOrShare(mContext)) {
 			title = mContext.getString(R.string.str_invite_friend);
 		} else {
 			title = mContext.getString(R.string.str_share);
@@ -286,7 +287,7 @@ public class InviteFriendControl {
 		tvTitle.setText(title);
 		RecyclerView recycleView = (RecyclerView) customView.findViewById(R.id.list_general);
 		// Both modes use a 3-column grid.
-		if (1 == LibConstantSharedPreference.getInviteOrShare(mContext)) {
+		if (LibSystemInfo.INVITE_FRIEND == LibConstantSharedPreference.getInviteOrShare(mContext)) {
 			recycleView.setLayoutManager(new MeasuredGridLayoutManger(mContext, 3));
 		} else {
 			recycleView.setLayoutManager(new MeasuredGridLayoutManger(mContext, 3));
@@ -315,7 +316,7 @@ public class InviteFriendControl {
 
 	public void sendByWeixin(Activity context) {
 		String comAdd = "";
-		if (1 == LibConstantSharedPreference.getInviteOrShare(context)) {
+		if (LibSystemInfo.INVITE_FRIEND == LibConstantSharedPreference.getInviteOrShare(context)) {
 			comAdd = OemConstantSharedPreference.getInviteFriendUrl(context);
 		} else {
 			comAdd = OemConstantSharedPreference.getShareFriendUrl(context);
@@ -336,7 +337,7 @@ public class InviteFriendControl {
 
 	public void sendByWeibo(Activity context) {
 		String comAdd = "";
-		if (1 == LibConstantSharedPreference.getInviteOrShare(context)) {
+		if (LibSystemInfo.INVITE_FRIEND == LibConstantSharedPreference.getInviteOrShare(context)) {
 			comAdd = OemConstantSharedPreference.getInviteFriendUrl(context);
 		} else {
 			comAdd = OemConstantSharedPreference.getShareFriendUrl(context);
