@@ -6,6 +6,7 @@ import com.melsarel.base.utils.httputil.RetObj;
 import com.melsarel.library.json.parse.VersionUpgradeJsonParse;
 import com.melsarel.library.util.CustomMachineUtil;
 import com.melsarel.library.util.LibConstantSharedPreference;
+import com.melsarel.library.util.LibSystemInfo;
 import com.melsarel.library.util.OemConstantSharedPreference;
 import com.melsarel.library.util.service.data.LibAbstractServiceDataSynch;
 
@@ -61,12 +62,12 @@ public class VersionUpgradeFactory extends LibAbstractServiceDataSynch {
             	requestParams.put(REQUEST_OEM_TYPE, oemType);
             }
             // device_type is always sent as 2.
-            requestParams.put(REQUEST_TYPE_ID, 2);
+            requestParams.put(REQUEST_TYPE_ID, LibSystemInfo.DEVICE_CLIENT_MOBILE_ANDROID);
             requestParams.put(REQUEST_TYPE, LibConstantSharedPreference.getLoginClientType(mContext));
             requestParams.put(VERSION, versionName);
 
 			// 产品版本为2时，根据启动动作区分升级类型
-			if(LibConstantSharedPreference.getProductVersion(mContext) == 2){
+			if(LibConstantSharedPreference.getProductVersion(mContext) == LibSystemInfo.PRODUCT_VERSION_YXT_GZ){
 				String yxt_start_action = LibConstantSharedPreference.getYxtGzStartAction(mContext);
 		        if ("com.lanveno.lssw.child".equals(yxt_start_action)){
 		        	requestParams.put(REQUEST_TYPEEX, TYPE_EX_NORMAL);
