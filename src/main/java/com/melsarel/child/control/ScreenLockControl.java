@@ -44,6 +44,7 @@ import com.melsarel.library.homekey.HomeWatcher;
 import com.melsarel.library.util.CustomMachineUtil;
 import com.melsarel.library.util.LibCommonUtil;
 import com.melsarel.library.util.LibConstantSharedPreference;
+import com.melsarel.library.util.LibSystemInfo;
 
 import java.util.Calendar;
 import java.util.HashSet;
@@ -477,7 +478,7 @@ public class ScreenLockControl {
 	public static boolean isLockModeSilent(Context context) {
 		// Version 2 reads the screen-lock silent setting; any other version reads the lock-mute
 		// setting.
-		if (LibConstantSharedPreference.getVersion(context) == 2) {
+		if (LibConstantSharedPreference.getVersion(context) == LibSystemInfo.USER_VERSION_SCHOOL) {
 			return ChildConstantSharedPreference.getScreenLockModeSilent(context);
 		}
 		//低版本的是 锁屏界面静音

@@ -28,6 +28,7 @@ import com.melsarel.child.util.ChildConstantSharedPreference;
 import com.melsarel.library.control.LibLoginControl;
 import com.melsarel.library.entity.ApplicationInfo;
 import com.melsarel.library.util.LibConstantSharedPreference;
+import com.melsarel.library.util.LibSystemInfo;
 import com.melsarel.library.util.OemConstantSharedPreference;
 
 import java.util.ArrayList;
@@ -385,7 +386,7 @@ public class SoftManageControl {
 				
 				// Only version 2 reads the school mode. Every other version behaves like mode 0:
 				// everything is enabled, then the family review status applies.
-				if(LibConstantSharedPreference.getVersion(context) == 2){
+				if(LibConstantSharedPreference.getVersion(context) == LibSystemInfo.USER_VERSION_SCHOOL){
 					int schoolSoftModel = ChildConstantSharedPreference.getSchoolSoftMode(context);
 					// 0:全部	,1：黑名单	2：白名单
 					if(schoolSoftModel == 0){

@@ -33,6 +33,7 @@ import com.melsarel.child.util.ChildCommonUtil;
 import com.melsarel.child.util.ChildConstantSharedPreference;
 import com.melsarel.library.receiver.SystemTimeTickReceiver;
 import com.melsarel.library.util.LibConstantSharedPreference;
+import com.melsarel.library.util.LibSystemInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -205,7 +206,7 @@ public class ScreenLockMainFragment extends ScreenLockBaseFragment {
 		String name = ChildCommonUtil.getDeviceNickName(getActivity());
 		// Version 2 shows the school in the name view and grade/class plus name in the group view.
 		// Other versions hide the group view and show only the device nickname.
-		if (LibConstantSharedPreference.getVersion(getActivity()) == 2) {
+		if (LibConstantSharedPreference.getVersion(getActivity()) == LibSystemInfo.USER_VERSION_SCHOOL) {
 			ChildUserInfoDao mChildUserInfoDao = new ChildUserInfoDao(
 					getActivity());
 			ChildUserInfoEntity entity = mChildUserInfoDao.getEntity();

@@ -18,6 +18,7 @@ import com.melsarel.base.utils.NetWorkUtil;
 import com.melsarel.child.util.ChildConstantSharedPreference;
 import com.melsarel.library.util.CustomMachineUtil;
 import com.melsarel.library.util.LibConstantSharedPreference;
+import com.melsarel.library.util.LibSystemInfo;
 import com.melsarel.library.util.PhoneInfoUtil;
 
 import java.util.ArrayList;
@@ -141,7 +142,7 @@ public class ChildWirelessNetworkSettingActivity extends BaseChildSettingActivit
     @Override
     public void setListener() {
         // Version 1 on a machine that is not an Lw machine gets no toolbar gesture.
-        if (LibConstantSharedPreference.getVersion(this) == 1
+        if (LibConstantSharedPreference.getVersion(this) == LibSystemInfo.USER_VERSION_FAMILY
                 && !CustomMachineUtil.isLwMachine(this)) {
             return;
         }

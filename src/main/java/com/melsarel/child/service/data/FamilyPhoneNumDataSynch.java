@@ -7,6 +7,7 @@ import com.melsarel.child.dao.FamilyNumberDao;
 import com.melsarel.child.factory.FamilyNumberFactory;
 import com.melsarel.library.entity.FamilyNumberEntity;
 import com.melsarel.library.util.LibConstantSharedPreference;
+import com.melsarel.library.util.LibSystemInfo;
 import com.melsarel.library.util.service.data.LibAbstractServiceDataSynch;
 
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public class FamilyPhoneNumDataSynch extends LibAbstractServiceDataSynch {
 		FamilyNumberFactory familyNumberFactory = new FamilyNumberFactory();
 		// Version 1 requests family numbers only; any other version requests all types.
 		int num = PHONE_TYPE_ALL;
-		if (LibConstantSharedPreference.getVersion(context) == 1) {
+		if (LibConstantSharedPreference.getVersion(context) == LibSystemInfo.USER_VERSION_FAMILY) {
 			num = PHONE_TYPE_FAMILY;
 		}
 		/** 获取网络数据 */

@@ -12,6 +12,7 @@ import com.melsarel.child.util.ChildCommonUtil;
 import com.melsarel.child.util.ChildConstantSharedPreference;
 import com.melsarel.library.factory.LoginFactory;
 import com.melsarel.library.util.LibConstantSharedPreference;
+import com.melsarel.library.util.LibSystemInfo;
 import com.melsarel.library.util.service.data.LibAbstractServiceDataSynch;
 
 import java.util.HashMap;
@@ -89,7 +90,7 @@ public class UserInfoDataSynch extends LibAbstractServiceDataSynch {
 			
 			// Runs for any ret, even after an unbind or lock code. It reads the version after the
 			// update above, so a switch to 2 in this sync takes effect at once.
-			if (LibConstantSharedPreference.getVersion(context) == 2) {//获取类标值，判断是否为校园版
+			if (LibConstantSharedPreference.getVersion(context) == LibSystemInfo.USER_VERSION_SCHOOL) {//获取类标值，判断是否为校园版
 				// With no interface registered, the two display keys are left out of the result.
 				if (mSchoolPurviewInterface != null) {
 					Map<String, Object> mapSchoolPruview = mSchoolPurviewInterface.getSchoolPruview(context);

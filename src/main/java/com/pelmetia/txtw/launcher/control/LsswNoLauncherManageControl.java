@@ -14,6 +14,7 @@ import com.melsarel.base.utils.application.ApplicationManageUtil;
 import com.melsarel.base.utils.thread.async.AsyncTaskEmulate;
 import com.melsarel.library.util.CustomMachineUtil;
 import com.melsarel.library.util.LibConstantSharedPreference;
+import com.melsarel.library.util.LibSystemInfo;
 import com.melsarel.library.util.OemConstantSharedPreference;
 
 import java.util.ArrayList;
@@ -85,7 +86,7 @@ public class LsswNoLauncherManageControl {
 			datas.add(getShowControlEntity(mContext, R.string.str_app_market_widget,com.lanveno.lssw.child.R.string.txt_main_menu_market_desc, com.melsarel.child.R.drawable.ic_menus_app_market));
 		}
 		datas.add(getShowControlEntity(mContext, com.lanveno.lssw.child.R.string.browser,com.lanveno.lssw.child.R.string.txt_main_menu_browser_desc, com.melsarel.child.R.drawable.ic_menus_browser));
-		if (LibConstantSharedPreference.getVersion(mContext)!=1) {
+		if (LibConstantSharedPreference.getVersion(mContext)!=LibSystemInfo.USER_VERSION_FAMILY) {
 			if (OemConstantSharedPreference.getWisdomTeachingSate(mContext)==1) {
 				datas.add(getShowControlEntity(mContext, com.lanveno.lssw.child.R.string.str_screenlock_wisdom_teach,-1, com.melsarel.child.R.drawable.ic_wisdom_teach_logo));
 			}
@@ -163,7 +164,7 @@ public class LsswNoLauncherManageControl {
 		}
 		
 		// Version 1 hides these two regardless of their own flags, matching getBaseShowEntity.
-		if (LibConstantSharedPreference.getVersion(mContext)==1) {
+		if (LibConstantSharedPreference.getVersion(mContext)==LibSystemInfo.USER_VERSION_FAMILY) {
 			hashMap.remove(com.lanveno.lssw.child.R.string.str_screenlock_wisdom_teach);
 			hashMap.remove(com.lanveno.lssw.child.R.string.str_message_center);
 		}
