@@ -145,8 +145,8 @@ public class QuestionInActivity extends BaseTitleActivity implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.w("resultCode",resultCode+"-1");
-        // -1 is Activity.RESULT_OK; cancelled results do nothing.
-        if (resultCode == -1) {
+        // Cancelled results do nothing.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // The result screen came back OK: open the camera again at once for the next
                 // question. This case never reaches the result-screen launch below.
