@@ -23,6 +23,7 @@ import com.melsarel.child.entity.SchoolSoftBlackEntity;
 import com.melsarel.child.entity.SchoolSoftWhiteEntity;
 import com.melsarel.child.factory.SoftwareManagerFactory;
 import com.melsarel.child.listener.SoftAuditListener;
+import com.melsarel.child.service.data.SoftwareManageSysnch;
 import com.melsarel.child.util.ChildCommonUtil;
 import com.melsarel.child.util.ChildConstantSharedPreference;
 import com.melsarel.library.control.LibLoginControl;
@@ -459,7 +460,7 @@ public class SoftManageControl {
 		Iterator<ApplicationInfo> it = applicationList.iterator();
 		while(it.hasNext()){
 			ApplicationInfo application = it.next();
-			application.reviewStatus =  isEnable ? 1 : 0;
+			application.reviewStatus =  isEnable ? SoftwareManageSysnch.approved : SoftwareManageSysnch.notApproved;
 		}
 	}
 
@@ -472,9 +473,9 @@ public class SoftManageControl {
 			String title = application.title;
 			// Apps with no title are always allowed in black-list mode.
 			if(StringUtil.isEmpty(title)){
-				application.reviewStatus = 1;
+				application.reviewStatus = SoftwareManageSysnch.approved;
 			}else{
-				int reviewStatus = 1;
+				int reviewStatus = SoftwareManageSysnch.approved;
 				if(haveBlackList){
 					Iterator<SchoolSoftBlackEntity> softIt = softBlackList.iterator();
 					while(softIt.hasNext()){
@@ -484,7 +485,7 @@ public class SoftManageControl {
 						// blocks the app; for example, keyword "abc" blocks the title "xabcx".
 						if(title.contains(keyword)){
 							// 有一个关键字，不允许安装
-							reviewStatus = 0;
+							reviewStatus = SoftwareManageSysnch.notApproved;
 						}
 					}
 				}
@@ -502,11 +503,11 @@ public class SoftManageControl {
 			String title = application.title;
 			// Apps with no title are always allowed in white-list mode.
 			if(StringUtil.isEmpty(title)){
-				application.reviewStatus = 1;
+				application.reviewStatus = SoftwareManageSysnch.approved;
 			}else{
 				// Blocked unless a keyword equals the whole title, ignoring case. With an empty or
 				// null white list, every titled app ends at 0.
-				int reviewStatus = 0;
+				int reviewStatus = SoftwareManageSysnch.notApproved;
 				if(haveWhiteList){
 					Iterator<SchoolSoftWhiteEntity> softIt = softWhiteList.iterator();
 					while(softIt.hasNext()){
@@ -514,7 +515,7 @@ public class SoftManageControl {
 						String keyword = softWhiteEntity.getKeyword();
 						if(title.equalsIgnoreCase(keyword)){
 							// 有一个关键字，允许安装
-							reviewStatus = 1;
+							reviewStatus = SoftwareManageSysnch.approved;
 						}
 					}
 				}
@@ -531,7 +532,7 @@ public class SoftManageControl {
 			int reviewStatus = application.reviewStatus;
 			// The family status can only replace an allowed status. An app already at 0 stays 0
 			// whatever its family status.
-			if(reviewStatus == 1){
+			if(reviewStatus == SoftwareManageSysnch.approved){
 				application.reviewStatus = application.reviewStatusFamily;
 			}
 		}
@@ -542,9 +543,9 @@ public class SoftManageControl {
 		while(it.hasNext()){
 			ApplicationInfo application = it.next();
 			if(isAllowUseOfDefault(application.iconPackage)){
-				application.reviewStatus = 1;
+				application.reviewStatus = SoftwareManageSysnch.approved;
 				// Both statuses are forced, so a later family pass cannot block these packages.
-				application.reviewStatusFamily = 1;
+				application.reviewStatusFamily = SoftwareManageSysnch.approved;
 				Log.i(TAG, "setApplicationEnableByDefault："+application.title+ " 软件包名：  "+application.iconPackage+" 软件审核状态"+application.reviewStatus+" 软件家庭版审核状态： "+application.reviewStatusFamily);
 			}
 		}
@@ -557,8 +558,8 @@ public class SoftManageControl {
 			if(isBanUseOfDefault(application.iconPackage)){
 				// Both statuses are set to 3. Because this pass runs after the default-allow pass,
 				// a package in both sets ends banned.
-				application.reviewStatus = 3;
-				application.reviewStatusFamily = 3;
+				application.reviewStatus = SoftwareManageSysnch.blackApp;
+				application.reviewStatusFamily = SoftwareManageSysnch.blackApp;
 				Log.i(TAG, "setApplicationEnableByDefault："+application.title+ " 软件包名：  "+application.iconPackage+" 软件审核状态"+application.reviewStatus+" 软件家庭版审核状态： "+application.reviewStatusFamily);
 			}
 		}
@@ -703,7 +704,7 @@ public class SoftManageControl {
 		StringBuilder confirmAuditAppBuilder = new StringBuilder(confirmAuditApps);
 		for(ApplicationInfo application : applicationList){
 			// 审核状态为2，并且未包含在confirmAuditApps的应用进行累加
-			if(application.reviewStatus == 2 && !confirmAuditAppBuilder.toString().contains(application.iconPackage)){
+			if(application.reviewStatus == SoftwareManageSysnch.audit && !confirmAuditAppBuilder.toString().contains(application.iconPackage)){
 				confirmAuditAppBuilder.append(application.iconPackage);
 				confirmAuditAppBuilder.append(",");
 			}

@@ -8,6 +8,7 @@ import com.melsarel.base.utils.httputil.RetObj;
 import com.melsarel.base.utils.httputil.RetStatus;
 import com.melsarel.child.entity.MarketBlackEntity;
 import com.melsarel.child.entity.ScreenLockAppEntity;
+import com.melsarel.child.service.data.SoftwareManageSysnch;
 import com.melsarel.library.entity.ApplicationEntity;
 import com.melsarel.library.entity.ApplicationInfo;
 
@@ -118,7 +119,7 @@ public class SoftwareManagerJsonParse extends RetStatus {
 					appInfo.imageUrl = appObj.getString(ICON_URL);
 					appInfo.iconPackage = appObj.getString(ICON_PACKAGE);
 					// An app counts as checked only when audit_flag is 1.
-					entity.setChecked(appInfo.reviewStatus == 1);
+					entity.setChecked(appInfo.reviewStatus == SoftwareManageSysnch.approved);
 					appEntities.add(entity);
 				}
 			}

@@ -296,7 +296,7 @@ public class SoftwareManageSysnch extends LibAbstractServiceDataSynch implements
             // Only the entry in the passed list is changed. Nothing is written to the database
             // here.
             if (applicationInfo != null && "com.melsarel.touch.reading.lib".equals(applicationInfo.iconPackage)) {
-                info.reviewStatus = 0;
+                info.reviewStatus = notApproved;
             }
         }
         return changeAuditAppList;

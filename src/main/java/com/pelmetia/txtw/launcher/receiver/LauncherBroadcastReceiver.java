@@ -140,9 +140,9 @@ public class LauncherBroadcastReceiver extends BroadcastReceiver
         	if (!CustomMachineUtil.isCustomMachine(context)) {
         		boolean isVerifyApp = ChildCommonUtil.isVerifyByService(context , packageName);
 		        if(!isVerifyApp){
-		        	applicationInfo.reviewStatusFamily = 1;
+		        	applicationInfo.reviewStatusFamily = SoftwareManageSysnch.approved;
 		        }else{
-		        	applicationInfo.reviewStatusFamily = 2;
+		        	applicationInfo.reviewStatusFamily = SoftwareManageSysnch.audit;
 		        	
 		        	//记录添加的需要在线审核的应用
 		        	String appList = ChildConstantSharedPreference.getConfirmAuditAppList(context);
@@ -156,7 +156,7 @@ public class LauncherBroadcastReceiver extends BroadcastReceiver
 		        	SoftUseStateControl.getInstance(context).refresh();
 		        }
 			}else{
-				applicationInfo.reviewStatusFamily = 1;
+				applicationInfo.reviewStatusFamily = SoftwareManageSysnch.approved;
 			}
             
             FileLogUtil.writeLogtoSdcard(TAG, "addApplication:" + packageName + " " + applicationInfo.reviewStatusFamily, true);
