@@ -20,6 +20,7 @@ import com.melsarel.base.utils.pinyin.Pinyin4j;
 import com.melsarel.base.utils.thread.async.AsyncTaskEmulate;
 import com.melsarel.child.service.data.SoftwareManageSysnch;
 import com.melsarel.child.util.ChildConstantSharedPreference;
+import com.melsarel.child.util.ChildSystemInfo;
 import com.melsarel.library.entity.ApplicationInfo;
 import com.melsarel.library.entity.LauncherSettings;
 
@@ -206,24 +207,24 @@ public class LauncherModel {
 				LauncherSettings.BaseLauncherColumns.ITEM_TYPE_APPLICATION);
 		Intent intent = new Intent(Intent.ACTION_MAIN);
 		switch (type) {
-		case 1:
+		case ChildSystemInfo.LearningBible:
 			values.put(LauncherSettings.BaseLauncherColumns.TITLE, context.getString(R.string.str_learning_bible));
 			intent.setClassName(context, "com.melsarel.learn.resources.lib.WinExamActivity");
 			break;
-		case 2:
+		case ChildSystemInfo.AppMarketWidget:
 			values.put(LauncherSettings.BaseLauncherColumns.TITLE,
 					context.getString(com.lanveno.scan.R.string.str_app_market_widget));
 			intent.setPackage("com.lanveno.market.activity");
 			break;
-		case 3:
+		case ChildSystemInfo.WisdomTeach:
 			values.put(LauncherSettings.BaseLauncherColumns.TITLE, context.getString(R.string.str_wisdom_teach));
 			intent.setPackage("com.lanveno.txtw.classroom");
 			break;
-		case 4:
+		case ChildSystemInfo.MessageCenter:
 			values.put(LauncherSettings.BaseLauncherColumns.TITLE, context.getString(R.string.str_message_center));
 			intent.setClassName(context, "com.melsarel.message.activity.MessageActivity");
 			break;
-		case 5:
+		case ChildSystemInfo.RecommendApp:
 			values.put(LauncherSettings.BaseLauncherColumns.ITEM_TYPE,
 					LauncherSettings.Favorites.ITEM_TYPE_WIDGET_RECOMMEND);
 			values.put(LauncherSettings.Favorites.SPANX, SystemInfo.WidgetSpanX4);
