@@ -351,7 +351,7 @@ public class ScreenLockMainFragment extends ScreenLockBaseFragment {
 		if (mRlyInfo!=null) {
 			// This cast requires the info block's parent layout to be a LinearLayout.
 			LinearLayout.LayoutParams params=(LinearLayout.LayoutParams) mRlyInfo.getLayoutParams();
-			params.height=(int) (height/2);
+			params.height=height/2;
 			mRlyInfo.setLayoutParams(params);
 		}
 	}
