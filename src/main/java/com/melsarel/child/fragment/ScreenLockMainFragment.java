@@ -129,9 +129,9 @@ public class ScreenLockMainFragment extends ScreenLockBaseFragment {
 		if(ScreenLockActivity.viewPagerHeight>100){
 			setViewpagerHeight(ScreenLockActivity.viewPagerHeight -40);
 		}else{
-			int heightFromSport = ChildConstantSharedPreference.getScreenLockViewPagerHeight(getActivity());
-			if (heightFromSport>100) {
-				setViewpagerHeight(heightFromSport);
+			int storedHeight = ChildConstantSharedPreference.getScreenLockViewPagerHeight(getActivity());
+			if (storedHeight>100) {
+				setViewpagerHeight(storedHeight);
 			}
 		}
 	
