@@ -516,8 +516,8 @@ public class ScreenLockActivity extends ScreenLockBaseFragmentActivity {
 	private ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
 
 		@Override
-		public void onPageSelected(int arg0) {
-			((RadioButton) rgIndex.getChildAt(arg0)).setChecked(true);
+		public void onPageSelected(int position) {
+			((RadioButton) rgIndex.getChildAt(position)).setChecked(true);
 		}
 
 		@Override
@@ -544,19 +544,19 @@ public class ScreenLockActivity extends ScreenLockBaseFragmentActivity {
 		}
 
 		@Override
-		public Fragment getItem(int arg0) {
+		public Fragment getItem(int position) {
 
-			if (arg0 == 0) {
+			if (position == 0) {
 				ScreenLockMainFragment fragmentMain = (ScreenLockMainFragment) fragments.get(0);
 				fragmentMain.setData(mainAppList);
 			}
 
-			if (arg0 > 0) {
-				ScreenLockOtherFragment fragment = (ScreenLockOtherFragment) fragments.get(arg0);
-				fragment.setData(mapAppList.get(arg0));
+			if (position > 0) {
+				ScreenLockOtherFragment fragment = (ScreenLockOtherFragment) fragments.get(position);
+				fragment.setData(mapAppList.get(position));
 			}
 
-			return fragments.get(arg0);
+			return fragments.get(position);
 		}
 
 		@Override

@@ -140,8 +140,8 @@ public class ScreenLockScheduleActivity extends ScreenLockBaseActivity {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            ((RadioButton)mRgSchedule.getChildAt(arg0)).performClick();
+        public void onPageSelected(int position) {
+            ((RadioButton)mRgSchedule.getChildAt(position)).performClick();
         }
     };
 
@@ -267,10 +267,10 @@ public class ScreenLockScheduleActivity extends ScreenLockBaseActivity {
         }
 
         @Override
-        public void destroyItem(ViewGroup arg0, int arg1, Object arg2) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The view is only detached and stays in the list, so instantiateItem adds the same
             // instance back later.
-            arg0.removeView(views.get(arg1));
+            container.removeView(views.get(position));
         }
 
         @Override
@@ -279,14 +279,14 @@ public class ScreenLockScheduleActivity extends ScreenLockBaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == (arg1);
+        public boolean isViewFromObject(View view, Object object) {
+            return view == (object);
         }
 
         @Override
-        public Object instantiateItem(ViewGroup arg0, int arg1) {
-            View view = views.get(arg1);
-            arg0.addView(view);
+        public Object instantiateItem(ViewGroup container, int position) {
+            View view = views.get(position);
+            container.addView(view);
 
             return view;
         }

@@ -294,8 +294,8 @@ public class ScreenLockMainFragment extends ScreenLockBaseFragment {
 	 */
 	private AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-			ScreenLockShowAppEntity entity=(ScreenLockShowAppEntity) arg0.getItemAtPosition(arg2);
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			ScreenLockShowAppEntity entity=(ScreenLockShowAppEntity) parent.getItemAtPosition(position);
 			disableStatusBar();
 			ScreenLockControl.startOrDownload(getActivity(), entity);
 		}

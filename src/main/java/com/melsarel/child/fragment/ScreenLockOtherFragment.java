@@ -96,11 +96,11 @@ public class ScreenLockOtherFragment extends ScreenLockBaseFragment {
 	 */
 	private AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// The click is ignored when there is no list or the position is past its end.
-			if (mList!=null&&!mList.isEmpty()&&arg2<mList.size()) {
+			if (mList!=null&&!mList.isEmpty()&&position<mList.size()) {
 				disableStatusBar();
-				ScreenLockShowAppEntity entity=mList.get(arg2);
+				ScreenLockShowAppEntity entity=mList.get(position);
 				ScreenLockControl.startOrDownload(getActivity(), entity);
 			}
 			
