@@ -67,7 +67,7 @@ public class AccountActivity extends BaseCompatActivity{
 		btnCheckUpdate = (Button) findViewById(com.lanveno.scan.R.id.bt_check_update);
 		tvDeviceNum = (TextView) findViewById(com.lanveno.lssw.child.R.id.tv_device_num);
 		
-		lineParentPhone = (View) findViewById(com.lanveno.lssw.child.R.id.line_parent_phone_num);
+		lineParentPhone = findViewById(com.lanveno.lssw.child.R.id.line_parent_phone_num);
 		llyParentPhone = (LinearLayout) findViewById(com.lanveno.lssw.child.R.id.lly_parent_phone_num);
 
 		imgTitle = (ImageView) findViewById(R.id.img_title);
