@@ -244,9 +244,9 @@ public class PopWindowLayout extends FrameLayout {
         float y = mTargetViewY + mTargetViewHeight / 2;
         float initalRadius;
         if (mTargetViewHeight > mTargetViewWidth) {
-            initalRadius = (float) (mTargetViewHeight / 2);
+            initalRadius = mTargetViewHeight / 2;
         } else {
-            initalRadius = (float) (mTargetViewWidth / 2);
+            initalRadius = mTargetViewWidth / 2;
         }
         // The mask is rebuilt each frame, so rings from the previous frame do not remain.
         mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
@@ -485,7 +485,7 @@ public class PopWindowLayout extends FrameLayout {
                 mCanvas.drawCircle(
                         mTargetViewWidth / 2 + mTargetViewX,
                         mTargetViewHeight / 2 + mTargetViewY,
-                        mTargetViewHeight > mTargetViewWidth ? (float) (mTargetViewHeight / 2) + mtargetPadding : mTargetViewWidth / 2 + mtargetPadding,
+                        mTargetViewHeight > mTargetViewWidth ? mTargetViewHeight / 2 + mtargetPadding : mTargetViewWidth / 2 + mtargetPadding,
                         mEraser
                 );
                 break;
