@@ -104,8 +104,8 @@ public class AppMarketBaseActivity extends BaseActivity {
 	}
 	
 	protected void setView() {
-		mViewTab = (View) findViewById(R.id.rLayout_tab);
-		mViewScrollTab = (View) findViewById(R.id.layout_scroll_tab);
+		mViewTab = findViewById(R.id.rLayout_tab);
+		mViewScrollTab = findViewById(R.id.layout_scroll_tab);
 		mScrollTab = (RadioGroup) findViewById(R.id.scroll_tab);
 		mNormalTab = (RadioGroup) findViewById(R.id.normal_tab);
 		mVpContent = (ViewPager) findViewById(R.id.vp_content);
