@@ -242,7 +242,7 @@ public class ChildCommonUtil {
 			ActivityManager activityManager = (ActivityManager) context
 					.getSystemService(Context.ACTIVITY_SERVICE);
 			if (activityManager != null) {
-				ActivityManager.RunningTaskInfo runningTaskInfo = (ActivityManager.RunningTaskInfo) activityManager
+				ActivityManager.RunningTaskInfo runningTaskInfo = activityManager
 						.getRunningTasks(1).get(0);
 				// 将正在运行的activity的全名赋值到字段componentInfo
 				componentInfo = runningTaskInfo.topActivity;
@@ -427,7 +427,7 @@ public class ChildCommonUtil {
 			} else {
 				ActivityManager manager = (ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
 				// An empty task list throws inside get(0). The catch below turns that into "".
-				ActivityManager.RunningTaskInfo runningTaskInfo = (ActivityManager.RunningTaskInfo) manager.getRunningTasks(1).get(0);
+				ActivityManager.RunningTaskInfo runningTaskInfo = manager.getRunningTasks(1).get(0);
 				ComponentName componentName = runningTaskInfo.topActivity;
 
 				if (componentName != null) {
@@ -459,7 +459,7 @@ public class ChildCommonUtil {
 	public static String getTopActivityTitle(Context ctx) {
 		try {
 			ActivityManager manager = (ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
-			ActivityManager.RunningTaskInfo runningTaskInfo = (ActivityManager.RunningTaskInfo) manager.getRunningTasks(1).get(0);
+			ActivityManager.RunningTaskInfo runningTaskInfo = manager.getRunningTasks(1).get(0);
 			ComponentName componentName = runningTaskInfo.topActivity;
 
 			if (componentName != null) {
