@@ -55,7 +55,7 @@ public class CheckPasswordFJYDControl {
 			{
 				// The dialog is dismissed before the finishing check, so it is not left showing
 				// when the result is dropped.
-				DialogUtil.dismissProgressDialog((Activity)activity, mProgressDialog);
+				DialogUtil.dismissProgressDialog(activity, mProgressDialog);
 				
 				if(activity == null || activity.isFinishing()){
 					return;
