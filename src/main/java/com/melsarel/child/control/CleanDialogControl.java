@@ -144,7 +144,7 @@ public class CleanDialogControl {
 
 			Uri uri = Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS);   
 			Settings.System.putInt(resolver,   
-					Settings.System.SCREEN_BRIGHTNESS, (int)screenValue);   
+					Settings.System.SCREEN_BRIGHTNESS, screenValue);   
 			resolver.notifyChange(uri, null); 
 		} catch (Exception e) {
 			e.printStackTrace();
