@@ -102,7 +102,7 @@ public class BindParentPhoneDialog{
 	}
 	
 	public Map<String, Object> onLoginComplete(Context context, Map<String, Object> result, UserEntity user) {
-		ChildConstantSharedPreference.setChildLoginUserName(context, (String) user.getUserName());
+		ChildConstantSharedPreference.setChildLoginUserName(context, user.getUserName());
 		if (result != null && result.size() > 0) {
 			String ret = result.get("ret").toString();
 			
