@@ -136,8 +136,8 @@ public class LibFeedbackActivity extends BaseCompatActivity {
 	private long calculateLength(CharSequence c) {  
 		double len = 0;  
 		for (int i = 0; i < c.length(); i++) {  
-			int tmp = c.charAt(i);  
-			if (tmp > 0 && tmp < 127) {  
+			int charCode = c.charAt(i);  
+			if (charCode > 0 && charCode < 127) {  
 				len += 1;  
 			} else {  
 				len += 1;  
