@@ -34,9 +34,9 @@ import java.util.Map;
  */
 public class QBiz implements IQBiz {
     /**
-     * Map key for the course names built in getData, not a log tag.
+     * Map key for the course names built in getData.
      */
-    String TAG="text";
+    String KEY_TEXT="text";
 
     @Override
     public String uploadFile(Context context, String url, File file, String serialNo) {
@@ -289,50 +289,50 @@ public class QBiz implements IQBiz {
     public List<Map<String, Object>> getData(Context context) {
        List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
         Map<String,Object> map = new HashMap<String,Object>();
-        map.put(TAG, context.getString(R.string.all));
+        map.put(KEY_TEXT, context.getString(R.string.all));
         data.add(map);
         
          // Each entry needs a new map because the list keeps references; reusing one map would
          // make every entry show the last name. Entries are in display order, with "all" first and
          // "unknown" last.
          map = new HashMap<String,Object>();
-         map.put(TAG, context.getString(R.string.chinese));
+         map.put(KEY_TEXT, context.getString(R.string.chinese));
         data.add(map);
         
         map = new HashMap<String,Object>();
-        map.put(TAG, context.getString(R.string.math));
+        map.put(KEY_TEXT, context.getString(R.string.math));
         data.add(map);
         
         map = new HashMap<String,Object>();
-        map.put(TAG, context.getString(R.string.english));
+        map.put(KEY_TEXT, context.getString(R.string.english));
         data.add(map);
         
         map = new HashMap<String,Object>();
-        map.put(TAG, context.getString(R.string.politics));
+        map.put(KEY_TEXT, context.getString(R.string.politics));
         data.add(map);
         
         map = new HashMap<String,Object>();
-        map.put(TAG, context.getString(R.string.physics));
+        map.put(KEY_TEXT, context.getString(R.string.physics));
         data.add(map);
         
         map = new HashMap<String,Object>();
-        map.put(TAG, context.getString(R.string.chemistry));
+        map.put(KEY_TEXT, context.getString(R.string.chemistry));
         data.add(map);
         
         map = new HashMap<String,Object>();
-        map.put(TAG, context.getString(R.string.biology));
+        map.put(KEY_TEXT, context.getString(R.string.biology));
         data.add(map);
         
         map = new HashMap<String,Object>();
-        map.put(TAG, context.getString(R.string.geography));
+        map.put(KEY_TEXT, context.getString(R.string.geography));
         data.add(map);
         
         map = new HashMap<String,Object>();
-        map.put(TAG, context.getString(R.string.history));
+        map.put(KEY_TEXT, context.getString(R.string.history));
         data.add(map);
         
         map = new HashMap<String,Object>();
-        map.put(TAG, context.getString(R.string.unknown));
+        map.put(KEY_TEXT, context.getString(R.string.unknown));
         data.add(map);
         return data;
     }
