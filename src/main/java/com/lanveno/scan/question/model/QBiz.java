@@ -40,10 +40,10 @@ public class QBiz implements IQBiz {
 
     @Override
     public String uploadFile(Context context, String url, File file, String serialNo) {
-        UploadImageFactory uploadissue = new UploadImageFactory();
+        UploadImageFactory uploadFactory = new UploadImageFactory();
         // The factory takes file, url and serialNo in that order. The returned code is passed
         // through unchanged.
-        String Code = uploadissue.attachmentUpload(context, file, url, serialNo);
+        String Code = uploadFactory.attachmentUpload(context, file, url, serialNo);
         return Code;
     }
 
