@@ -43,8 +43,7 @@ public class QBiz implements IQBiz {
         UploadImageFactory uploadFactory = new UploadImageFactory();
         // The factory takes file, url and serialNo in that order. The returned code is passed
         // through unchanged.
-        String Code = uploadFactory.attachmentUpload(context, file, url, serialNo);
-        return Code;
+        return uploadFactory.attachmentUpload(context, file, url, serialNo);
     }
 
     /**
