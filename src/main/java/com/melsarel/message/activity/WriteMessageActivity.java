@@ -560,7 +560,7 @@ public class WriteMessageActivity extends BaseActivity {
     public void showPopup() {//标题或内容发生变化才提示
     	// The prompt appears only when title or content changed or an attachment was added.
     	// Otherwise the screen closes at once.
-    	if(messageControl.judgeTerm2(false, edTitle.getText().toString(), tvDetail.getText().toString()) 
+    	if(messageControl.hasTitleOrContent(false, edTitle.getText().toString(), tvDetail.getText().toString()) 
     			|| attachUtil.getAttachList().size()>1){//有新增附件也给予提示
     		String[] strs = getResources().getStringArray(R.array.strsForMessageBackClickBtn);
     		messageControl.showBoxPopup(this, strs, new MessageControl.PopupClickListener() {

@@ -253,7 +253,7 @@ public class MessageControl {
 	/**
 	 * 标题或内容已填写（离开写消息页面时据此询问是否保存草稿）
 	 */
-	public boolean judgeTerm2(boolean showToast, String title, String content) {
+	public boolean hasTitleOrContent(boolean showToast, String title, String content) {
 		return !StringUtil.isEmpty(title) || !StringUtil.isEmpty(content);
 	}
 
