@@ -322,7 +322,7 @@ public class WriteMessageActivity extends BaseActivity {
 				if(StringUtil.isEmpty(tvToSend.getText().toString())){
 					return;
 				}else{
-					if (messageControl.judgeTerm(SHOW_TOAST, edTitle.getText().toString(),
+					if (messageControl.isTitleAndContentFilled(SHOW_TOAST, edTitle.getText().toString(),
 							tvDetail.getText().toString())) {
 						Map<String, Object> map = getMap(SEND_NORMAL);
 						// A draft is removed before its content is sent again.
@@ -570,7 +570,7 @@ public class WriteMessageActivity extends BaseActivity {
     				switch (i) {
     				// Option 0 saves a draft, option 1 leaves without saving.
     				case 0:
-    					if( messageControl.judgeTerm(SHOW_TOAST, edTitle.getText().toString(),
+    					if( messageControl.isTitleAndContentFilled(SHOW_TOAST, edTitle.getText().toString(),
     							tvDetail.getText().toString())){
     						// Saving a draft removes the old copy only when editing again (flag
     						// 1).

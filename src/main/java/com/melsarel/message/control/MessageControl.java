@@ -240,7 +240,7 @@ public class MessageControl {
 	/**
 	 * 标题、内容都不能为空
 	 */
-	public boolean judgeTerm(boolean showToast, String title, String content) {
+	public boolean isTitleAndContentFilled(boolean showToast, String title, String content) {
 		if (StringUtil.isEmpty(title) || StringUtil.isEmpty(content)) {
 			if (showToast) {
 				ToastUtil.ToastLengthShort(mContext, mContext.getString(R.string.send_fail_info_incomplete));
