@@ -114,13 +114,13 @@ public class ScannerViewFinder extends View implements IViewFinder {
      */
     private void drawScanerMask(Canvas canvas, Paint paint) {
         canvas.save();
-        int Canvasecom = canvas.getWidth();
-        int Canvasheight = canvas.getHeight();
+        int canvasWidth = canvas.getWidth();
+        int canvasHeight = canvas.getHeight();
         paint.setColor(mDefaultMaskColor);
-        drawRectMask(canvas, 0, 0, Canvasecom, mEmptyMaskRect.top, paint);
+        drawRectMask(canvas, 0, 0, canvasWidth, mEmptyMaskRect.top, paint);
         drawRectMask(canvas, 0, mEmptyMaskRect.top, mEmptyMaskRect.left, mEmptyMaskRect.bottom, paint);
-        drawRectMask(canvas, mEmptyMaskRect.right, mEmptyMaskRect.top, Canvasecom, mEmptyMaskRect.bottom, paint);
-        drawRectMask(canvas, 0, mEmptyMaskRect.bottom, Canvasecom, Canvasheight, paint);
+        drawRectMask(canvas, mEmptyMaskRect.right, mEmptyMaskRect.top, canvasWidth, mEmptyMaskRect.bottom, paint);
+        drawRectMask(canvas, 0, mEmptyMaskRect.bottom, canvasWidth, canvasHeight, paint);
         // Puts back the white fill so the mask colour does not carry into later drawing.
         resetPaint(paint);
     }
