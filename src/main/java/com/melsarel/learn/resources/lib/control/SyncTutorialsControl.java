@@ -104,7 +104,7 @@ public class SyncTutorialsControl {
     private ArrayList<Map<String, Object>> getBookList(int subjectId) {
         BookDao bookDao = new BookDao(mSyncTutorialsActivity);
         ArrayList<Map<String, Object>> bookListData = bookDao.getBookList(mSyncTutorialsActivity, 0, subjectId);
-        ArrayList<Map<String, Object>> danBooks = new ArrayList<Map<String, Object>>();
+        ArrayList<Map<String, Object>> booksOnDisk = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> map : bookListData) {
             BookEntity bookEntity = (BookEntity) map.get("entity");
             String zipPath = bookEntity.getLocalZipPath();
@@ -132,10 +132,10 @@ public class SyncTutorialsControl {
                 }
             }
             if (existFlag) {
-                danBooks.add(map);
+                booksOnDisk.add(map);
             }
         }
-        return danBooks;
+        return booksOnDisk;
     }
 
     /**
