@@ -147,16 +147,16 @@ public class CleanMemoryControl {
 	public static CleanMemoryEntity cleanMemory(Context context){
 		CleanMemoryEntity entity = new CleanMemoryEntity();
 		//获得可用内存
-		long az1 = getAvailableMemory(context);
+		long availableBefore = getAvailableMemory(context);
 		//清理内存exclude:不清理
 		 MemoryUtil.getInstantce(context).cleanMemoryPackage(ChildSystemInfo.cleanMemoryExceptPackage);
 		//清理完，再次获得可用内存
-		long az2 = getAvailableMemory(context);
+		long availableAfter = getAvailableMemory(context);
 		
 		long uMemory = getUsedMemory(context);
 		
 		// Freed memory is the rise in available memory across the clean. A drop is clamped to 0.
-		long cleanMemory = az2 - az1;
+		long cleanMemory = availableAfter - availableBefore;
 		if(cleanMemory < 0){
 			cleanMemory = 0;
 		}
