@@ -103,9 +103,9 @@ public class LogRecordEntity {
         this.datetime = calendar.getTime();
 
         // The action runs from the first "am_" after the timestamp up to the next '(', trimmed.
-        int indexOfam_ = log.indexOf("am_", TIME_STRING_LENGTH);
-        int indexOfBracket = log.indexOf('(', indexOfam_ );
-        String actionStr = log.substring(indexOfam_, indexOfBracket).trim();
+        int actionStart = log.indexOf("am_", TIME_STRING_LENGTH);
+        int indexOfBracket = log.indexOf('(', actionStart );
+        String actionStr = log.substring(actionStart, indexOfBracket).trim();
 
         if(CREATE.equals(actionStr));
         
@@ -124,17 +124,17 @@ public class LogRecordEntity {
         
         // The component is taken around the first '/' after the bracket. For "[0,41,a.b/.Main]"
         // the package is "a.b" and the activity is ".Main".
-        int indexOf_ = log.indexOf('/',indexOfBracket);
+        int slashIndex = log.indexOf('/',indexOfBracket);
         
-        int tmp = log.lastIndexOf(',', indexOf_);
-        this.packageName = log.substring(tmp + 1, indexOf_);
+        int commaBeforePackage = log.lastIndexOf(',', slashIndex);
+        this.packageName = log.substring(commaBeforePackage + 1, slashIndex);
         
-        int tmp2 = log.indexOf(',', indexOf_);
+        int activityEnd = log.indexOf(',', slashIndex);
         // The activity name ends at the next ',' or, if there is none, at ']'.
-        if(tmp2 == -1){
-        	tmp2 = log.indexOf(']', indexOf_);
+        if(activityEnd == -1){
+        	activityEnd = log.indexOf(']', slashIndex);
         }
-        this.activityName = log.substring(indexOf_ + 1, tmp2);
+        this.activityName = log.substring(slashIndex + 1, activityEnd);
         
 	}
 
