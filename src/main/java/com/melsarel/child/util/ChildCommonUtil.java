@@ -604,11 +604,11 @@ public class ChildCommonUtil {
 	public static List<String> getAllInstalledBrowserPackage(Context context) {
 		int size;
 		List<String> allBrowsers = new ArrayList<String>();
-		List<ResolveInfo> tmp = ApplicationManageUtil.getAllInstalledBrowser(context);
-		if(tmp==null) {
+		List<ResolveInfo> browserResolveInfos = ApplicationManageUtil.getAllInstalledBrowser(context);
+		if(browserResolveInfos==null) {
 		    size=0;
 		} else {
-		    size=tmp.size();
+		    size=browserResolveInfos.size();
 		}
 		if (size > 0) {
 			PackageManager pm = context.getPackageManager();
@@ -616,13 +616,13 @@ public class ChildCommonUtil {
 					R.array.arr_browser_filter);
 			allBrowsers = new ArrayList<String>();
 			for (int i = 0; i < size; i++) {
-				CharSequence label = tmp.get(i).activityInfo.loadLabel(pm);
+				CharSequence label = browserResolveInfos.get(i).activityInfo.loadLabel(pm);
 				for (int j = 0; j < browser.length; j++) {
 					// A null label is accepted. A package can be added more than once when its
 					// label ends with several filter suffixes.
 					if (label == null || label.toString().endsWith(browser[j]))
 						allBrowsers
-								.add(tmp.get(i).activityInfo.packageName);
+								.add(browserResolveInfos.get(i).activityInfo.packageName);
 				}
 			}
 		}
