@@ -300,10 +300,10 @@ public class PhoneScreenStrategy implements TimePeriodOperateInterface {
 		boolean isLock = false;
 		try {
 			// 查询智慧校园内容提供者的锁屏状态
-			Uri locki = Uri
+			Uri lockUri = Uri
 					.parse("content://com.provider.lanveno.wisdomcampus/lock");
 			ContentResolver resolver = context.getContentResolver();
-			Cursor cursor = resolver.query(locki, null, null, null, null);
+			Cursor cursor = resolver.query(lockUri, null, null, null, null);
 			if (cursor == null || cursor.getCount() == 0) {
 				System.out
 						.println("----------------------------------空");
