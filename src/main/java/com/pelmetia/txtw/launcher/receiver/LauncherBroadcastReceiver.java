@@ -165,10 +165,10 @@ public class LauncherBroadcastReceiver extends BroadcastReceiver
         for (ApplicationInfo applicationInfo : listapplicationInfo)
         {
             SoftwareManageSysnch softwareManageSysnch = new SoftwareManageSysnch(context);
-            List<ApplicationInfo>  listather = softwareManageSysnch.getApplicationListBySelection("iconPackage = '" + applicationInfo.iconPackage + "'");
-            int listather_size = listather.size();
+            List<ApplicationInfo>  storedApps = softwareManageSysnch.getApplicationListBySelection("iconPackage = '" + applicationInfo.iconPackage + "'");
+            int storedAppCount = storedApps.size();
             StringBuilder builder = new StringBuilder();
-            if (listather_size < 1)
+            if (storedAppCount < 1)
             {
                 int applicationResult = softwareManageSysnch.addApplicationInfoList(listapplicationInfo);
                 builder.append("softwareManageSysnch.addApplicationInfoList : " + applicationResult);
