@@ -55,14 +55,14 @@ public class CubeLoadingView extends View{
 		mPaint.setAntiAlias(true);
 	}
 	
-	private boolean tag = true;
+	private boolean animating = true;
 	
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
 		
-		// Each size change starts another animation thread. All of them stop when tag turns false
-		// on detach.
+		// Each size change starts another animation thread. All of them stop when animating turns
+		// false on detach.
 		startAnimator();// 开始动画
 	}
 
@@ -93,7 +93,7 @@ public class CubeLoadingView extends View{
 			@Override
 			public void run() {
 						
-				while(tag){
+				while(animating){
 					
 					try {
 						// index cycles 0..14, one step per 80 ms, which is about 12.5 frames per
@@ -116,9 +116,9 @@ public class CubeLoadingView extends View{
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		if (!tag) {
+		if (!animating) {
 			init();
-			tag = true;
+			animating = true;
 			startAnimator();
 		}
 	}
@@ -128,7 +128,7 @@ public class CubeLoadingView extends View{
 		super.onDetachedFromWindow();
 		// This stops every animation loop. The bitmaps are recycled, so the view must not be drawn
 		// again until it is attached again.
-		tag = false;
+		animating = false;
 		for (Bitmap b : loading) {
 			b.recycle();
 		}
