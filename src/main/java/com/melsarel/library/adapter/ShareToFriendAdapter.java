@@ -78,9 +78,9 @@ public class ShareToFriendAdapter extends BaseUltraAdapter<ShareToFriendViewHold
 		// chosen title array, or binding throws ArrayIndexOutOfBoundsException.
 		viewHolder.tvTitle.setText(listItems[position]);
         if(LibConstantSharedPreference.getInviteOrShare(mContext) == LibSystemInfo.INVITE_FRIEND){
-            viewHolder.tvImage.setImageResource(imgs[position]);
+            viewHolder.ivImage.setImageResource(imgs[position]);
         } else {
-            viewHolder.tvImage.setImageResource(imgs[position]);
+            viewHolder.ivImage.setImageResource(imgs[position]);
         }
 	}
 

@@ -8,19 +8,19 @@ import com.melsarel.library.R;
 import com.melsarel.library.view.recycler.BaseViewHolder;
 
 /**
- * Holds the title and icon of one share row. tvImage is an ImageView despite its prefix.
+ * Holds the title and icon of one share row.
  */
 public class ShareToFriendViewHolder extends BaseViewHolder {
 
 	public TextView tvTitle;
-	public ImageView tvImage;
+	public ImageView ivImage;
 
 	public ShareToFriendViewHolder(View itemView, OnItemClick listener,
 			OnItemLongClick longListener) {
 		super(itemView, listener, longListener);
 		
 		tvTitle = (TextView)itemView.findViewById(R.id.tv_title);
-        tvImage = (ImageView)itemView.findViewById(R.id.tv_image);
+        ivImage = (ImageView)itemView.findViewById(R.id.tv_image);
 	}
 	
 }
