@@ -48,7 +48,7 @@ import java.util.Map;
  */
 public class LoginActivity extends ChildBaseActivity {
 	private ImageView ivLogo;
-	private TextView ivTitle;
+	private TextView tvTitle;
 	private TextView tvVersion;
 	private EditText editUserName;
 	private EditText editPassword;
@@ -120,7 +120,7 @@ public class LoginActivity extends ChildBaseActivity {
 	// 初始化组件
 	private void setView() {
 		ivLogo = (ImageView) findViewById(R.id.iv_logo);
-		ivTitle = (TextView) findViewById(R.id.tv_title);
+		tvTitle = (TextView) findViewById(R.id.tv_title);
 		tvVersion = (TextView) findViewById(R.id.tv_version);
 		llyChildActivit = (LinearLayout) findViewById(R.id.child_activite);
 		editUserName = (EditText) findViewById(R.id.edit_username);
@@ -146,7 +146,7 @@ public class LoginActivity extends ChildBaseActivity {
 			tvLoginAlertMsg.setVisibility(View.GONE);
 		}
 		ivLogo.setImageDrawable(getResources().getDrawable(R.drawable.app_logo));
-		ivTitle.setText(OemConstantSharedPreference.getOemName(this));
+		tvTitle.setText(OemConstantSharedPreference.getOemName(this));
 		editUserName.setText(ChildConstantSharedPreference.getChildLoginUserName(this));
 		if (StringUtil.isEmpty(editUserName.getText().toString())) {
 			ivClearUserName.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class LoginActivity extends ChildBaseActivity {
 		LibConstantSharedPreference.setLoginClientType(this,0);
 		if ("JSDX".equals(OemConstantSharedPreference.getOemType(this))) {
 			imgTitle.setVisibility(View.VISIBLE);
-			ivTitle.setVisibility(View.GONE);
+			tvTitle.setVisibility(View.GONE);
 			btnActivity.setBackgroundResource(R.drawable.login_btn_bg_selector_enable);
 			btnActivity.setEnabled(false);
 		} else if ("SZYD".equals(OemConstantSharedPreference.getApkOemType(this))) {
