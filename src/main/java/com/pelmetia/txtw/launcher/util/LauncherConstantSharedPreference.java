@@ -39,7 +39,7 @@ public class LauncherConstantSharedPreference {
 	 */
 	private static final String ReflashDesk = "reflashDesk";
 	public static final String isRestartMdesk = "isRestartMdesk";
-	private static final String isFilterAppCount = "isFilterAppCount";
+	private static final String KEY_FILTER_APP_COUNT = "isFilterAppCount";
 	/**
 	 * Run-state values 1, 2 and 3.
 	 */
@@ -239,10 +239,10 @@ public class LauncherConstantSharedPreference {
 
 	public static void setFilterAppCount(Context mContext, int filterAppCount) {
 		// Despite the "is" in its name, this key stores an int count, not a boolean.
-		SharedPreferenceUtil.setIntValue(mContext, isFilterAppCount, filterAppCount);
+		SharedPreferenceUtil.setIntValue(mContext, KEY_FILTER_APP_COUNT, filterAppCount);
 	}
 
 	public static int getFilterAppCount(Context mContext) {
-		return SharedPreferenceUtil.getInt(mContext, isFilterAppCount, 0);
+		return SharedPreferenceUtil.getInt(mContext, KEY_FILTER_APP_COUNT, 0);
 	}
 }
