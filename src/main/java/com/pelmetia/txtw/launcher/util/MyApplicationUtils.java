@@ -196,7 +196,7 @@ public class MyApplicationUtils {
 			// A package with no launcher activity still yields exactly one entry, built from its
 			// ApplicationInfo.
 			com.melsarel.library.entity.ApplicationInfo application = MyApplicationUtils
-					.getApplicationInfoByPackageName2(ctx, packagename);
+					.buildApplicationInfo(ctx, packagename);
 			list.add(application);
 		}
         
@@ -207,7 +207,7 @@ Pinyin4j.release();
     
     
     
-    public static com.melsarel.library.entity.ApplicationInfo getApplicationInfoByPackageName2(Context ctx,String packagename){
+    public static com.melsarel.library.entity.ApplicationInfo buildApplicationInfo(Context ctx,String packagename){
     	com.melsarel.library.entity.ApplicationInfo application= new com.melsarel.library.entity.ApplicationInfo();
     	android.content.pm.ApplicationInfo mApplicationInfo=ApplicationManageUtil.getApplicationInfo(ctx, packagename);
 		//名称
