@@ -217,15 +217,15 @@ Pinyin4j.release();
 		application.sortKey=Pinyin4j.getChinesePinyin(ctx, application.title);
 		//版本
         try {
-        	PackageInfo pI = ctx.getPackageManager().getPackageInfo(packagename, 0);
-			application.version = pI.versionName;
+        	PackageInfo packageInfo = ctx.getPackageManager().getPackageInfo(packagename, 0);
+			application.version = packageInfo.versionName;
 			//时间
 			 if(Integer.valueOf(android.os.Build.VERSION.SDK)>8)
 		        {
-		    	application.datetime = pI.lastUpdateTime;
+		    	application.datetime = packageInfo.lastUpdateTime;
 		       }else
 		       {
-		    	String dir = pI.applicationInfo.publicSourceDir;
+		    	String dir = packageInfo.applicationInfo.publicSourceDir;
 		        application.datetime = new File(dir).lastModified();;
 		            
 		       }
