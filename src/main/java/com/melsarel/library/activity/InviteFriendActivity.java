@@ -13,6 +13,7 @@ import com.melsarel.library.control.InviteFriendControl;
 import com.melsarel.library.entity.InviteFriendEntity;
 import com.melsarel.library.util.CustomToastUtil;
 import com.melsarel.library.util.LibConstantSharedPreference;
+import com.melsarel.library.util.LibSystemInfo;
 import com.melsarel.library.util.PhoneInfoUtil;
 import com.melsarel.library.view.layout.MultiStateView;
 
@@ -61,7 +62,7 @@ public class InviteFriendActivity extends BaseListActivity {
 		adapter.addLoadMoreFooter(this);
 		mRvList.setAdapter(adapter);
 		
-		if(1 == contactType){
+		if(LibSystemInfo.INVITE_FRIEND == contactType){
 			setTopTitle(R.string.str_invite_friend);
 			btnManuallyAdd.setText(R.string.str_manually_add);
 			btnInviteFriend.setText(R.string.str_contact);
@@ -96,7 +97,7 @@ public class InviteFriendActivity extends BaseListActivity {
 				}
 			} else if(v.getId() == getActBtnResId()) {
 				if(adapter.getCount()==0){
-					if(1==LibConstantSharedPreference.getInviteOrShare(InviteFriendActivity.this)){
+					if(LibSystemInfo.INVITE_FRIEND==LibConstantSharedPreference.getInviteOrShare(InviteFriendActivity.this)){
 						CustomToastUtil.toastSmile(InviteFriendActivity.this, getString(R.string.str_invite_friend_no_data));
 					}else{
 						CustomToastUtil.toastSmile(InviteFriendActivity.this, getString(R.string.str_share_friend_no_data));

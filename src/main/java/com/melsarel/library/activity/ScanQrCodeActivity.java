@@ -10,6 +10,7 @@ import com.melsarel.base.utils.ScreenUtil;
 import com.melsarel.library.BaseCompatActivity;
 import com.melsarel.library.R;
 import com.melsarel.library.util.LibConstantSharedPreference;
+import com.melsarel.library.util.LibSystemInfo;
 import com.melsarel.library.util.OemConstantSharedPreference;
 
 public class ScanQrCodeActivity extends BaseCompatActivity{
@@ -41,7 +42,7 @@ public class ScanQrCodeActivity extends BaseCompatActivity{
         tvCodeText.setText(getString(R.string.str_qr_code_content, OemConstantSharedPreference.getOemName(this)));
 
         // A stored value of 1 selects the invite URL; any other value selects the share URL.
-        String comAdd = 1 == LibConstantSharedPreference.getInviteOrShare(this) ?
+        String comAdd = LibSystemInfo.INVITE_FRIEND == LibConstantSharedPreference.getInviteOrShare(this) ?
                 OemConstantSharedPreference.getInviteFriendUrl(this) : OemConstantSharedPreference.getShareFriendUrl(this);
         mBitmap = ScanQrCodeUtil.createImage(comAdd, QR_WIDTH, QR_HEIGHT);
         imgQrCode.setImageBitmap(mBitmap);

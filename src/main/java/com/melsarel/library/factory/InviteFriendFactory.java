@@ -11,6 +11,7 @@ import com.melsarel.library.entity.InviteFriendEntity;
 import com.melsarel.library.json.parse.InviteFriendJsonParse;
 import com.melsarel.library.util.LibCommonUtil;
 import com.melsarel.library.util.LibConstantSharedPreference;
+import com.melsarel.library.util.LibSystemInfo;
 import com.melsarel.library.util.OemConstantSharedPreference;
 import com.melsarel.library.util.SmsSendUtil;
 import com.melsarel.library.util.service.data.LibAbstractServiceDataSynch;
@@ -119,7 +120,7 @@ public class InviteFriendFactory extends LibAbstractServiceDataSynch {
 		String downUrl;
 		// The URL is chosen once for the whole batch. Only the value 1 selects the invite URL; any
 		// other value selects the share URL.
-		if (1 == LibConstantSharedPreference.getInviteOrShare(context)){ //邀请好友
+		if (LibSystemInfo.INVITE_FRIEND == LibConstantSharedPreference.getInviteOrShare(context)){ //邀请好友
 			downUrl = OemConstantSharedPreference.getInviteFriendUrl(context);  
 		}else{ //分享好友
 			downUrl = OemConstantSharedPreference.getShareFriendUrl(context);
