@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.pelmetia.txtw.launcher.fragment.ApplicationManagerFragment;
 import com.pelmetia.txtw.launcher.fragment.InstallationPackageManagerFragment;
@@ -25,13 +26,18 @@ public class ProgramManagerActivity extends ChildFragmentActivity {
 		setTransparentStatusBar();
 		setTopTitle(R.string.str_program_manage);
 
-		final InstallationPackageManagerFragment packages = new InstallationPackageManagerFragment();
-		final Fragment[] pages = { new ApplicationManagerFragment(), packages };
+		final Fragment[] pages = { new ApplicationManagerFragment(), new InstallationPackageManagerFragment() };
 		final String[] titles = { getString(R.string.str_application), getString(R.string.str_installation_package) };
 		ViewPager viewPager = (ViewPager) findViewById(R.id.vp_manager);
 		viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 			@Override
 			public Fragment getItem(int position) {
+				return pages[position];
+			}
+
+			@Override
+			public Object instantiateItem(ViewGroup container, int position) {
+				pages[position] = (Fragment) super.instantiateItem(container, position);
 				return pages[position];
 			}
 
@@ -51,14 +57,14 @@ public class ProgramManagerActivity extends ChildFragmentActivity {
 		setActBtn(null, getString(R.string.str_delete), new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				packages.deleteIntallationPackage();
+				((InstallationPackageManagerFragment) pages[1]).deleteIntallationPackage();
 			}
 		});
 		hideActBtn();
 		viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
-				if (pages[position] == packages) {
+				if (pages[position] instanceof InstallationPackageManagerFragment) {
 					showActBtn();
 				} else {
 					hideActBtn();

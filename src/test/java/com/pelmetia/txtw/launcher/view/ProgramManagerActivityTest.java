@@ -15,7 +15,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,5 +96,26 @@ public class ProgramManagerActivityTest {
 		ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
 		assertFalse(apk.exists());
 		assertEquals(0, titles(page).size());
+	}
+
+	/** Recreated, the screen's 删除 still reaches the packages page that the pager shows. */
+	@Test
+	public void aRecreatedScreenStillDeletesATickedPackage() throws Exception {
+		File apk = putApk();
+		ActivityController<ProgramManagerActivity> screen = Robolectric.buildActivity(ProgramManagerActivity.class).setup();
+		try {
+			screen.recreate();
+			ProgramManagerActivity manager = screen.get();
+			Fragment page = manager.getSupportFragmentManager().getFragments().get(1);
+			host.until("the apk file", () -> titles(page).size() == 1);
+			((ViewPager) manager.findViewById(com.lanveno.lssw.child.R.id.vp_manager)).setCurrentItem(1);
+			RecyclerView list = (RecyclerView) page.getView().findViewById(com.melsarel.child.R.id.listview);
+			list.findViewHolderForAdapterPosition(0).itemView.performClick();
+			manager.findViewById(manager.getActBtnResId()).performClick();
+			ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+			assertFalse(apk.exists());
+		} finally {
+			screen.pause().stop().destroy();
+		}
 	}
 }
