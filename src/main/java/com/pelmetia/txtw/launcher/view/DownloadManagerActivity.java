@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import com.pelmetia.txtw.launcher.fragment.DownloadManagerFragment;
 import com.pelmetia.txtw.launcher.fragment.DownloadedFragment;
@@ -43,6 +44,12 @@ public class DownloadManagerActivity extends ChildFragmentActivity {
 		mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 			@Override
 			public Fragment getItem(int position) {
+				return mPages[position];
+			}
+
+			@Override
+			public Object instantiateItem(ViewGroup container, int position) {
+				mPages[position] = (DownloadManagerFragment) super.instantiateItem(container, position);
 				return mPages[position];
 			}
 
