@@ -43,6 +43,16 @@ public class MyEducationalResourceTest {
         e.recycle();
     }
 
+    /** Holds the first book and drops it onto the delete bar, which then asks to confirm. */
+    private static void dragFirstBookOntoTheDeleteBar(MyEducationalResource mine, GridView grid) throws Exception {
+        View cell = grid.getAdapter().getView(0, null, grid);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, cell, 0, 0);
+        StudyStandIn.await(() -> mine.findViewById(R.id.rl_my_resource_del).getVisibility() == View.VISIBLE);
+        touch(grid, MotionEvent.ACTION_MOVE, StudySystemInfo.mDeleteBarHeight / 2f);
+        touch(grid, MotionEvent.ACTION_UP, StudySystemInfo.mDeleteBarHeight / 2f);
+        StudyStandIn.await(() -> mine.findViewById(R.id.rl_my_resource_del).getVisibility() == View.INVISIBLE);
+    }
+
     /**
      * A book downloaded while the screen was away (listed again on its return), dragged onto the
      * delete bar and confirmed, leaves the grid and the database.
@@ -64,12 +74,7 @@ public class MyEducationalResourceTest {
         GridView grid = mine.findViewById(R.id.dgv_my_resource);
         StudyStandIn.await(() -> grid.getAdapter().getCount() == 1);
 
-        View cell = grid.getAdapter().getView(0, null, grid);
-        grid.getOnItemLongClickListener().onItemLongClick(grid, cell, 0, 0);
-        StudyStandIn.await(() -> mine.findViewById(R.id.rl_my_resource_del).getVisibility() == View.VISIBLE);
-        touch(grid, MotionEvent.ACTION_MOVE, StudySystemInfo.mDeleteBarHeight / 2f);
-        touch(grid, MotionEvent.ACTION_UP, StudySystemInfo.mDeleteBarHeight / 2f);
-        StudyStandIn.await(() -> mine.findViewById(R.id.rl_my_resource_del).getVisibility() == View.INVISIBLE);
+        dragFirstBookOntoTheDeleteBar(mine, grid);
 
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_dialog_ok).performClick();
@@ -108,12 +113,7 @@ public class MyEducationalResourceTest {
         List<Runnable> background = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(background::add);
 
-        View cell = grid.getAdapter().getView(0, null, grid);
-        grid.getOnItemLongClickListener().onItemLongClick(grid, cell, 0, 0);
-        StudyStandIn.await(() -> mine.findViewById(R.id.rl_my_resource_del).getVisibility() == View.VISIBLE);
-        touch(grid, MotionEvent.ACTION_MOVE, StudySystemInfo.mDeleteBarHeight / 2f);
-        touch(grid, MotionEvent.ACTION_UP, StudySystemInfo.mDeleteBarHeight / 2f);
-        StudyStandIn.await(() -> mine.findViewById(R.id.rl_my_resource_del).getVisibility() == View.INVISIBLE);
+        dragFirstBookOntoTheDeleteBar(mine, grid);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         background.forEach(Runnable::run);
         ShadowLooper.idleMainLooper();

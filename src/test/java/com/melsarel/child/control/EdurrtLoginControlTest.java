@@ -40,15 +40,20 @@ public class EdurrtLoginControlTest {
 		}
 	}
 
+	/** Starts the app as the Edurrt app does, with a request id, and lets the splash pass. */
+	private void startFromEdurrt() {
+		Intent start = new Intent(app, LauncherGuidePage.class)
+				.putExtra(EdurrtLoginControl.INTENT_KEY_REQUEST_FROM, EdurrtLoginControl.PRODUCT_VERSION_GZYXT)
+				.putExtra(EdurrtLoginControl.INTENT_KEY_REQUEST_PARAMS, "request-1");
+		Robolectric.buildActivity(LauncherGuidePage.class, start).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
+	}
+
 	@Test
 	public void anEdurrtStartSyncsTheUserThenTheParentPhoneLoginGoesToTheDesk() throws Exception {
 		StandIn standIn = new StandIn(app);
 		try {
-			Intent start = new Intent(app, LauncherGuidePage.class)
-					.putExtra(EdurrtLoginControl.INTENT_KEY_REQUEST_FROM, EdurrtLoginControl.PRODUCT_VERSION_GZYXT)
-					.putExtra(EdurrtLoginControl.INTENT_KEY_REQUEST_PARAMS, "request-1");
-			Robolectric.buildActivity(LauncherGuidePage.class, start).setup();
-			shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
+			startFromEdurrt();
 			assertEquals("GZRRT", OemConstantSharedPreference.getOemType(app));
 			idleUntil(() -> ShadowDialog.getLatestDialog() != null);
 			Dialog dialog = ShadowDialog.getLatestDialog();
@@ -67,11 +72,7 @@ public class EdurrtLoginControlTest {
 	public void aWrongParentPasswordKeepsTheDialogEvenWithAnEarlierBind() throws Exception {
 		StandIn standIn = new StandIn(app);
 		try {
-			Intent start = new Intent(app, LauncherGuidePage.class)
-					.putExtra(EdurrtLoginControl.INTENT_KEY_REQUEST_FROM, EdurrtLoginControl.PRODUCT_VERSION_GZYXT)
-					.putExtra(EdurrtLoginControl.INTENT_KEY_REQUEST_PARAMS, "request-1");
-			Robolectric.buildActivity(LauncherGuidePage.class, start).setup();
-			shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
+			startFromEdurrt();
 			idleUntil(() -> ShadowDialog.getLatestDialog() != null);
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			((EditText) dialog.findViewById(R.id.et_bind_parentphone)).setText("13800000001");
