@@ -24,6 +24,7 @@ public class VersionUpgradeUtil {
 	static boolean shouldRestartVersionUpgrade;
 	final static private String UPGRADE_VERSION = "upgradeVersion";
 	final static private String RESTART_STATUS = "restartStatus";
+	final static private String UPGRADE_URL = "upgradeUrl";
 	/**
 	 * 服务器接口返回的版本号是否大于已安装的版本号
 	 * @param versionName 服务器接口返回的版本号
@@ -56,6 +57,7 @@ public class VersionUpgradeUtil {
 		// it had already cached its own version.
 		String upgradeCacheVersion = SharedPreferenceUtil.getString(context, "upgradeInfo", UPGRADE_VERSION, ApplicationVersionUtils.getVersionName(context));
 		versionEntity.setLatestVersion(upgradeCacheVersion);
+		versionEntity.setUpdateUrl(SharedPreferenceUtil.getString(context, "upgradeInfo", UPGRADE_URL, null));
 		return versionEntity;
 	}
 	
@@ -114,9 +116,10 @@ public class VersionUpgradeUtil {
 	}
 	public static void saveUpgradeCache(Context context, VersionEntity entity){
 		SharedPreferenceUtil.setStringValue(context, "upgradeInfo", UPGRADE_VERSION, entity.getLatestVersion());
+		SharedPreferenceUtil.setStringValue(context, "upgradeInfo", UPGRADE_URL, entity.getUpdateUrl());
 	}
 	public static void clearUpgradeCache(Context context){
-		// This removes both the cached version and the restart flag, since both are kept in
+		// This removes the cached version, its URL and the restart flag, since all are kept in
 		// "upgradeInfo".
 		SharedPreferenceUtil.removeAll(context, "upgradeInfo");
 	}

@@ -2,6 +2,7 @@ package com.melsarel.library.version.upgrade;
 
 import static com.melsarel.library.LibScreensHost.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.melsarel.base.dao.DownloadDao;
 import com.melsarel.base.utils.StringUtil;
 import com.melsarel.library.LibScreensHost;
 import com.melsarel.library.R;
@@ -57,6 +59,21 @@ public class VersionUpgradeQuickTest {
         shadowOf(host.app.getPackageManager()).getInternalMutablePackageInfo(host.app.getPackageName()).versionName = "1.9";
         host.server.data().list("app_versions", "versions").get(0).getAsJsonObject().addProperty("latest_ver", "1.10");
         upgrade(account);
+    }
+
+    /** A newer version announced after a download drops that download's record before its dialog shows. */
+    @Test
+    public void aNewerVersionRemovesTheEarlierDownload() throws Exception {
+        assertEquals(0, host.login("13800000001", "123456"));
+        Activity account = host.start(Activity.class, null);
+        upgrade(account);
+        host.until("the installer", () -> shadowOf(host.app).getNextStartedActivity() != null);
+        String title = account.getString(R.string.str_upgrade_confirm_title);
+        assertNotNull(new DownloadDao(account).getDownloadEntityByDisplayName(title));
+        host.server.data().list("app_versions", "versions").get(0).getAsJsonObject().addProperty("latest_ver", "2.1");
+        VersionUpgradeQuick.versionUpgradeChildFore(account, "000000000000000");
+        host.until("the new version", () -> shadowOf(host.app).peekNextStartedActivity() != null);
+        assertNull(new DownloadDao(account).getDownloadEntityByDisplayName(title));
     }
 
     private void upgrade(Activity account) throws Exception {
