@@ -2,11 +2,13 @@ package com.melsarel.child;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.support.v4.content.FileProvider;
 
 import com.melsarel.base.utils.SharedPreferenceUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -14,6 +16,7 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -55,6 +58,10 @@ public final class StandIn {
 			}
 		});
 		SharedPreferenceUtil.setIntValue(context, "servicePushPort", server.pushPort());
+		// Each test has its own data folder, as a new process would; FileProvider keeps the first one's.
+		Field roots = FileProvider.class.getDeclaredField("sCache");
+		roots.setAccessible(true);
+		((Map<?, ?>) roots.get(null)).clear();
 	}
 
 	public void stop() throws Exception {

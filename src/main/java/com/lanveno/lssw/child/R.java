@@ -421,6 +421,7 @@ public final class R {
         public static final int debugging_settings = 0x7f050001;
         public static final int default_workspace = 0x7f050002;
         public static final int device_admin = 0x7f050003;
+        public static final int file_paths = 0x7f05000b;
         public static final int grade = 0x7f050004;
         public static final int launcher_settings = 0x7f050005;
         public static final int level = 0x7f050006;

@@ -131,6 +131,6 @@ public class ApplicationManageUtil {
 	 * 打开系统安装界面安装 apk 文件
 	 */
 	public static void installApplicationByApkFile(Context context, String apkPath) {
-		context.startActivity(OpenFilesUtil.getApkFileIntent(new File(apkPath)));
+		context.startActivity(OpenFilesUtil.getApkFileIntent(context, new File(apkPath)));
 	}
 }

@@ -79,7 +79,7 @@ public class UpgradeNotifycation {
             String install_success_msg = mContext.getString(R.string.str_download_success);
             Notification notification = getNotification(notifyImage, install_success_msg,
                     install_success_msg, install_success_msg,
-                    OpenFilesUtil.getApkFileIntent(new File(installPath)));
+                    OpenFilesUtil.getApkFileIntent(mContext, new File(installPath)));
 
             mNotifyManager.notify(ID_FINISH_NOTIFICATION, notification);
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
@@ -77,5 +78,9 @@ public class DownloadManagerActivityTest {
 		DownloadEntity done = new DownloadDao(host.app).getDownloadEntitysOfManager(true).get(0);
 		assertEquals(title, done.getDisplayName());
 		assertTrue(new File(done.getSaveDirPath(), done.getSaveFileName()).length() > 0);
+		// the installer reads the package through the app's provider
+		Intent installer = shadowOf(host.app).getNextStartedActivity();
+		assertEquals("content", installer.getData().getScheme());
+		assertTrue(host.app.getContentResolver().openInputStream(installer.getData()).read() >= 0);
 	}
 }
