@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -244,7 +245,11 @@ public abstract class DownloadManagerFragment extends Fragment {
 			receiver=new DownloadCompleteBroadCastReceiver();
 			IntentFilter filter=new IntentFilter();
 			filter.addAction(DownloadCompleteBroadCastReceiver.DOWNLOAD_COMPLETE);
-			a.registerReceiver(receiver,filter);
+			if (Build.VERSION.SDK_INT >= 33) {
+				a.registerReceiver(receiver,filter,Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				a.registerReceiver(receiver,filter);
+			}
 		}
 	}
 	

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.pelmetia.txtw.launcher.fragment.UserMainFragment;
 import com.lanveno.lssw.child.DeskHost;
 import com.lanveno.lssw.child.LsswNoLauncherManageActivity;
 import com.lanveno.lssw.child.R;
+import com.melsarel.app.market.lib.util.DownloadUtil;
 import com.melsarel.base.dao.DownloadDao;
 import com.melsarel.base.utils.download.DownloadEntity;
 import com.melsarel.library.util.OemConstantSharedPreference;
@@ -23,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 
@@ -82,5 +85,16 @@ public class DownloadManagerActivityTest {
 		Intent installer = shadowOf(host.app).getNextStartedActivity();
 		assertEquals("content", installer.getData().getScheme());
 		assertTrue(host.app.getContentResolver().openInputStream(installer.getData()).read() >= 0);
+	}
+
+	@Test
+	public void theDownloadListsTakeTheDownloadEndOnlyFromTheAppItself() throws Exception {
+		host.start(DownloadManagerActivity.class, null);
+		host.until("both lists", () -> shadowOf(host.app).getReceiversForIntent(new Intent(DownloadUtil.ACTION_DOWNLOAD_COMPLETE)).size() == 2);
+		for (ShadowApplication.Wrapper receiver : shadowOf(host.app).getRegisteredReceivers()) {
+			if (receiver.intentFilter.hasAction(DownloadUtil.ACTION_DOWNLOAD_COMPLETE)) {
+				assertEquals(Context.RECEIVER_NOT_EXPORTED, receiver.flags & Context.RECEIVER_NOT_EXPORTED);
+			}
+		}
 	}
 }
