@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 /**
  * Gson fills these fields from the JSON keys named in SerializedName. A missing key leaves its int
- * field at 0.
+ * field at 0 and the download path null.
  */
 public class SoVersionEntity implements Serializable {
 
@@ -15,7 +15,7 @@ public class SoVersionEntity implements Serializable {
     @SerializedName("version")
     private int versionCode;                 //当前版本
     @SerializedName("update_path")
-    private int downloadUrl;                 //下载路径
+    private String downloadUrl;                 //下载路径
 
     public int getIsUpgrade() {
         return isUpgrade;
@@ -33,11 +33,11 @@ public class SoVersionEntity implements Serializable {
         this.versionCode = versionCode;
     }
 
-    public int getDownloadUrl() {
+    public String getDownloadUrl() {
         return downloadUrl;
     }
 
-    public void setDownloadUrl(int downloadUrl) {
+    public void setDownloadUrl(String downloadUrl) {
         this.downloadUrl = downloadUrl;
     }
 
