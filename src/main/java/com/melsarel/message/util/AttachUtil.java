@@ -280,7 +280,7 @@ public class AttachUtil {
 	public void addFileAttachCompleted(Context context, Intent data){
 		if (data != null) {
 			Uri uri = data.getData();
-			if (uri.toString().startsWith("content://media/")||uri.toString().startsWith("content://com.android.providers.media")) {
+			if (uri.toString().startsWith("content://")) {
 				String filepath = MessageCommonUtils.getPath((Activity) context, uri);
 				boolean isPhoto = MessageCommonUtils.isPhoto(filepath);
 				if (isPhoto) {
