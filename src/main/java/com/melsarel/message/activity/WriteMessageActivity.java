@@ -393,8 +393,8 @@ public class WriteMessageActivity extends BaseActivity {
             case FLAG_ADD_ATTACH_FILE:
                 if (data != null) {
                     Uri uri = data.getData();
-                    // MediaStore URIs are resolved to a file path first. Any other URI is taken as
-                    // a plain file path via getPath().
+                    // MediaStore URIs are resolved to a file path first. Any other URI is resolved
+                    // through getPath as well, which falls back to the URI's own path.
                     if (uri.toString().startsWith("content://media/")) {
                         String fileNamePath = MessageCommonUtils.getPath(WriteMessageActivity.this, uri);
                         boolean isPhoto = MessageCommonUtils.isPhoto(fileNamePath);
@@ -406,13 +406,13 @@ public class WriteMessageActivity extends BaseActivity {
                             attachUtil.addFileAttach(file);
                         }
                     } else {
-                        boolean isPhoto = MessageCommonUtils.isPhoto(uri.getPath());
+                        boolean isPhoto = MessageCommonUtils.isPhoto(MessageCommonUtils.getPath(WriteMessageActivity.this, uri));
                         if (isPhoto) {
-                            String  fileNamePath = uri.getPath();
+                            String  fileNamePath = MessageCommonUtils.getPath(WriteMessageActivity.this, uri);
                             File file = new File(fileNamePath);
                             attachUtil.addImageAttach(WriteMessageActivity.this, file);
                         } else {
-                            String fileNamePath = uri.getPath();
+                            String fileNamePath = MessageCommonUtils.getPath(WriteMessageActivity.this, uri);
                             File file = new File(fileNamePath);
                             attachUtil.addFileAttach(file);
                         }

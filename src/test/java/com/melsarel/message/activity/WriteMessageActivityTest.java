@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.media.MediaRecorder;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -28,6 +29,7 @@ import com.melsarel.message.fragment.MessageRecordFragment;
 import java.io.File;
 import java.awt.image.BufferedImage;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -189,6 +192,22 @@ public class WriteMessageActivityTest {
 
         shadowOf(centre).receiveResult(writerIntent, 201, null);
         MessageStandIn.waitUntil(() -> boxHolds(MessageActivity.OUT_BOX, "Project"));
+    }
+
+    @Test
+    public void fileFromTheDownloadsProviderIsAttachedFromItsPlaceOnDisk() throws Exception {
+        WriteMessageActivity writer = openWriter("Homework", "Attached.");
+        addAttachment(writer, 2);
+        Intent picker = nextForResult(writer);
+        File doc = new File(app.getExternalFilesDir(null), "essay.doc");
+        Files.write(doc.toPath(), new byte[] { 1, 2, 3 });
+        Uri link = Uri.parse("content://downloads/public_downloads/7");
+        RoboCursor row = new RoboCursor();
+        row.setColumnNames(Collections.singletonList(MediaStore.MediaColumns.DATA));
+        row.setResults(new Object[][] { { doc.getPath() } });
+        shadowOf(writer.getContentResolver()).setCursor(link, row);
+        shadowOf(writer).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(link));
+        assertEquals(doc.getAbsolutePath(), WriteMessageActivity.attachUtil.getAttachList().get(0).filePath);
     }
 
     @Test
