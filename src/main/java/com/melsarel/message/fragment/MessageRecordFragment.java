@@ -103,10 +103,10 @@ public abstract class MessageRecordFragment<T> extends Fragment {
 
 		if (MessageActivity.currentSelectedBox == 0) {
 			Log.v("MessageRecordFragment", "result.getTotalNumber():" + result.getTotalNumber());
-			Log.v("MessageRecordFragment",
-					"LibConstantSharedPreference.getMessageCount(getContext()):"
-							+ MessageSharedPreference.getMessageCount(getActivity()));
 			if (getActivity() != null) {
+				Log.v("MessageRecordFragment",
+						"LibConstantSharedPreference.getMessageCount(getContext()):"
+								+ MessageSharedPreference.getMessageCount(getActivity()));
 				if (result.getTotalNumber() != MessageSharedPreference.getMessageCount(getActivity())) {
 					int codeCount = result.getTotalNumber()
 							- MessageSharedPreference.getMessageCount(getActivity());
