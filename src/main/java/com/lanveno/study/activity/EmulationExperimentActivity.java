@@ -185,7 +185,7 @@ public class EmulationExperimentActivity extends Activity {
 			refresh();
 			return;
 		}
-		final ProgressDialog dialog = ProgressDialog.show(this, getString(R.string.prompt), getString(R.string.unZip_file), true, false);
+		final ProgressDialog dialog = isFinishing() ? null : ProgressDialog.show(this, getString(R.string.prompt), getString(R.string.unZip_file), true, false);
 		new AsyncTask<Void, Void, Boolean>() {
 			@Override
 			protected Boolean doInBackground(Void... params) {

@@ -1,6 +1,7 @@
 package com.lanveno.study.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmulationExperimentActivityTest {
@@ -56,5 +59,21 @@ public class EmulationExperimentActivityTest {
         String path = play.getStringExtra("path");
         assertTrue(path, path.startsWith("file://") && path.endsWith("/physics-junior/index.html"));
         assertTrue(new File(path.substring("file://".length())).isFile());
+    }
+
+    /** A download that ends after the user has left the screen is still unpacked, with no dialog on that screen. */
+    @Test
+    public void aDownloadEndingAfterTheScreenIsLeftIsStillUnpacked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("000000000000000");
+        ActivityController<EmulationExperimentActivity> screen = Robolectric.buildActivity(EmulationExperimentActivity.class).setup();
+        GridView grid = screen.get().findViewById(R.id.gv_emulation_experiment);
+        StudyStandIn.await(() -> grid.getAdapter() != null);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        screen.get().findViewById(R.id.btn_back).performClick();
+        screen.pause().stop().destroy();
+        StudyStandIn.await(() -> StudySystemInfo.mState[1] == StudySystemInfo.DOWNLOAD_DONE);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // no unpacking dialog on the screen left behind
     }
 }
