@@ -14,6 +14,8 @@ import android.provider.MediaStore;
 import android.provider.Telephony;
 import android.text.TextUtils;
 
+import com.melsarel.base.utils.OpenFilesUtil;
+
 import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -194,7 +196,7 @@ public class LibCommonUtil {
 			return;
 		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.fromFile(new File(apkPath)), APK_MIME_TYPE);
+		intent.setDataAndType(OpenFilesUtil.getApkFileUri(context, new File(apkPath)), APK_MIME_TYPE);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		context.startActivity(intent);
 	}

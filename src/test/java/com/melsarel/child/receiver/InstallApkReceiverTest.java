@@ -5,10 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.melsarel.base.utils.OpenFilesUtil;
 import com.melsarel.child.push.PushTestEnv;
 import com.melsarel.library.R;
 
@@ -36,6 +36,7 @@ public class InstallApkReceiverTest {
 		PushTestEnv.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 		Intent installer = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, installer.getAction());
-		assertEquals(Uri.fromFile(apk), installer.getData());
+		assertEquals(OpenFilesUtil.getApkFileUri(app, apk), installer.getData());
+		assertEquals("content", installer.getData().getScheme());
 	}
 }

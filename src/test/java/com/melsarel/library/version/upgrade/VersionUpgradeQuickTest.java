@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.melsarel.base.dao.DownloadDao;
+import com.melsarel.base.utils.OpenFilesUtil;
 import com.melsarel.base.utils.StringUtil;
 import com.melsarel.library.LibScreensHost;
 import com.melsarel.library.R;
@@ -39,7 +40,8 @@ public class VersionUpgradeQuickTest {
         host.until("the installer", () -> shadowOf(host.app).peekNextStartedActivity() != null);
         Intent install = shadowOf(host.app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals(apk.getPath(), install.getData().getPath());
+        assertEquals(OpenFilesUtil.getApkFileUri(account, apk), install.getData());
+        assertEquals("content", install.getData().getScheme());
         assertEquals(StringUtil.MD5Encode(new File("target/stub-upgrade/child-upgrade.apk")), StringUtil.MD5Encode(apk));
 
         apk.delete();
