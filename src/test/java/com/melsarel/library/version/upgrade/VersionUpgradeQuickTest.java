@@ -61,6 +61,7 @@ public class VersionUpgradeQuickTest {
         shadowOf(host.app.getPackageManager()).getInternalMutablePackageInfo(host.app.getPackageName()).versionName = "1.9";
         host.server.data().list("app_versions", "versions").get(0).getAsJsonObject().addProperty("latest_ver", "1.10");
         upgrade(account);
+        host.until("the installer", () -> shadowOf(host.app).peekNextStartedActivity() != null);
     }
 
     /** A newer version announced after a download drops that download's record before its dialog shows. */
