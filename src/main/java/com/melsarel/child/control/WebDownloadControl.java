@@ -295,9 +295,9 @@ public class WebDownloadControl {
 					typeIds = sBuilder.substring(0, len);
 				}
 				
-				// A comma is present only when at least one restricted type was found. Otherwise
-				// the local types are left unchanged and only a log line is written.
-				if (typeIds.contains(",")) {
+				// Any listed type replaces the local types by the restricted ones, none when all are
+				// allowed. An empty list leaves the local types unchanged and only writes a log line.
+				if (!lists.isEmpty()) {
 					FileUtil.FileLogUtil.writeLogtoSdcard(WebInterceptControl.TAG, "同步分类受限类型:" + typeIds, true);
 					
 					WebLocalControl.getInstance(mContext).updateWebTypes(typeIds);

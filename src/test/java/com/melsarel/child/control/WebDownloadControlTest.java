@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.google.gson.JsonElement;
 import com.melsarel.child.LoggedIn;
 import com.melsarel.child.StandIn;
 import com.melsarel.child.dao.WebBlackLocalDao;
@@ -53,6 +54,13 @@ public class WebDownloadControlTest {
 				types.add(e.getTypeId());
 			}
 			assertEquals("[3, 7]", types.toString());
+
+			// the parent allows every type again: none stays limited
+			for (JsonElement type : standIn.server.data().list("guard", "web_types")) {
+				type.getAsJsonObject().addProperty("allowed", 1);
+			}
+			assertTrue(control.cacheWebLimitedType(app));
+			assertEquals(0, new WebUrlTypeDao(app).query(null, null, null, null, null, null, null).size());
 		} finally {
 			standIn.stop();
 		}
