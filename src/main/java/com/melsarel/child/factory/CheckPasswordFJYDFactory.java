@@ -1,6 +1,7 @@
 package com.melsarel.child.factory;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.melsarel.base.utils.Log;
 import com.melsarel.base.utils.NetWorkUtil;
@@ -23,7 +24,7 @@ public class CheckPasswordFJYDFactory extends LibAbstractServiceDataSynch {
     
     public Map<String, Object> checkPassword(Context context, String username, String password) {
         String msdn = String.format(CHECK_PASSWORD_FORMAT, 
-                username, password);
+                Uri.encode(username), Uri.encode(password));
         String message = checkPasswordNet(context, msdn);
         if(StringUtil.isEmpty(message)) {
             return null;

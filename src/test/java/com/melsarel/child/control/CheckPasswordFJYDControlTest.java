@@ -7,6 +7,7 @@ import android.app.Application;
 
 import com.melsarel.base.utils.httputil.RetStatus;
 import com.melsarel.child.activity.ChildLoginActivity;
+import com.melsarel.child.factory.CheckPasswordFJYDFactory;
 import com.melsarel.child.util.ChildConstantSharedPreference;
 import com.melsarel.message.MessageStandIn;
 
@@ -44,6 +45,20 @@ public class CheckPasswordFJYDControlTest {
 			MessageStandIn.waitUntil(() -> answers.size() == 2);
 			assertEquals(0, RetStatus.getServiceCode(answers.get(0)));
 			assertEquals(-2, RetStatus.getServiceCode(answers.get(1)));
+		} finally {
+			MessageStandIn.stop(server);
+		}
+	}
+
+	/** A password with + and & reaches the operator's check as typed. */
+	@Test
+	public void theOperatorsCheckTakesAPasswordWithReservedCharacters() throws Exception {
+		final Application app = RuntimeEnvironment.getApplication();
+		StubServer server = MessageStandIn.startAndLogin(app);
+		try {
+			server.data().find("accounts", "accounts", "user_name", "13800000001").addProperty("password", "ab+12&cd");
+			Map<String, Object> answer = new CheckPasswordFJYDFactory().checkPassword(app, "13800000001", "ab+12&cd");
+			assertEquals(0, RetStatus.getServiceCode(answer));
 		} finally {
 			MessageStandIn.stop(server);
 		}
