@@ -60,9 +60,9 @@ public class ModifyPwdFactory extends LibAbstractServiceDataSynch {
 		RetObj retObj = (RetObj)super.downloadServiceDataByFunction(context,
 				"article/ready/updatename", map, 1);
 		if(0 == retObj.getState()) {
-			return new RetStatus().exceptionMessage(retObj);
-		} else {
 			return new RetStatus().simpleMessage(retObj);
+		} else {
+			return new RetStatus().exceptionMessage(retObj);
 		}
 	}
 

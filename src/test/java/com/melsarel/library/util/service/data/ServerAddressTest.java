@@ -39,13 +39,16 @@ import org.robolectric.RuntimeEnvironment;
 public class ServerAddressTest {
 
     private final List<HttpServer> servers = new ArrayList<>();
+    /** What each server answers. */
+    private String reply = "{\"ret\":0,\"msg\":\"\"}";
 
     /** Starts a server on 127.0.0.1 that records the paths (with queries) it is asked for. */
     private int serve(final List<String> paths) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             paths.add(exchange.getRequestURI().toString());
-            byte[] body = "{\"ret\":0,\"msg\":\"\"}".getBytes("UTF-8");
+            byte[] body = reply.getBytes("UTF-8");
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -90,6 +93,22 @@ public class ServerAddressTest {
         assertEquals(Collections.singletonList("/user/gzrrt/register"), api);
         assertEquals(Collections.singletonList("/DX/GZDX/verificationCode?phone=13800000000"), gzdx);
         assertEquals(Collections.singletonList("/article/ready/updatename"), news);
+    }
+
+    /** The news server's refusal of a rename comes back as its ret and msg, not as success. */
+    @Test
+    public void aRefusedRenameIsAFailure() throws Exception {
+        reply = "{\"ret\":-23,\"msg\":\"user not found\"}";
+        final Map<Integer, String> strings = new HashMap<>();
+        strings.put(R.string.str_news_address, "127.0.0.1");
+        strings.put(R.string.str_newsic_port, String.valueOf(serve(new ArrayList<String>())));
+        Context context = withStrings(RuntimeEnvironment.getApplication(), strings);
+        ConstantSharedPreference.setPasswordCryptkey(context, StringUtil.toHex());
+
+        Map<String, Object> result = new ModifyPwdFactory().updateName(context, "a", "b");
+
+        assertEquals(-23, result.get("ret"));
+        assertEquals("user not found", result.get("msg"));
     }
 
     /** The application's resources, with the server addresses set by the test. */
