@@ -19,6 +19,10 @@ public class TimeSchoolListener {
 		}
 	}
 
+	public static synchronized void removeListener(TimeSchoolDataListener listener) {
+		listeners.remove(listener);
+	}
+
 	public static void onChanged() {
 		ArrayList<TimeSchoolDataListener> current;
 		synchronized (TimeSchoolListener.class) {
