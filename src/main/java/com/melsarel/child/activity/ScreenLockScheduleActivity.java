@@ -97,17 +97,12 @@ public class ScreenLockScheduleActivity extends ScreenLockBaseActivity {
      */
     class InitScheduleListView extends AsyncTask<String, Integer, String> {
 
+        private List<List<TimeSchoolEntity>> schedules = new ArrayList<List<TimeSchoolEntity>>();
+
         @Override
         protected String doInBackground(String... params) {
-            ListView listview = null;
-            ScreenLockScheduleAdapter adapter = null;
-
             for (int i = 0; i < viewpageScheduleViews.size(); i++) {
-                // The cast relies on every page being a ListView with a ScreenLockScheduleAdapter,
-                // as built in setView.
-                listview = (ListView)viewpageScheduleViews.get(i);
-                adapter = (ScreenLockScheduleAdapter)listview.getAdapter();
-                adapter.setmScheduleBeans(mScreenLockScheduleControl.getSchoolSchedule(ScreenLockScheduleActivity.this, i));
+                schedules.add(mScreenLockScheduleControl.getSchoolSchedule(ScreenLockScheduleActivity.this, i));
             }
 
             return null;
@@ -120,8 +115,11 @@ public class ScreenLockScheduleActivity extends ScreenLockBaseActivity {
             ScreenLockScheduleAdapter adapter = null;
 
             for (int i = 0; i < viewpageScheduleViews.size(); i++) {
+                // The cast relies on every page being a ListView with a ScreenLockScheduleAdapter,
+                // as built in setView.
                 listview = (ListView)viewpageScheduleViews.get(i);
                 adapter = (ScreenLockScheduleAdapter)listview.getAdapter();
+                adapter.setmScheduleBeans(schedules.get(i));
                 adapter.notifyDataSetChanged();
             }
 
@@ -244,6 +242,12 @@ public class ScreenLockScheduleActivity extends ScreenLockBaseActivity {
         TimeSchoolListener.addListener(timeSchoolDataListener);
 
         mImgBack.setOnClickListener(onClickListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        TimeSchoolListener.removeListener(timeSchoolDataListener);
+        super.onDestroy();
     }
 
     /**

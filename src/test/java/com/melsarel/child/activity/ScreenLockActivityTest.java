@@ -11,6 +11,7 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
@@ -22,14 +23,18 @@ import com.melsarel.child.R;
 import com.melsarel.child.TimeLockHost;
 import com.melsarel.child.amap.LocationAmapStrategy;
 import com.melsarel.child.entity.ScreenLockShowAppEntity;
+import com.melsarel.child.listener.TimeSchoolListener;
 import com.melsarel.child.service.BootService;
 import com.melsarel.child.service.TxtwService;
+import com.melsarel.child.service.data.TimePeriodSynch;
 import com.melsarel.child.strategy.TimeStrategy;
 import com.melsarel.child.util.ChildCommonUtil;
 import com.melsarel.child.util.ChildConstantSharedPreference;
 import com.pelmetia.txtw.service.WebTimeControlService;
 
 import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +50,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLockActivityTest {
+
+	private static final String TWO_WEDNESDAY_PERIODS = "[{\"id\":1,\"name\":\"上午\",\"week\":\"3\",\"begin_time\":\"09:00\",\"end_time\":\"11:00\",\"mode\":1,\"enable\":1},"
+			+ "{\"id\":2,\"name\":\"下午\",\"week\":\"3\",\"begin_time\":\"14:00\",\"end_time\":\"16:00\",\"mode\":1,\"enable\":1}]";
 
 	private final Application app = RuntimeEnvironment.getApplication();
 	private TimeLockHost host;
@@ -73,6 +81,10 @@ public class ScreenLockActivityTest {
 		return lockController.get();
 	}
 
+	private static ListView wednesday(ScreenLockScheduleActivity schedule) {
+		return (ListView) ((ScreenLockScheduleActivity.ViewPagerAdapter) ((ViewPager) schedule.findViewById(R.id.vp_schedule)).getAdapter()).getViewItem(3);
+	}
+
 	@Test
 	public void aSchoolPeriodCoveringNowLocksWithTheAllowedAppsAndSchedule_ItsEndUnlocks() throws Exception {
 		Robolectric.buildService(WebTimeControlService.class).create();
@@ -98,6 +110,37 @@ public class ScreenLockActivityTest {
 		assertTrue(lock.isFinishing());
 		assertTrue(scheduleActivity.isFinishing());
 		assertFalse(ScreenLockBaseFragmentActivity.isDisableStatusBar);
+	}
+
+	@Test
+	public void aPeriodSyncedWhileTheScheduleIsShownReachesTheListWithItsNotice() throws Exception {
+		host.sync();
+		ListView wednesday = wednesday(Robolectric.buildActivity(ScreenLockScheduleActivity.class).setup().get());
+		TimeLockHost.runUntil(() -> wednesday.getCount() == 1);
+		host.set("school", TWO_WEDNESDAY_PERIODS);
+		// the sync's download and then its notice, as in TimeStrategy.initCurrentStrategy
+		TimePeriodSynch.getInstance().downloadTimePeriod(app, TimePeriodSynch.TIME_STRATEGY_TYPE_SCHOOL);
+		TimeSchoolListener.onChanged();
+		CountDownLatch loaded = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown); // after the schedule's reload
+		assertTrue(loaded.await(5, TimeUnit.SECONDS));
+		wednesday.layout(0, 0, 480, 800); // the pager places the page (a swipe) before the reload's result reaches the main thread
+		TimeLockHost.runUntil(() -> wednesday.getCount() == 2);
+		assertEquals(2, wednesday.getCount());
+	}
+
+	@Test
+	public void aClosedScheduleScreenIsNotReloadedByLaterChanges() throws Exception {
+		host.sync();
+		ActivityController<ScreenLockScheduleActivity> closed = Robolectric.buildActivity(ScreenLockScheduleActivity.class).setup();
+		ListView wednesday = wednesday(closed.get());
+		TimeLockHost.runUntil(() -> wednesday.getCount() == 1);
+		closed.pause().stop().destroy();
+		host.set("school", TWO_WEDNESDAY_PERIODS);
+		host.sync();
+		ListView reopened = wednesday(Robolectric.buildActivity(ScreenLockScheduleActivity.class).setup().get());
+		TimeLockHost.runUntil(() -> reopened.getCount() == 2);
+		assertEquals(1, wednesday.getAdapter().getCount());
 	}
 
 	@Test
