@@ -79,8 +79,8 @@ public class MarketBlackControl {
 			// Clearing the cached list makes queryMarketBlackList reload it from the database on
 			// its next call.
 			ChildSystemInfo.marketBlackList = null;
-			init(context);
 			updateMarketBlackList(context, list);
+			init(context);
 		}
 	}
 	
