@@ -643,10 +643,11 @@ public class ScreenLockControl {
 		boolean isNeedLock = false;
 		
 		try {
-			// An empty top package is treated as needing a lock: the return still runs the finally
-			// block with isNeedLock set.
+			// An empty top package needs a lock only in an unusable period: the return still runs
+			// the finally block with isNeedLock set.
 			if(StringUtil.isEmpty(topPackageName)) {
-				isNeedLock = true;
+				boolean[] strategy = TimeStrategy.getInstance().getCurrentStrategy(mContext);
+				isNeedLock = strategy != null && strategy[1];
 				return;
 			}
 			
