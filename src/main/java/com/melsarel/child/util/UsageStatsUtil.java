@@ -82,10 +82,10 @@ public class UsageStatsUtil {
     	long time = 0;
      
 
-    	// A start time below 1 makes the window begin at the current time.
+    	// A start time below 1 makes the window begin a day before the current time.
     	if(startTime < 1){
 
-    		time = System.currentTimeMillis();
+    		time = System.currentTimeMillis() - 24 * 60 * 60 * 1000L;
     	}else{
 
     		time = startTime;
