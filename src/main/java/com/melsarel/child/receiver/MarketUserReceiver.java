@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.melsarel.base.utils.ExceptionUtil;
 import com.melsarel.base.utils.FileUtil;
 import com.melsarel.child.util.ChildConstantSharedPreference;
+import com.melsarel.child.util.ChildSystemInfo;
 import com.melsarel.library.util.PhoneInfoUtil;
 
 public class MarketUserReceiver extends BootBroadcastReceiver {
@@ -24,6 +25,7 @@ public class MarketUserReceiver extends BootBroadcastReceiver {
         StringBuilder logBuilder = new StringBuilder();
         try {
             Intent sendIntent = new Intent(ACTION_MARKET_USER);
+            sendIntent.setPackage(ChildSystemInfo.MARKET_PACKAGENAME);
             if (ChildConstantSharedPreference.getUserIsLogin(context)) {
                 logBuilder.append("发送已登录的广播给应用市场");
                 String deviceId = PhoneInfoUtil.getDeviceID(context);

@@ -15,6 +15,7 @@ import com.melsarel.child.StandIn;
 import com.melsarel.child.activity.ChildLoginActivity;
 import com.melsarel.child.service.TxtwService;
 import com.melsarel.child.util.ChildConstantSharedPreference;
+import com.melsarel.child.util.ChildSystemInfo;
 import com.melsarel.library.util.LibConstantSharedPreference;
 
 import org.junit.After;
@@ -72,6 +73,13 @@ public class LoginControlTest {
 		assertEquals("13800000001", ChildConstantSharedPreference.getChildUserName(app));
 		assertEquals("123456", ChildConstantSharedPreference.getChildPwd(app));
 		assertTrue(activity.isFinishing());
+		// the login state, with the device id and user name, goes to the app market alone
+		Intent state = null;
+		for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+			state = "com.pelmetia.txtw.action.USER_INFO_RESPONSE".equals(sent.getAction()) ? sent : state;
+		}
+		assertEquals("13800000001", state.getStringExtra("username"));
+		assertEquals(ChildSystemInfo.MARKET_PACKAGENAME, state.getPackage());
 	}
 
 	@Test
