@@ -22,6 +22,7 @@ import com.melsarel.child.push.PushTestEnv;
 import com.melsarel.child.service.data.SoftwareManageSysnch;
 import com.melsarel.library.util.LibConstantSharedPreference;
 import com.pelmetia.txtw.launcher.receiver.LauncherBroadcastReceiver;
+import com.pelmetia.txtw.launcher.util.SoftwareUploadUtil;
 
 import java.util.Collections;
 import java.util.concurrent.Callable;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StubServer;
 
@@ -78,7 +80,7 @@ public class TxtwServiceTest {
 		}
 	}
 
-	/** Installs a package with a launcher screen and waits for the app's upload of it. */
+	/** Installs a package with a launcher screen and waits for the app's upload of it to end. */
 	private static void install(Application app, final StubServer server, final String packageName, String title) throws Exception {
 		PackageInfo info = new PackageInfo();
 		info.packageName = packageName;
@@ -103,6 +105,14 @@ public class TxtwServiceTest {
 					}
 				}
 				return false;
+			}
+		});
+		// an install starts its own upload only once the one before has ended
+		final SoftwareUploadUtil upload = SoftwareUploadUtil.getInstance(app);
+		PushTestEnv.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return !ReflectionHelpers.<Boolean>getField(upload, "installedUploading");
 			}
 		});
 	}
