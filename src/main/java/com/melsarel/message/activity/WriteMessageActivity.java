@@ -406,13 +406,12 @@ public class WriteMessageActivity extends BaseActivity {
                             attachUtil.addFileAttach(file);
                         }
                     } else {
-                        boolean isPhoto = MessageCommonUtils.isPhoto(MessageCommonUtils.getPath(WriteMessageActivity.this, uri));
+                        String fileNamePath = MessageCommonUtils.getPath(WriteMessageActivity.this, uri);
+                        boolean isPhoto = MessageCommonUtils.isPhoto(fileNamePath);
                         if (isPhoto) {
-                            String  fileNamePath = MessageCommonUtils.getPath(WriteMessageActivity.this, uri);
                             File file = new File(fileNamePath);
                             attachUtil.addImageAttach(WriteMessageActivity.this, file);
                         } else {
-                            String fileNamePath = MessageCommonUtils.getPath(WriteMessageActivity.this, uri);
                             File file = new File(fileNamePath);
                             attachUtil.addFileAttach(file);
                         }
