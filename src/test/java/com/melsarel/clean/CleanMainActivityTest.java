@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -101,6 +103,22 @@ public class CleanMainActivityTest {
 
 		CleanCompleteActivity done = Robolectric.buildActivity(CleanCompleteActivity.class, complete).setup().get();
 		assertEquals("清理23.4KB垃圾", ((TextView) done.findViewById(R.id.tv_clean_size)).getText().toString());
+	}
+
+	/** A screen recreated while it scans (its stop, then the new screen's scan) lists each file once. */
+	@Test
+	public void aScreenRecreatedDuringTheScanListsEachFileOnce() throws Exception {
+		file("Download/game.apk", 20000);
+		ActivityController<CleanMainActivity> screen = Robolectric.buildActivity(CleanMainActivity.class).setup().recreate();
+		// the running service takes them all, as the system hands them on
+		ServiceController<CleanerService> service = Robolectric.buildService(CleanerService.class).create();
+		Intent started;
+		while ((started = shadowOf(app).getNextStartedService()) != null) {
+			service.withIntent(started).startCommand(0, 1);
+		}
+		until(() -> shadowOf(service.get()).isStoppedBySelf());
+		ExpandableListView list = (ExpandableListView) screen.get().findViewById(R.id.expandablelist);
+		assertEquals(1, list.getExpandableListAdapter().getChildrenCount(1));
 	}
 
 	/** The screen is drawn below the translucent status bar, not under it. */

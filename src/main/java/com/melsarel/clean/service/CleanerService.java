@@ -56,6 +56,8 @@ public class CleanerService extends Service {
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private volatile boolean stopScan;
+	/** 每次扫描加一：被后来的扫描取代的扫描停下，也不回调 */
+	private volatile int scanCount;
 	private int running;
 
 	public static void setOnActionListener(OnActionListener actionListener) {
@@ -85,10 +87,11 @@ public class CleanerService extends Service {
 		String action = intent == null ? null : intent.getAction();
 		if (ACTION_SCAN.equals(action)) {
 			stopScan = false;
+			final int scan = ++scanCount;
 			startWork(new Runnable() {
 				@Override
 				public void run() {
-					scanTrash();
+					scanTrash(scan);
 				}
 			});
 		} else if (ACTION_STOP_SCAN.equals(action)) {
@@ -128,10 +131,10 @@ public class CleanerService extends Service {
 		});
 	}
 
-	private void scanTrash() {
+	private void scanTrash(final int scan) {
 		Search search = new Search(this);
 		final List<List<ScanningEntity>> trash = new ArrayList<List<ScanningEntity>>();
-		for (int type = 0; type < 4 && !stopScan; type++) {
+		for (int type = 0; type < 4 && !stopScan && scan == scanCount; type++) {
 			final int current = type;
 			handler.post(new Runnable() {
 				@Override
@@ -160,7 +163,7 @@ public class CleanerService extends Service {
 		workDone(new Runnable() {
 			@Override
 			public void run() {
-				if (listener != null) {
+				if (listener != null && scan == scanCount) {
 					listener.onScanCompleted(stopScan ? null : trash);
 				}
 			}
