@@ -295,8 +295,8 @@ class MessageArea implements Area {
 	/**
 	 * A letter sent (msg_status 1, which needs recipients) or kept as a draft (0). Its
 	 * attachments are the uploaded ones under "attachment" and the kept ones under
-	 * "attachment_id"; the quoted message (history_title, history_content) follows the text in a
-	 * paragraph, where the writer splits it off again.
+	 * "attachment_id", each as often as it is listed; the quoted message (history_title,
+	 * history_content) follows the text in a paragraph, where the writer splits it off again.
 	 */
 	private static Object add(Call call) {
 		JsonObject student = student(call);
@@ -312,8 +312,17 @@ class MessageArea implements Area {
 			return Call.reply(1, "no recipient");
 		}
 		JsonArray attachments = new JsonArray();
-		Set<Integer> attachIds = ids(call.body.get("attachment"));
-		attachIds.addAll(ids(call.body.get("attachment_id")));
+		List<Integer> attachIds = new ArrayList<Integer>();
+		for (String key : new String[] { "attachment", "attachment_id" }) {
+			JsonElement listed = call.body.get(key);
+			if (listed != null && listed.isJsonArray()) {
+				for (JsonElement id : listed.getAsJsonArray()) {
+					attachIds.addAll(ids(id));
+				}
+			} else {
+				attachIds.addAll(ids(listed));
+			}
+		}
 		for (Integer id : attachIds) {
 			JsonObject a = call.data.find(MESSAGES, "attachments", "id", String.valueOf(id));
 			if (a != null) {

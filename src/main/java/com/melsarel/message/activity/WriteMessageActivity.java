@@ -456,6 +456,7 @@ public class WriteMessageActivity extends BaseActivity {
 		if ((flag == 2 ||flag == 1)
 				&& attachUtil.getAttachList() != null && attachUtil.getAttachList().size() - 1 > 0) {
 			int count = attachUtil.getAttachList().size()-1;
+			messageEntity.attachment_id.clear(); // filled again on each call, so a second send lists each old id once
 			// Worked cases, with 3 old attachments: keeping all 3 (3,3,3), or dropping one so that
 			// num 3 > count 2 and the list also holds 2, reuses the old ids only (flag_attach 0).
 			// Keeping 2 and adding 1 new (list 3 > 2) sends old ids plus new files (flag_attach

@@ -29,6 +29,7 @@ import com.melsarel.message.fragment.MessageRecordFragment;
 import java.io.File;
 import java.awt.image.BufferedImage;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 
 import javax.imageio.ImageIO;
@@ -44,6 +45,7 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StubServer;
@@ -96,6 +98,24 @@ public class WriteMessageActivityTest {
         rows.getAdapter().getView(n, null, rows).performClick();
     }
 
+    /** The writer's contact screen, with these names ticked. */
+    private void chooseRecipients(WriteMessageActivity writer, String... names) throws Exception {
+        writer.findViewById(R.id.message_add_contract).performClick();
+        Intent contactIntent = nextForResult(writer);
+        ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class, contactIntent).setup().get();
+        MessageStandIn.waitUntil(() -> ContactInfoEntity.mBeanAll.list.size() == 4);
+        ListView all = (ListView) contacts.findViewById(R.id.contact_list);
+        for (int row = 1; row < all.getAdapter().getCount(); row++) {
+            View view = all.getAdapter().getView(row, null, all);
+            String name = ((TextView) view.findViewById(R.id.contact_name)).getText().toString();
+            if (Arrays.asList(names).contains(name)) {
+                view.findViewById(R.id.checkbox_contact).performClick();
+            }
+        }
+        contacts.findViewById(R.id.commmit_btn).performClick();
+        shadowOf(writer).receiveResult(contactIntent, shadowOf(contacts).getResultCode(), null);
+    }
+
     private void chooseInPopup(int n) {
         ListView rows = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
         rows.performItemClick(null, n, n);
@@ -144,21 +164,7 @@ public class WriteMessageActivityTest {
         int uploadsBefore = server.data().list("messages", "attachments").size();
         WriteMessageActivity writer = openWriter("Project", "Photos of the model.");
 
-        // recipients: Li Hua and Teacher Wang from the contact screen
-        writer.findViewById(R.id.message_add_contract).performClick();
-        Intent contactIntent = nextForResult(writer);
-        ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class, contactIntent).setup().get();
-        MessageStandIn.waitUntil(() -> ContactInfoEntity.mBeanAll.list.size() == 4);
-        ListView all = (ListView) contacts.findViewById(R.id.contact_list);
-        for (int row = 1; row < all.getAdapter().getCount(); row++) {
-            View view = all.getAdapter().getView(row, null, all);
-            String name = ((TextView) view.findViewById(R.id.contact_name)).getText().toString();
-            if (name.equals("Li Hua") || name.equals("Teacher Wang")) {
-                view.findViewById(R.id.checkbox_contact).performClick();
-            }
-        }
-        contacts.findViewById(R.id.commmit_btn).performClick();
-        shadowOf(writer).receiveResult(contactIntent, shadowOf(contacts).getResultCode(), null);
+        chooseRecipients(writer, "Li Hua", "Teacher Wang");
         assertEquals("Li Hua,Teacher Wang", ((TextView) writer.findViewById(R.id.tv_to_edit)).getText().toString());
 
         // a photo from the camera
@@ -192,6 +198,33 @@ public class WriteMessageActivityTest {
 
         shadowOf(centre).receiveResult(writerIntent, 201, null);
         MessageStandIn.waitUntil(() -> boxHolds(MessageActivity.OUT_BOX, "Project"));
+    }
+
+    @Test
+    public void aForwardSentAgainAfterAFailedSendKeepsItsAttachmentOnce() throws Exception {
+        MessageStandIn.waitUntil(() -> boxHolds(MessageActivity.IN_BOX, "Class photo"));
+        int row = 1; // row 0 is the pull-to-refresh head
+        while (!box(MessageActivity.IN_BOX).entityController.getList().get(row - 1).msgTitle.equals("Class photo")) {
+            row++;
+        }
+        ListView inbox = (ListView) box(MessageActivity.IN_BOX).getView().findViewById(R.id.plv_record);
+        inbox.getAdapter().getView(row, null, inbox).performClick();
+        MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, nextForResult(centre)).setup().get();
+        detail.findViewById(R.id.ll_show_more).performClick();
+        chooseInPopup(1); // forward
+        WriteMessageActivity writer = Robolectric.buildActivity(WriteMessageActivity.class, nextForResult(detail)).setup().get();
+        chooseRecipients(writer, "Li Hua");
+        ((EditText) writer.findViewById(R.id.tv_detail_edit)).setText("What to wear.");
+
+        System.setProperty("http.proxyPort", "1"); // the server can't be reached
+        ShadowToast.reset();
+        writer.findViewById(R.id.refresh_btn).performClick();
+        MessageStandIn.waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertFalse(writer.isFinishing());
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        writer.findViewById(R.id.refresh_btn).performClick();
+        MessageStandIn.waitUntil(writer::isFinishing);
+        assertEquals(1, lastStored().getAsJsonArray("attachment").size());
     }
 
     @Test
