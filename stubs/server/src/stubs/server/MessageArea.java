@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -312,17 +313,8 @@ class MessageArea implements Area {
 			return Call.reply(1, "no recipient");
 		}
 		JsonArray attachments = new JsonArray();
-		List<Integer> attachIds = new ArrayList<Integer>();
-		for (String key : new String[] { "attachment", "attachment_id" }) {
-			JsonElement listed = call.body.get(key);
-			if (listed != null && listed.isJsonArray()) {
-				for (JsonElement id : listed.getAsJsonArray()) {
-					attachIds.addAll(ids(id));
-				}
-			} else {
-				attachIds.addAll(ids(listed));
-			}
-		}
+		List<Integer> attachIds = ids(call.body.get("attachment"), new ArrayList<Integer>());
+		ids(call.body.get("attachment_id"), attachIds);
 		for (Integer id : attachIds) {
 			JsonObject a = call.data.find(MESSAGES, "attachments", "id", String.valueOf(id));
 			if (a != null) {
@@ -440,13 +432,17 @@ class MessageArea implements Area {
 
 	/** The ids in a number, a JSON array of numbers or a comma-separated text. */
 	private static Set<Integer> ids(JsonElement e) {
-		Set<Integer> ids = new LinkedHashSet<Integer>();
+		return ids(e, new LinkedHashSet<Integer>());
+	}
+
+	/** Adds the ids in e to ids, which keeps them as its kind of collection does. */
+	private static <C extends Collection<Integer>> C ids(JsonElement e, C ids) {
 		if (e == null || e.isJsonNull()) {
 			return ids;
 		}
 		if (e.isJsonArray()) {
 			for (JsonElement x : e.getAsJsonArray()) {
-				ids.addAll(ids(x));
+				ids(x, ids);
 			}
 			return ids;
 		}
